@@ -1,0 +1,28 @@
+package com.common.net;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Holds a URL and the POST form fields sent with it.
+ */
+public class HttpRequest {
+	private String url;
+
+	public HttpRequest(String urlCode, String urlParam) {
+		// Plain concatenation with no separator; a null urlCode becomes the text "null".
+		url = new StringBuilder(String.valueOf(urlCode)).append(urlParam).toString();
+	}
+
+	public ArrayList buildParams() {
+		ArrayList list = new ArrayList();
+		// A random value makes each request body differ, so no cached reply can be reused.
+		list.add(new BasicNameValuePair("noCache", String.valueOf(Math.random())));
+		return list;
+	}
+
+	public final String getUrl() {
+		return this.url;
+	}
+}

@@ -1,0 +1,5 @@
+package com.dalmera.pet.s1.crypto;
+
+public final class CryptoHelper {
+
+}

@@ -1,0 +1,347 @@
+package com.dalmera.pet.s1_5.minigame.balloon;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.common.util.SoundManager;
+import com.dalmera.pet.s1.custom.AlertDialogBuilder;
+import com.dalmera.pet.s1.resources.Dimen;
+import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Id;
+import com.dalmera.pet.s1.resources.Layout;
+import com.dalmera.pet.s1.resources.Strings;
+import com.dalmera.pet.s1_5.minigame.BaseActivity;
+import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
+import com.dalmera.pet.s1_5.minigame.balloon.view.Stage;
+
+import java.util.Timer;
+
+/**
+ * Three 20-second levels of balloon popping; the game ends when lives or levels run out, and the
+ * score is returned as "exp".
+ */
+public class BalloonActivity extends BaseActivity implements View.OnClickListener {
+    CountdownHandler timeHandler;
+    StageTickHandler stageHandler;
+    /**
+     * These constants mirror the literals used below (3 levels, 20 seconds, 3 lives); change both
+     * together.
+     */
+    private final int maxLevel = 3;
+    private final int levelTime = 20;
+    private final int maxMisses = 3;
+    private final int startLife = 3;
+    private final int startScore = 0;
+    int score;
+    int level;
+    int combo;
+    int life;
+    Timer countdownTimer;
+    Timer tickTimer;
+    int tickCount;
+    int timeLeft;
+    private boolean firstFocus;
+    boolean finished;
+    boolean inputLocked;
+    boolean paused;
+    Stage stage;
+    TextView scoreView;
+    private TextView lifeView;
+    private TextView timerView;
+    private ImageView timeGageBgView;
+    private ImageView timeGageView;
+    private ImageView effectView;
+    private ImageView backgroundView;
+    RestartHandler restartHandler;
+    private Drawable bubbleNormal;
+    private Drawable bubblePopped;
+
+    public BalloonActivity() {
+        tickCount = 0;
+        score = 0;
+        level = 0;
+        combo = 0;
+        life = 3;
+        countdownTimer = null;
+        tickTimer = null;
+        timeLeft = 20;
+        firstFocus = true;
+        finished = false;
+        inputLocked = false;
+        paused = false;
+        stage = null;
+        scoreView = null;
+        lifeView = null;
+        timerView = null;
+        timeGageBgView = null;
+        timeGageView = null;
+        effectView = null;
+        backgroundView = null;
+        bubbleNormal = null;
+        bubblePopped = null;
+        timeHandler = new CountdownHandler(this);
+        stageHandler = new StageTickHandler(this);
+        restartHandler = new RestartHandler(this);
+    }
+
+    /**
+     * Level 0 and any unknown value fall back to the first theme.
+     */
+    final void setBubbleTheme(int i) {
+        switch (i) {
+            case 1:
+                bubbleNormal = getResources().getDrawable(Drawable2.bubble_bg_2_0);
+                bubblePopped = getResources().getDrawable(Drawable2.bubble_bg_2_1);
+                break;
+
+            case 2:
+                bubbleNormal = getResources().getDrawable(Drawable2.bubble_bg_3_0);
+                bubblePopped = getResources().getDrawable(Drawable2.bubble_bg_3_1);
+                break;
+
+            default:
+                bubbleNormal = getResources().getDrawable(Drawable2.bubble_bg_1_0);
+                bubblePopped = getResources().getDrawable(Drawable2.bubble_bg_1_1);
+                break;
+        }
+    }
+
+    /**
+     * Fades the effect in from alpha f to fully opaque over 1 s and holds it, and swaps in the
+     * popped background.
+     */
+    final void showEffect(int i, float f, Animation.AnimationListener animationlistener) {
+        effectView.setBackgroundResource(i);
+        AlphaAnimation alphaanimation = new AlphaAnimation(f, 1.0F);
+        alphaanimation.setDuration(1000L);
+        alphaanimation.setFillAfter(true);
+        if (animationlistener != null)
+            alphaanimation.setAnimationListener(animationlistener);
+        effectView.startAnimation(alphaanimation);
+        backgroundView.setBackgroundDrawable(bubblePopped);
+    }
+
+    final void returnResult() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("exp", score);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        // -1 is Activity.RESULT_OK; the caller reads the score from "exp".
+        setResult(-1, intent);
+        finish();
+    }
+
+    /**
+     * Creating a timer only when its field is null keeps repeated focus gains from starting
+     * duplicate timers.
+     */
+    final void startGame() {
+        inputLocked = false;
+        updateTimerDisplay();
+        if (!finished) {
+            if (tickTimer == null) {
+                TickTask ticktask = new TickTask(this);
+                tickTimer = new Timer(true);
+                // Daemon timers firing every 20 ms and every 1 s run off the UI thread and post
+                // through handlers.
+                tickTimer.schedule(ticktask, 20L, 20L);
+            }
+            if (countdownTimer == null) {
+                SecondTask secondtask = new SecondTask(this);
+                countdownTimer = new Timer(true);
+                countdownTimer.schedule(secondtask, 1000L, 1000L);
+            }
+        }
+    }
+
+    final void lockInput() {
+        inputLocked = true;
+        stage.setEnabled(false);
+    }
+
+    /**
+     * Setting finished stops later focus changes from restarting the timers while the result
+     * dialog is open.
+     */
+    final void showResult() {
+        lockInput();
+        finished = true;
+        if (tickTimer != null)
+            tickTimer.cancel();
+        if (countdownTimer != null)
+            countdownTimer.cancel();
+        AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(this);
+        alertdialogbuilder.setTitleText(getString(Strings.result_title));
+        alertdialogbuilder.setMessage((new StringBuilder(String.valueOf(getString(Strings.exp_msg)))).append(score).append(getString(Strings.exp_msg_jeom)).toString());
+        // The dialog cannot be cancelled, so leaving goes only through OK and returnResult.
+        alertdialogbuilder.disableCancel();
+        alertdialogbuilder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultListener(this));
+        alertdialogbuilder.create().show();
+    }
+
+    final void unlockInput() {
+        resetEffect();
+        stage.setEnabled(true);
+    }
+
+    /**
+     * Shows one heart per remaining life, for example 3 lives show three hearts.
+     */
+    final void updateLifeDisplay() {
+        String s = "";
+        for (int i = 0; i < life; i++)
+            s = (new StringBuilder(String.valueOf(s))).append("\u2665").toString();
+
+        lifeView.setText(s);
+    }
+
+    final void updateTimerDisplay() {
+        // Shows total time left in the game, for example level 1 with 12 s left shows 12 +
+        // (3-1-1)*20 = 32.
+        timerView.setText(String.valueOf(timeLeft + ((3 - level) - 1) * 20));
+        // The gauge width is the fraction of the current level left; the width is 0 before the
+        // first layout.
+        int i = (int) ((float) timeGageBgView.getWidth() * (((float) timeLeft) / 20F));
+        timeGageView.getLayoutParams().width = i;
+    }
+
+    /**
+     * A zero-alpha, zero-duration animation held after it ends hides the effect at once.
+     */
+    final void resetEffect() {
+        AlphaAnimation alphaanimation = new AlphaAnimation(0.0F, 0.0F);
+        alphaanimation.setDuration(0L);
+        alphaanimation.setFillAfter(true);
+        effectView.startAnimation(alphaanimation);
+        backgroundView.setBackgroundDrawable(bubbleNormal);
+    }
+
+    @Override
+    protected final void finishActivity() {
+        returnResult();
+    }
+
+    @Override
+    protected final void onExitCancelled() {
+        super.onExitCancelled();
+        inputLocked = false;
+    }
+
+    @Override
+    public void finish() {
+        // Timers are cancelled and nulled so nothing posts ticks after the activity goes away.
+        if (tickTimer != null) {
+            tickTimer.cancel();
+            tickTimer = null;
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        finished = true;
+        super.finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Locking first pauses ticks and the countdown while the dialog is shown.
+        inputLocked = true;
+        showExitDialog();
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(Layout.balloon);
+        stage = (Stage) findViewById(Id.stage);
+        scoreView = (TextView) findViewById(Id.txtMiniGamePoint);
+        lifeView = (TextView) findViewById(Id.txtMiniGameLife);
+        timerView = (TextView) findViewById(Id.txtMiniGameStageTimer);
+        timeGageView = (ImageView) findViewById(Id.imgMiniGameTimeGage);
+        timeGageBgView = (ImageView) findViewById(Id.imgMiniGameTimeGageBg);
+        effectView = (ImageView) findViewById(Id.imgMiniGameEffect);
+        backgroundView = (ImageView) findViewById(Id.imgBg);
+        scoreView.setText(String.valueOf(score));
+        updateLifeDisplay();
+        updateTimerDisplay();
+        resetEffect();
+        stage.setOnClickListener(this);
+        stage.setListener(new StageCallback(this));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+        SoundManager.getInstance().stopBgm();
+        // Pausing locks input, so the handlers ignore timer ticks until onResume.
+        lockInput();
+    }
+
+    @Override
+    protected void onResume() {
+    	
+        SoundManager.getInstance().playBgm(this, Dimen.balloon_bg);
+        paused = false;
+        inputLocked = false;
+        stage.setEnabled(true);
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Reapplies the theme for the current level whenever the activity becomes visible.
+        setBubbleTheme(level);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean flag) {
+        super.onWindowFocusChanged(flag);
+        if (flag && !finished) {
+            // The first focus gain shows how-to-play unless it was seen before; later gains only
+            // resume the timers.
+            if (firstFocus) {
+                firstFocus = false;
+                inputLocked = true;
+                // "ballon" must match the tag HowToPlayYesListener stores.
+                if (MiniGamePlays.indexOf(this, "ballon") != -1) {
+                    unlockInput();
+                    startGame();
+                } else {
+                    LinearLayout linearlayout = new LinearLayout(this);
+                    linearlayout.setOrientation(1);
+                    ImageView imageview = new ImageView(this);
+                    imageview.setImageResource(Drawable2.howtoplay_balloon);
+                    linearlayout.addView(imageview);
+                    TextView textview = new TextView(this);
+                    textview.setGravity(1);
+                    textview.setText((new StringBuilder("\r\n")).append(getString(Strings.howtoplay_msg)).append("\r\n").toString());
+                    linearlayout.addView(textview, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    ScrollView scrollview = new ScrollView(this);
+                    scrollview.addView(linearlayout);
+                    AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(this);
+                    alertdialogbuilder.setTitleText(getString(Strings.howtoplay_title));
+                    alertdialogbuilder.setCustomView(scrollview);
+                    alertdialogbuilder.setPositiveButton(Drawable2.style_subpage_btn_yes, new HowToPlayYesListener(this));
+                    alertdialogbuilder.setNegativeButton(Drawable2.style_subpage_btn_no, new HowToPlayNoListener(this));
+                    alertdialogbuilder.create().show();
+                }
+            } else {
+                startGame();
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalmera.pet.s1_5.minigame.balloon;
+
+import android.content.DialogInterface;
+
+import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
+
+/**
+ * Accepting records the tag, so the help screen is skipped next time, then starts play.
+ */
+final class HowToPlayYesListener implements DialogInterface.OnClickListener {
+    final BalloonActivity activity;
+
+    HowToPlayYesListener(BalloonActivity balloonactivity) {
+        activity = balloonactivity;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+        MiniGamePlays.append(activity, "ballon");
+        activity.unlockInput();
+        activity.startGame();
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalmera.pet.s1_5.minigame.charm;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.dalmera.pet.s1.resources.Drawable2;
+
+/**
+ * Third countdown step: shows the "1" image fading out, then chains to the result.
+ */
+final class CueOneListener implements Animation.AnimationListener {
+
+    final CharmActivity activity;
+
+    CueOneListener(CharmActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+
+    	Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+		fadeOut.setDuration(1000);
+		fadeOut.setAnimationListener(activity.resultListener);
+
+		activity.effectView.setBackgroundResource(Drawable2.charm_time_1);
+		activity.effectView.startAnimation(fadeOut);
+    }
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+		
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		
+	}
+}

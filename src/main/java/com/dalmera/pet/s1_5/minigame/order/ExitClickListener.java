@@ -1,0 +1,18 @@
+package com.dalmera.pet.s1_5.minigame.order;
+
+import android.content.DialogInterface;
+
+final class ExitClickListener implements DialogInterface.OnClickListener {
+	final OrderActivity activity;
+
+	ExitClickListener(OrderActivity activity1) {
+		activity = activity1;
+	}
+
+	@Override
+	public final void onClick(DialogInterface di, int i) {
+		di.dismiss();
+		// Declining the tutorial still starts the game. It just does not record the play.
+		activity.startGame();
+	}
+}

@@ -1,0 +1,18 @@
+package com.dalmera.pet.s1_5.minigame.order;
+
+import android.content.DialogInterface;
+
+final class ResultClickListener implements DialogInterface.OnClickListener {
+	final OrderActivity activity;
+
+	ResultClickListener(OrderActivity activity1) {
+		activity = activity1;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		dialogInterface.dismiss();
+		// Ends the activity with the gold earned as its result.
+		activity.finishWithResult();
+	}
+}

@@ -1,0 +1,21 @@
+package com.dalmera.pet.s1_5.minigame.order;
+
+import android.content.DialogInterface;
+
+import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
+
+final class StartClickListener implements DialogInterface.OnClickListener {
+	final OrderActivity activity;
+
+	StartClickListener(OrderActivity activity1) {
+		activity = activity1;
+	}
+
+	@Override
+	public final void onClick(DialogInterface di, int i) {
+		di.dismiss();
+		// The play is recorded before starting, so the tutorial is not shown again.
+		MiniGamePlays.recordPlay(activity, "order");
+		activity.startGame();
+	}
+}

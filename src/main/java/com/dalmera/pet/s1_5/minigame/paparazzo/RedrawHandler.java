@@ -1,0 +1,25 @@
+package com.dalmera.pet.s1_5.minigame.paparazzo;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+final class RedrawHandler extends Handler{
+	WeakReference activityRef;
+	
+	RedrawHandler(PaparazzoActivity activity){
+		super();
+		activityRef=new WeakReference(activity);
+	}
+	
+	@Override
+	public final void handleMessage(Message msg){
+		PaparazzoActivity activity=(PaparazzoActivity)activityRef.get();
+		// Redraws stop while input is locked, which freezes the stage.
+		if(!activity.inputLocked){
+			activity.stage.invalidate();
+		}
+		super.handleMessage(msg);
+	}
+}

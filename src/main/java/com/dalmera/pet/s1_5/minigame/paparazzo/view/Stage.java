@@ -1,0 +1,176 @@
+package com.dalmera.pet.s1_5.minigame.paparazzo.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.dalmera.pet.s1.resources.Drawable2;
+
+/**
+ * Draws a viewfinder bitmap over the image, drifting one pixel per axis per frame towards a random
+ * target near the view's center. Nothing moves until setImageResource has run once, which sets
+ * active.
+ */
+public class Stage
+  extends ImageView
+{
+  private int level = 1;
+  private Point center = null;
+  private Point target = null;
+  private Point position = null;
+  private Matrix matrix = null;
+  private Paint paint = null;
+  private Bitmap bitmap = null;
+  private boolean active = false;
+  
+  public Stage(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+  
+  public Stage(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+  
+  /**
+   * With true, jumps the position to a fresh random offset from center. With false, picks a new
+   * target offset from the current position, then halves its distance to center on each axis so
+   * the drift stays near the middle.
+   */
+  private void moveTarget(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      this.position = randomOffset();
+      this.position.x += this.center.x;
+      this.position.y += this.center.y;
+      invalidate();
+      return;
+    }
+    this.target = randomOffset();
+    Point localPoint1 = this.target;
+    localPoint1.x = (this.position.x + localPoint1.x);
+    Point localPoint2 = this.target;
+    localPoint2.y = (this.position.y + localPoint2.y);
+    // Pull the new target halfway back towards the center
+    if (this.target.x < this.center.x)
+    {
+      Point localPoint5 = this.target;
+      localPoint5.x += (this.center.x - this.target.x) / 2;
+    }
+    else
+    {
+      Point localPoint3 = this.target;
+      localPoint3.x -= (this.target.x - this.center.x) / 2;
+    }
+    if (this.target.y < this.center.y)
+    {
+      Point localPoint4 = this.target;
+      localPoint4.y += (this.center.y - this.target.y) / 2;
+    }
+    else
+    {
+      Point localPoint6 = this.target;
+      localPoint6.y -= (this.target.y - this.center.y) / 2;
+    }
+  }
+  
+  /**
+   * Each axis is 1 to 30 + 5 * level, negated when even. At level 1 that is 1..35, so 2 becomes -2
+   * and 3 stays 3. Higher levels widen the drift.
+   */
+  private Point randomOffset()
+  {
+    Point localPoint = new Point((int)(1.0D + Math.random() * (30 + 5 * this.level)), (int)(1.0D + Math.random() * (30 + 5 * this.level)));
+    if (localPoint.x % 2 == 0) {
+      localPoint.x *= -1;
+    }
+    if (localPoint.y % 2 == 0) {
+      localPoint.y *= -1;
+    }
+    return localPoint;
+  }
+  
+  /**
+   * Manhattan distance in pixels between the viewfinder's current position and the center.
+   */
+  public final int getDistance()
+  {
+    return Math.abs(this.position.x - this.center.x) + Math.abs(this.position.y - this.center.y);
+  }
+  
+  public final void increaseLevel()
+  {
+    this.level = (1 + this.level);
+  }
+  
+  public final void recycleBitmap()
+  {
+    if (getDrawable() != null) {
+      ((BitmapDrawable)getDrawable()).getBitmap().recycle();
+    }
+  }
+  
+  @Override
+  protected void onDraw(Canvas paramCanvas)
+  {
+    super.onDraw(paramCanvas);
+    if (this.active)
+    {
+      paramCanvas.save();
+      // Once the target is reached, a new one is chosen before stepping, so the position keeps
+      // moving.
+      if ((this.target.x == this.position.x) && (this.target.y == this.position.y)) {
+        moveTarget(false);
+      }
+      if (this.position.x > this.target.x) {
+        this.position.x = (-1 + this.position.x);
+      } else if (this.position.x < this.target.x) {
+        this.position.x = (1 + this.position.x);
+      }
+      if (this.position.y > this.target.y) {
+        this.position.y = (-1 + this.position.y);
+      } else if (this.position.y < this.target.y) {
+        this.position.y = (1 + this.position.y);
+      }
+      // Each frame moves at most one pixel per axis, so the speed is tied to how often onDraw
+      // runs.
+      this.matrix.setTranslate(this.position.x, this.position.y);
+      paramCanvas.drawBitmap(this.bitmap, this.matrix, this.paint);
+      paramCanvas.restore();
+    }
+  }
+  
+  @Override
+  public void setImageResource(int paramInt)
+  {
+    super.setImageResource(paramInt);
+    // Setup runs only on the first call. Center uses getWidth and getHeight, so it is only
+    // meaningful once the view has been laid out.
+    if (this.center == null)
+    {
+      Drawable localDrawable = getResources().getDrawable(Drawable2.paparazzo_viewfinder);
+      this.bitmap = Bitmap.createBitmap(localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight(), Bitmap.Config.ARGB_8888);
+      Canvas localCanvas = new Canvas(this.bitmap);
+      localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
+      localDrawable.draw(localCanvas);
+      this.matrix = new Matrix();
+      this.paint = new Paint();
+      // Top-left offset that centers the viewfinder bitmap inside the view.
+      this.center = new Point((getWidth() - this.bitmap.getWidth()) / 2, (getHeight() - this.bitmap.getHeight()) / 2);
+      this.position = new Point(this.center);
+      this.target = new Point(this.center);
+      this.active = true;
+    }
+    // Each new image also jumps the viewfinder to a new random spot near center.
+    moveTarget(true);
+  }
+}

@@ -1,0 +1,24 @@
+package com.dalmera.pet.s1_5.minigame.rps;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts the game without saving the record, so how-to-play shows again next time.
+ */
+final class DeclineListener
+  implements DialogInterface.OnClickListener
+{
+  final RPSActivity activity;
+  
+  DeclineListener(RPSActivity paramRPSActivity)
+  {
+    this.activity = paramRPSActivity;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    this.activity.startGame();
+  }
+}

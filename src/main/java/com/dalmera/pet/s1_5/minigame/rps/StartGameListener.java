@@ -1,0 +1,27 @@
+package com.dalmera.pet.s1_5.minigame.rps;
+
+import android.content.DialogInterface;
+
+import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
+
+/**
+ * Records that how-to-play was shown so it is skipped next time, then starts the game.
+ */
+final class StartGameListener
+  implements DialogInterface.OnClickListener
+{
+  final RPSActivity activity;
+  
+  StartGameListener(RPSActivity paramRPSActivity)
+  {
+    this.activity = paramRPSActivity;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    MiniGamePlays.saveRecord(this.activity, "rps");
+    this.activity.startGame();
+  }
+}

@@ -1,0 +1,20 @@
+package com.elrelia.shezpet.game.view.popup;
+
+import android.content.DialogInterface;
+
+final class ActionConfirmClickListener implements DialogInterface.OnClickListener {
+
+	final ActionActivity activity;
+	
+	ActionConfirmClickListener(final ActionActivity activity) {
+		this.activity = activity;
+	}
+
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		ActionActivity.confirm(this.activity);
+	}
+
+}

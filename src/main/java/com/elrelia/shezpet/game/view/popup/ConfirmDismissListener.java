@@ -1,0 +1,24 @@
+package com.elrelia.shezpet.game.view.popup;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog first, then carries out the pending pet selection.
+ */
+final class ConfirmDismissListener implements 
+		DialogInterface.OnClickListener {
+
+	final PetSelectActivity activity;
+
+	ConfirmDismissListener(PetSelectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+
+		PetSelectActivity.confirmSelection(activity);
+	}
+
+}

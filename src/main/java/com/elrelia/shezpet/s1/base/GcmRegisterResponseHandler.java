@@ -1,0 +1,46 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Only logs the server reply; a missing "code" or "message" key falls into the JSONException
+ * branch.
+ */
+final class GcmRegisterResponseHandler extends Handler {
+    WeakReference activityRef;
+
+    GcmRegisterResponseHandler(BaseActivity baseactivity) {
+        activityRef = new WeakReference(baseactivity);
+    }
+
+    public final void handleMessage(Message msg) {
+        BaseActivity baseactivity = (BaseActivity) activityRef.get();
+        if (baseactivity != null)
+            try {
+                // msg.obj must be non-null; a null obj throws and is caught by the generic
+                // Exception branch.
+                JSONObject jsonobject = new JSONObject(msg.obj.toString());
+                String code = jsonobject.get("code").toString();
+                String message = jsonobject.get("message").toString();
+
+                Log.e("BaseActivity", (new StringBuilder())
+                        .append("gcmRegisterHandler : [code]").append(code)
+                        .append("[message]").append(message).toString());
+            } catch (JSONException jsonexception) {
+                Log.e("BaseActivity", (new StringBuilder())
+                        .append("gcmRegisterHandler JSONException : ")
+                        .append(jsonexception.getMessage()).toString());
+            } catch (Exception exception) {
+                Log.e("BaseActivity", (new StringBuilder())
+                        .append("gcmRegisterHandler  Exception : ")
+                        .append(exception.getMessage()).toString());
+            }
+    }
+}

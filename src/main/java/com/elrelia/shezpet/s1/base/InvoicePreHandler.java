@@ -1,0 +1,48 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the server's "pre_idx" as the activity's download status.
+ */
+final class InvoicePreHandler extends Handler {
+    WeakReference activityRef;
+
+    InvoicePreHandler(BaseActivity baseactivity) {
+        activityRef = new WeakReference(baseactivity);
+    }
+
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        BaseActivity baseactivity = (BaseActivity) activityRef.get();
+        if (baseactivity != null) {
+            Log.i("BaseActivity", (new StringBuilder())
+                    .append("invoicePreHandler msg : ").append(message.obj).toString());
+            try {
+                Log.i("BaseActivity", (new StringBuilder()).
+                        append("invoice_pre msg : ").append(message).toString());
+
+                // A non-numeric "pre_idx" throws NumberFormatException, caught below, leaving
+                // downloadStatus unchanged.
+                JSONObject jsonobject = new JSONObject(message.obj.toString());
+
+                baseactivity.downloadStatus = (Integer.parseInt(jsonobject.get("pre_idx").toString()));
+            } catch (JSONException jsonexception) {
+                Log.e("BaseActivity", (new StringBuilder())
+                        .append("JSONException : ")
+                        .append(jsonexception.getMessage()).toString());
+            } catch (Exception exception) {
+                Log.e("BaseActivity", (new StringBuilder()).
+                        append("Exception : ").
+                        append(exception.getMessage()).toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class MainGiftHandler extends Handler {
+    WeakReference activityRef;
+
+    MainGiftHandler(MainActivity mainactivity) {
+        activityRef = new WeakReference(mainactivity);
+    }
+
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        MainActivity mainactivity = (MainActivity) activityRef.get();
+        if (mainactivity != null)
+            try {
+                JSONArray jsonarray = new JSONArray(msg.obj.toString());
+
+                // Only the first gift object is used; an empty array is treated as no gift.
+                if (jsonarray.length() != 0)
+                    MainActivity.access$400(mainactivity, jsonarray.getJSONObject(0));
+                else {
+                    Log.i("MainActivity", "gift is none.");
+                    MainActivity.access$700(mainactivity);
+                }
+            } catch (JSONException jsonexception) {
+                Log.e("MainActivity", (new StringBuilder()).
+                        append("JSONException : ").
+                        append(jsonexception.getMessage()).toString());
+                // Malformed JSON falls back to the same no-gift path.
+                MainActivity.access$700(mainactivity);
+            }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+import com.elrelia.shezpet.s1.R;
+
+import java.lang.ref.WeakReference;
+
+final class MainLogoHandler extends Handler {
+    WeakReference activityRef;
+
+    MainLogoHandler(MainActivity mainactivity) {
+        activityRef = new WeakReference(mainactivity);
+    }
+
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        MainActivity mainactivity = (MainActivity) activityRef.get();
+        // arg1 2 hides the logo and starts registration; any other value swaps the logo image.
+        if (msg.arg1 == 2) {
+            if (mainactivity != null) {
+                ((ImageView) mainactivity.findViewById(R.id.imgLogo))
+                        .setVisibility(8);
+                mainactivity.requestRegister();
+            }
+        } else if (mainactivity != null) {
+            ((ImageView) mainactivity.findViewById(R.id.imgLogo))
+                    .setBackgroundResource(R.drawable.logo_c9);
+            MainActivity.access$1100(mainactivity);
+        }
+    }
+}

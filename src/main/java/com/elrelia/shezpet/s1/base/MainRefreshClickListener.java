@@ -1,0 +1,19 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog and then shows the end dialog.
+ */
+final class MainRefreshClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    MainRefreshClickListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public final void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+        activity.showEndDialog();
+    }
+}

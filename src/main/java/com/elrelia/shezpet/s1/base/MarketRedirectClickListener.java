@@ -1,0 +1,24 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class MarketRedirectClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    private final Context context;
+
+    MarketRedirectClickListener(MainActivity mainactivity, Context context1) {
+        activity = mainactivity;
+        context = context1;
+    }
+
+    /**
+     * The activity finishes before openUrl runs, so the store page opens as the activity is
+     * leaving.
+     */
+    public final void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+        activity.finish();
+        activity.openUrl((new StringBuilder()).append("market://details?id=").append(context.getPackageName()).toString());
+    }
+}

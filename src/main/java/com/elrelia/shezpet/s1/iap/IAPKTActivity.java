@@ -1,0 +1,30 @@
+package com.elrelia.shezpet.s1.iap;
+
+import android.os.Bundle;
+
+import com.kt.olleh.inapp.KTInAppActivity;
+import com.kt.olleh.inapp.e_2;
+import com.elrelia.shezpet.s1.R;
+
+public class IAPKTActivity extends KTInAppActivity {
+
+	private String productCode = null;
+	String paramValue = null;
+	e_2 listener = new IAPKTListener(this);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.iap);
+        
+        // Store id 5 selects the "KT_APP_ID" code.
+        this.productCode = ProductCode.create(5).getCode();
+    	this.paramValue = getIntent().getStringExtra("PARAM_VALUE");
+   	
+        // The listener must be registered before the purchase starts so the result reaches it.
+        a(listener);	// Receiving payment result
+        a(productCode, paramValue);
+        
+    }
+
+}

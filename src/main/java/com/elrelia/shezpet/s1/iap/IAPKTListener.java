@@ -1,0 +1,69 @@
+package com.elrelia.shezpet.s1.iap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.kt.olleh.inapp.net.y;
+import com.kt.olleh.inapp.e_2;
+
+final class IAPKTListener implements e_2 {
+    
+	final IAPKTActivity activity;
+    
+	IAPKTListener(IAPKTActivity parent) {
+        activity = parent;
+    }
+
+	@Override
+	public void a() {
+
+    	// Success returns RESULT_OK and echoes the caller's PARAM_VALUE so the starter can match
+    	// the result.
+    	Bundle bundle = new Bundle();
+    	bundle.putString("PARAM_VALUE", activity.paramValue);
+    	Intent intent = new Intent();
+    	intent.putExtras(bundle);
+    	activity.setResult(Activity.RESULT_OK, intent);
+    	activity.finish();
+		
+	}
+
+	@Override
+	public void a(String code, y msppresult) {
+		
+		Bundle bundle = new Bundle();
+    	bundle.putString("PARAM_VALUE", activity.paramValue);
+    	Intent intent = new Intent();
+    	intent.putExtras(bundle);
+    	activity.setResult(Activity.RESULT_CANCELED, intent);
+    	activity.finish();
+
+	}
+
+	@Override
+	public void a(String errorCode, String errorMsg) {
+		
+		// Only shows the error; the activity stays open, unlike b(), which also cancels and
+		// finishes.
+		Toast.makeText(activity, String.valueOf(errorCode) + " : " + errorMsg, Toast.LENGTH_SHORT).show();
+		
+	}
+
+	@Override
+	public void b(String errorCode, String errorMsg) {
+		
+		// Fatal error: shown, then the activity ends with RESULT_CANCELED.
+		Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+		
+		Bundle bundle = new Bundle();
+    	bundle.putString("PARAM_VALUE", activity.paramValue);
+    	Intent intent = new Intent();
+    	intent.putExtras(bundle);
+    	activity.setResult(Activity.RESULT_CANCELED, intent);
+    	activity.finish();
+		
+	}
+
+}

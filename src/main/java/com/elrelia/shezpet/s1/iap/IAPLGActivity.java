@@ -1,0 +1,51 @@
+package com.elrelia.shezpet.s1.iap;
+
+import android.os.Bundle;
+
+import com.cynetix.lguiab.LguIAPLib;
+import com.cynetix.lguiab.b_2;
+import com.cynetix.lguiab.model.f;
+import com.elrelia.shezpet.s1.R;
+
+public class IAPLGActivity extends LguIAPLib {
+
+ 	private f payment = null;
+ 	
+     private String productCode = null;
+     String paramValue = null;
+     private String itemCode = null;
+     private String itemKind = null;
+     private String userKey = null;
+     private String extraKey = null;
+     private boolean autoClose = true;
+     
+     private b_2 callback = new IAPLGListener(this);
+     
+	 @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        // Item kind "0" is passed to the payment model; itemCode, userKey and extraKey stay null.
+        this.itemKind = "0";
+        // Store id 6 selects the "LGU_APP_ID" code.
+        this.productCode = ProductCode.create(6).getCode();
+    	this.paramValue = getIntent().getStringExtra("PARAM_VALUE");
+        
+        setContentView(R.layout.iap);
+
+      	payment = new f(
+				this, 
+				productCode, 
+				itemCode, 
+				itemKind, 
+				autoClose, 
+				callback);
+		
+      	// The payment model carrying the callback is set before the purchase call so results are
+      	// delivered.
+      	a(payment);
+		a(productCode, paramValue, userKey, extraKey);
+      
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.elrelia.shezpet.s1.iap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.cynetix.lguiab.b_2;
+import com.cynetix.lguiab.model.i;
+import com.cynetix.lguiab.model.j;
+
+import java.util.Iterator;
+import java.util.List;
+
+final class IAPLGListener implements b_2 {
+    
+	final IAPLGActivity activity;
+    
+	IAPLGListener(IAPLGActivity parent) {
+        activity = parent;
+    }
+
+	@Override
+	public boolean a() {
+		
+		Log.i("LGU_IAB", "onItemQueryComplete!!");
+		
+		return true;
+	}
+
+	@Override
+	public void a(i prodinfo) {
+		
+		String s = "";
+
+		s = s + "[endDate]\n";
+		// h() is read as yyyyMMdd; a value shorter than 8 chars throws
+		// StringIndexOutOfBoundsException.
+		s = s + "year : "  + prodinfo.h().substring(0, 4)   + "\n";
+		s = s + "month : " + prodinfo.h().substring(4, 6)   + "\n";
+		s = s + "day : "   + prodinfo.h().substring(6, 8);
+		
+		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+		
+	}
+
+	@Override
+	public void a(j useitemresponse) {
+		
+		String s = "";
+
+		s = s + "value : ";
+		s = s + "ID :" + useitemresponse.a() + "\n";
+		s = s + "NAME: " + useitemresponse.e() + "\n";
+		s = s + "COUNT: " + useitemresponse.f();
+		
+		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+		
+	}
+
+	@Override
+	public void a(List list) {
+		
+		Log.i("LGU_IAB", "onWholeQuery!!");
+		
+		String s = "";
+		s = s + "value : ";
+
+		// Raw list, so each element is cast to i; any other type throws ClassCastException. An
+		// empty list shows just "value : ".
+		for(Iterator iterator = list.iterator(); iterator.hasNext();){
+			i prodinfo = (i)iterator.next();
+			s = s + prodinfo.b() + " : " + prodinfo.c() + "\n";
+		}
+		
+		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+		
+	}
+
+	@Override
+	public void a(int errorCode, int errorMsg) {
+		
+		// Both codes are ints and are shown as numbers; then the purchase ends as cancelled.
+		String s = String.format("onError ResultCode=%d Status=%d", errorCode, errorMsg);
+		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+		
+		Bundle bundle = new Bundle();
+        bundle.putString("PARAM_VALUE", activity.paramValue);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        activity.setResult(Activity.RESULT_CANCELED, intent);
+        activity.finish();
+        
+	}
+
+	@Override
+	public void b() {
+		
+		// The only LG path that returns RESULT_OK.
+		Log.i("LGU_IAB", "onItemPurchaseComplete!!");
+		
+		Bundle bundle = new Bundle();
+    	bundle.putString("PARAM_VALUE", activity.paramValue);
+    	Intent intent = new Intent();
+    	intent.putExtras(bundle);
+    	activity.setResult(Activity.RESULT_OK, intent);
+    	activity.finish();
+		
+	}
+
+	@Override
+	public void c() {
+
+		// Ends the activity as cancelled with the original PARAM_VALUE, like the error path but
+		// with no toast.
+		Bundle bundle = new Bundle();
+        bundle.putString("PARAM_VALUE", activity.paramValue);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        activity.setResult(Activity.RESULT_CANCELED, intent);
+        activity.finish();
+		
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.PendingQueue;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Counts up in 100-unit steps per message and grants one random reward each time the condition
+ * interval is reached.
+ */
+final class ConditionTimerHandler extends Handler {
+
+	WeakReference activityRef;
+	
+	ConditionTimerHandler(StageActivity activity) {
+		activityRef = new WeakReference(activity);
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		
+		StageActivity activity = (StageActivity)activityRef.get();
+		
+		if (activity != null) {
+			if (activity.isNavigating) {
+				return;
+			}
+			
+			// Assumes one message per 100 ms tick. Skipped ticks while navigating do not advance
+			// the count.
+			activity.conditionTimerStart += 100;
+			
+			if (activity.conditionTimerStart >= StageActivity.getConditionInterval()) {
+				activity.conditionTimerStart = 0;
+				
+				Log.e("StageActivity", "conditionTimerHandler");
+				
+				//활동 Text 보상
+				int cnt = (int)(Math.random() * 4) + 1;
+				
+				int bonus = BonusStore.getBonus(activity);
+				// Integer division already floors. For example, a bonus of 47 gives 47/15 = 3,
+				// plus 3 is 6.
+				bonus = (int)Math.floor(bonus/15) + 3;
+
+				switch(cnt) {
+					case 1:
+						GoldWallet.addFirstReward(activity.getApplicationContext(), bonus);
+						break;
+					case 2:
+						GoldWallet.addSecondReward(activity.getApplicationContext(), bonus);
+						break;
+					case 3:
+						GoldWallet.addThirdReward(activity.getApplicationContext(), bonus);
+						break;
+					case 4:
+						GoldWallet.addFourthReward(activity.getApplicationContext(), bonus);
+						break;
+				}
+				
+				// The reward kind (1 to 4) and the amount travel in width and height for later
+				// display.
+				Dimension d = new Dimension();
+				d.width = cnt;
+				d.height = bonus;
+				PendingQueue.getInstance().add(d);
+				
+				StageActivity.refreshStageState(activity);
+				activity.updateConditionIcon();
+			}
+		}
+	}
+}

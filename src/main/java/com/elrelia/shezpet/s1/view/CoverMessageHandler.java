@@ -1,0 +1,28 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Any message refreshes the round text while the activity is alive.
+ */
+final class CoverMessageHandler extends Handler {
+
+	WeakReference activityRef;
+	
+	CoverMessageHandler(CoverActivity activity) {
+		activityRef = new WeakReference(activity);
+	}
+	
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		CoverActivity activity = (CoverActivity)activityRef.get();
+		
+		if (activity != null) {
+			CoverActivity.updateRoundText(activity);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.prefs.CashStore;
+import com.elrelia.shezpet.s1.prefs.MenuLockStore;
+
+/**
+ * Deducts cost from cash and records the item as purchased, or shows a shortfall notice.
+ */
+final class DressRoomBuyListener implements android.content.DialogInterface.OnClickListener {
+
+	final DressRoomActivity activity;
+	
+	private final int cost;
+	private final String itemId;
+	
+	DressRoomBuyListener(DressRoomActivity activity, int cost, String itemId) {
+		this.activity = activity;
+		this.cost = cost;
+		this.itemId = itemId;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Cash exactly equal to cost is enough. The balance can reach zero.
+		if (CashStore.getCash(activity) < cost) {
+			activity.showNotEnoughCash();
+			
+		} else {
+			CashStore.addCash(activity, cost * -1);
+			
+			MenuLockStore.addPurchasedItem(activity, itemId);
+			
+			activity.statusView.setVisibility(View.INVISIBLE);
+			DressRoomActivity.showDressMessage(activity, activity.getString(R.string.msg_34) + activity.getString(R.string.buy_msg_fin_s));
+		}
+		
+		dialog.dismiss();
+		// The list refreshes in both branches so purchase state shows.
+		activity.adapter.notifyDataSetChanged();
+    }
+}

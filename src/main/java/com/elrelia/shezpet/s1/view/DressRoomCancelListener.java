@@ -1,0 +1,19 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog.
+ */
+final class DressRoomCancelListener implements DialogInterface.OnClickListener {
+	final DressRoomActivity activity;
+	
+	DressRoomCancelListener(DressRoomActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick (DialogInterface arg0, int arg1) {
+		arg0.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog.
+ */
+final class DressRoomDismissListener implements android.content.DialogInterface.OnClickListener {
+
+	final DressRoomActivity activity;
+	
+	DressRoomDismissListener(DressRoomActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that closes the dialog and then refreshes the items screen.
+ */
+final class ItemsRefreshListener implements DialogInterface.OnClickListener {
+    final ItemsActivity activity;
+
+    ItemsRefreshListener(final ItemsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        ItemsActivity.refresh(this.activity);
+    }
+}

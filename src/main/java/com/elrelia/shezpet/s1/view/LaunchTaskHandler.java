@@ -1,0 +1,25 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Only logs the message object. The activity reference is never read.
+ */
+final class LaunchTaskHandler extends Handler {
+
+	WeakReference activityRef;
+	
+	LaunchTaskHandler(StageActivity activity) {
+		activityRef = new WeakReference(activity);
+	}
+	
+	@Override
+	public final void handleMessage(Message matchMsg) {
+		super.handleMessage(matchMsg);
+		Log.d("StageActivity", "launchTaskHandler msg : " + matchMsg.obj);
+	}
+}

@@ -1,0 +1,37 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.util.Log;
+
+import com.elrelia.shezpet.s1.data.MovieProduct;
+
+/**
+ * Inventory callback that consumes an owned movie product left unconsumed.
+ */
+final class MovieInventoryListener implements com.example.android.trivialdrivesample.a.o {
+    final MovieActivity activity;
+
+    MovieInventoryListener(final MovieActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(final com.example.android.trivialdrivesample.a.p result, final com.example.android.trivialdrivesample.a.q inventory) {
+        Log.d("MovieActivity", "Query inventory finished.");
+        if (result.c()) {
+            Log.e("MovieActivity", "**** TrivialDrive Error: " + result);
+            return;
+        }
+        Log.d("MovieActivity", "Query inventory was successful.");
+        // Consume the first product that is still owned.
+        for (final MovieProduct movie : this.activity.products) {
+            if (inventory.b(movie.sku)) {
+                Log.d("MovieActivity", "We have " + movie.name + ".Consuming it.");
+                // firstMovie must be set before consuming, because the consume callback reads it.
+                this.activity.firstMovie = movie;
+                this.activity.iabHelper.a(inventory.a(this.activity.firstMovie.sku), this.activity.consumeFinishedListener);
+                return;
+            }
+        }
+        Log.d("MovieActivity", "Initial inventory query finished; enabling main UI.");
+    }
+}

@@ -1,0 +1,20 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that closes the dialog and then refreshes the pet view.
+ */
+final class PetViewRefreshListener implements DialogInterface.OnClickListener {
+    final PetViewActivity activity;
+
+    PetViewRefreshListener(final PetViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        PetViewActivity.refresh(this.activity);
+    }
+}

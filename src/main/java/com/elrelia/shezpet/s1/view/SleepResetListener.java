@@ -1,0 +1,20 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.content.DialogInterface;
+
+final class SleepResetListener implements DialogInterface.OnClickListener {
+	final SleepActivity activity;
+	SleepResetListener(SleepActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Closes the dialog before the sleep is reset.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.resetSleep(activity);
+	}
+}

@@ -1,0 +1,38 @@
+package com.elrelia.shezpet.s1.view;
+
+import android.util.Log;
+
+/**
+ * After a successful consume, marks pendingItem purchased and provisions it.
+ */
+final class StoreConsumeListener implements com.example.android.trivialdrivesample.a.k {
+	
+	final StoreActivity activity;
+	
+	StoreConsumeListener(StoreActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(com.example.android.trivialdrivesample.a.r purchase, com.example.android.trivialdrivesample.a.p result) {
+		Log.d("StoreActivity", "Consumption finished. Purchase: " + purchase + ", result: " + result);
+		
+		if (result.b()) {
+			Log.d("StoreActivity", "Consumption successful. Provisioning.");
+			// This requires pendingItem to be non-null, as set by the inventory or purchase flow.
+			activity.pendingItem.purchaseState = 1;
+			
+			activity.pendingItem.purchaseToken = purchase.a();
+			
+			StoreActivity.provisionItem(activity, activity.pendingItem);
+			
+			// Cleared only on success. On failure the pending item is kept.
+			activity.pendingItem = null;
+		
+		} else {
+			Log.d("StoreActivity", "Error while consuming: " + result);
+		}
+		
+		Log.d("StoreActivity", "End consumption flow.");
+	}
+}

@@ -1,0 +1,52 @@
+package com.elrelia.shezpet.s1.view.a;
+
+import android.app.Activity;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.data.MovieProduct;
+
+import java.util.ArrayList;
+
+/**
+ * Lists store products with a title, an HTML description and a thumbnail resolved by resource
+ * name.
+ */
+public final class StoreAdapter extends ArrayAdapter {
+	private Activity activity = null;
+	private final ArrayList items;
+	
+	public StoreAdapter (Activity act, ArrayList data) {
+		super(act, R.layout.adapter_store, data);
+		activity = act;
+		items = data;
+	}
+	
+	@Override
+	public final View getView (int position, View convertView, ViewGroup parent) {
+		View rowView = convertView;
+		ItemViewHolder holder;
+		
+		if (rowView == null) {
+			LayoutInflater inflater = activity.getLayoutInflater();
+			rowView = inflater.inflate (R.layout.adapter_store, null);
+			
+			holder = new ItemViewHolder (rowView);
+			rowView.setTag (holder);
+		} else {
+			holder = (ItemViewHolder) rowView.getTag();
+		} 
+		
+		MovieProduct product = (MovieProduct) items.get(position);
+		
+		holder.getTitleView().setText (product.title);
+		holder.getMessageView().setText (Html.fromHtml (product.description));
+		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (product.thumbName, null, activity.getPackageName()));
+		
+		return rowView;
+	}
+}

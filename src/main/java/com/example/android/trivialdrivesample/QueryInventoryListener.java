@@ -1,0 +1,47 @@
+package com.example.android.trivialdrivesample;
+
+import android.util.Log;
+
+import com.example.android.trivialdrivesample.billing.InventoryListener;
+import com.example.android.trivialdrivesample.billing.BillingResult;
+import com.example.android.trivialdrivesample.billing.Inventory;
+
+/**
+ * Handles the first inventory query after billing setup and decides whether the main screen can be
+ * shown.
+ */
+final class QueryInventoryListener implements InventoryListener {
+	final MainActivity activity;
+
+	QueryInventoryListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
+
+		Log.d("TrivialDrive", "Query inventory finished.");
+
+		if (result.isFailure()) {
+			activity.showError("Failed to query inventory: " + result);
+			return;
+		}
+
+		Log.d("TrivialDrive", "Query inventory was successful.");
+		// Set before any consume call, so the UI update after consumption shows the premium state.
+		activity.isPremium = inventory.hasPurchase("premium");
+
+		Log.d("TrivialDrive", "User is " + (activity.isPremium ? "PREMIUM" : "NOT PREMIUM"));
+
+		if (inventory.hasPurchase("gas")) {
+			Log.d("TrivialDrive", "We have gas. Consuming it.");
+			// The UI update and the wait screen are left to the consume callback.
+			activity.billingHelper.consume(inventory.getPurchase("gas"), activity.consumeListener);
+			return;
+		}
+
+		activity.updateUi();
+		activity.setWaitScreen(false);
+		Log.d("TrivialDrive", "Initial inventory query finished; enabling main UI.");
+	}
+}

@@ -1,0 +1,28 @@
+package com.example.android.trivialdrivesample;
+
+import android.util.Log;
+
+import com.example.android.trivialdrivesample.billing.BillingResult;
+import com.example.android.trivialdrivesample.billing.SetupFinishedListener;
+
+final class SetupListener implements SetupFinishedListener {
+	final MainActivity activity;
+
+	SetupListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSetupFinished(BillingResult result) {
+		Log.d("TrivialDrive", "Setup finished.");
+
+		// Inventory is queried only after setup succeeds; on failure the flow stops here.
+		if (!result.isSuccess()) {
+			activity.showError("Problem setting up in-app billing: " + result);
+			return;
+		}
+
+		Log.d("TrivialDrive", "Setup successful. Querying inventory.");
+		activity.billingHelper.queryInventory(activity.inventoryListener);
+	}
+}

@@ -1,0 +1,302 @@
+package com.galmenex.bignum;
+
+/**
+* Utility class for parsing DER data.<br/>
+* <br/>
+* This set of methods allow you to parse and decode DER data. You can obatin
+* single data values as well as a sequences from your DER data strings.
+* Most of these take a raw byte[] and the position of the tag byte as
+* an input.<br/>
+*/
+public final class DerReader
+ {
+  public DerReader()
+   {}
+
+  /**
+  * Make sure that <code>length</code> content bytes starting at
+  * <code>pos</code> lie within the buffer.
+  */
+  private static void checkContentLength(final byte[] cn, final int pos, final int length)
+  throws DerException
+   {
+    if(length < 0 || pos < 0 || pos > cn.length || length > cn.length - pos)
+     {
+      throw(new DerException("Invalid length"));
+     }
+   }
+
+  /**
+  * Calculate the first mismatch index between two byte arrays.
+  *
+  * @return the index of the first mismatch plus one, or 0 if the
+  * compared ranges are equal.
+  */
+  public static int firstMismatch(final byte[] cn0, final byte[] cn1, final int pos, final int len)
+   {
+    int o = 0;
+
+    for(int i = 0; i < len; i++)
+     {
+      if(cn0[i+o] != cn1[pos+i])
+       {
+        o = i+1;
+        break;
+       }
+     }
+
+    return(o);
+   }
+
+  /**
+  * Parse the length methdo of an sequence stream.
+  * <br/>
+  * This method is pretty low-level implementation.
+  *
+  * @return a {@link DerElement} instance with the content length in
+  * {@link DerElement#length} and the number of length bytes read in
+  * {@link DerElement#size}.
+  */
+  public static DerElement parseLength(byte[] cn,int pos)
+   {
+    DerElement x = new DerElement();
+    int start = pos;
+    if((cn[pos] & 0xFF) < 128)
+     {
+      x.length = cn[pos++] & 0xFF;
+     }
+    else if((cn[pos] & 0xFF) == 129)
+     {
+      pos++;
+      x.length = cn[pos++] & 0xFF;
+     }
+    else
+     {
+      pos++;
+      x.length = (cn[pos++] & 0xFF)*256;
+      x.length += (cn[pos++] & 0xFF);
+     }
+
+    x.size = pos-start;
+
+    return(x);
+   }
+
+  /**
+  * Parse boolean datatype.
+  */
+  public static DerElement parseBoolean(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x = new DerElement();
+    int start = pos;
+
+    if(cn[pos++] != 1)
+     {
+      throw(new DerException("Tag is not BOOLEAN (1)"));
+     }
+
+    if(cn[pos++] != 1)
+     {
+      throw(new DerException("Invalid boolean length"));
+     }
+
+    if(cn[pos++] == 0)
+     {
+      x.boolValue = false;
+     }
+    else
+     {
+      x.boolValue = true;
+     }
+
+    x.size = pos-start;
+
+    return(x);
+   }
+
+  /**
+  * Parse integer datatype.
+  */
+  public static DerElement parseInteger(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x;
+    int start = pos;
+
+    // Check the Type
+    if(cn[pos++] != 0x02)
+     {
+      throw(new DerException("Tag is not INTEGER (2)"));
+     }
+
+    // Parse the length
+    x = parseLength(cn,pos);
+    pos += x.size;
+    checkContentLength(cn,pos,x.length);
+
+    x.data = new byte[x.length];
+    System.arraycopy(cn,pos,x.data,0,x.length);
+
+    // Accumulate the value as an int
+    for(int i=1;i <= x.length; i++)
+     {
+      x.intValue += (cn[pos] << (x.length-i)*8);
+      pos++;
+     }
+
+    x.size = pos-start;
+
+    return(x);
+   }
+
+  /**
+  * Parse bit string.
+  */
+  public static DerElement parseBitString(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x;
+    int start = pos;
+
+    // Check the Type
+    if(cn[pos++] != 0x03)
+     {
+      throw(new DerException("Tag is not BITSTRING (3)"));
+     }
+
+    // Parse the length
+    x = parseLength(cn,pos);
+    pos += x.size;
+    if(x.length < 1)
+     {
+      throw(new DerException("Invalid bit string length"));
+     }
+    checkContentLength(cn,pos,x.length);
+
+    // The first byte is the number of empty bits
+    x.unusedBits = cn[pos++];
+
+    // Subtruct the byte for the zero starting
+    x.length--;
+
+    // Save the bistring
+    x.data = new byte[x.length];
+    System.arraycopy(cn,pos,x.data,0,x.length);
+
+    // Calculate the actual length
+    x.size = x.length+pos-start;
+
+    return(x);
+   }
+
+  /**
+  * Parse octet string.
+  */
+  public static DerElement parseOctetString(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x;
+    int start = pos;
+
+    if(cn[pos++] != 0x04)
+     {
+      throw(new DerException("Tag is not OCTETSTRING (4)"));
+     }
+
+    // Parse the length
+    x = parseLength(cn,pos);
+    pos += x.size;
+    checkContentLength(cn,pos,x.length);
+
+    // Save the contents
+    x.data = new byte[x.length];
+    System.arraycopy(cn,pos,x.data,0,x.length);
+
+    x.size = x.length+pos-start;
+
+    return(x);
+   }
+
+  /**
+  * Parse object identifier.
+  */
+  public static DerElement parseObjectIdentifier(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x;
+    int start = pos;
+
+    // Check the Type
+    if(cn[pos++] != 0x06)
+     {
+      throw(new DerException("Tag is not OBJECTIDENTIFIER (6)"));
+     }
+
+    // Parse the length
+    x = parseLength(cn,pos);
+    pos += x.size;
+    checkContentLength(cn,pos,x.length);
+
+    // Save the contents
+    x.data = new byte[x.length];
+    System.arraycopy(cn,pos,x.data,0,x.length);
+
+    x.size = x.length+pos-start;
+
+    return(x);
+   }
+
+  /**
+  * Parse sequence.
+  */
+  public static DerElement parseSequence(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x;
+
+    // Check the Type
+    if(cn[pos++] != 0x30)
+     {
+      throw(new DerException("Tag is not SEQUENCE (48)"));
+     }
+
+    // Parse the length
+    x = parseLength(cn,pos);
+    x.size++;
+
+    return(x);
+   }
+
+  /**
+  * Parse tagged value.
+  */
+  public static DerElement parseTaggedValue(byte[] cn, int pos)
+  throws DerException
+   {
+    DerElement x;
+
+    int t = cn[pos++] & 0xFF;
+
+    if((t >>> 6) != 0x02)
+     {
+      throw(new DerException("Tag >> 6 is not 0x02"));  
+     }
+
+    if((t >>> 5) == 0x08)
+     {
+      t -= 0x80;
+     }
+    else
+     {
+      t -= 0xA0;
+     }
+
+    // Parse the length
+    x = parseLength(cn,pos);
+    x.size++;
+    x.tag = t;
+
+    return(x);
+   }
+ }

@@ -1,0 +1,45 @@
+package com.kt.olleh.inapp.net;
+
+import org.w3c.dom.Node;
+
+/**
+ * Reply carrying app, sequence, di and cert key identifiers from the "value" element.
+ */
+public final class AppKeyInfo extends BaseResponse {
+    public String appId = null;
+    public String seqKey = null;
+    public String diId = null;
+    public String certKey = null;
+
+    /**
+     * @category BaseResponse 오버라이드
+     */
+    @Override
+    protected final boolean parseNode(Node node) {
+        boolean isSuccess = false;
+
+        if (node != null) {
+            String nodeName = node.getNodeName();
+            if (nodeName != null) {
+                if (nodeName.equalsIgnoreCase("app_id")) {
+                    appId = getNodeText(node);
+                    isSuccess = true;
+                }
+                else if (nodeName.equalsIgnoreCase("seq_key")) {
+                    seqKey = getNodeText(node);
+                    isSuccess = true;
+                }
+                else if (nodeName.equalsIgnoreCase("di_id")) {
+                    diId = getNodeText(node);
+                    isSuccess = true;
+                }
+                else if (nodeName.equalsIgnoreCase("cert_key")) {
+                    certKey = getNodeText(node);
+                    isSuccess = true;
+                }
+            }
+        }
+
+        return isSuccess;
+    }
+}
