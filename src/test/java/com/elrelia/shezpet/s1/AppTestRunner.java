@@ -1,0 +1,23 @@
+package com.elrelia.shezpet.s1;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * RobolectricTestRunner whose sandbox leaves org.apache.http.* to the normal class path, so
+ * httpclient 4.5's classes are used instead of the few legacy copies inside android-all.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+	public AppTestRunner(Class<?> testClass) throws InitializationError {
+		super(testClass);
+	}
+
+	@Override
+	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+				.doNotAcquirePackage("org.apache.http.")
+				.build();
+	}
+}

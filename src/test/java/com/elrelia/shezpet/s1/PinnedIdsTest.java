@@ -1,0 +1,26 @@
+package com.elrelia.shezpet.s1;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.Resources;
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The numeric resource ids that the code holds as constants name the resources of the same name. */
+@RunWith(AppTestRunner.class)
+public class PinnedIdsTest {
+
+	@Test
+	public void everyConstantNamesItsResource() throws Exception {
+		Resources res = RuntimeEnvironment.getApplication().getResources();
+		String[] classes = {"resources.Drawable2", "resources.Dimen", "resources.Id", "resources.Layout",
+				"resources.Strings", "crypto.DrawableIds", "crypto.LayoutIds", "crypto.StyleIds", "crypto.ViewIds"};
+		for (String c : classes) {
+			for (Field f : Class.forName("com.dalmera.pet.s1." + c).getFields()) {
+				assertEquals(c + "." + f.getName(), f.getName(), res.getResourceEntryName(f.getInt(null)));
+			}
+		}
+	}
+}
