@@ -54,8 +54,8 @@ public final class DerReader
   * This method is pretty low-level implementation.
   *
   * @return a {@link DerElement} instance with the content length in
-  * {@link DerElement#length} and the number of length bytes read in
-  * {@link DerElement#size}.
+  * {@link DerElement#contentLength} and the number of length bytes read in
+  * {@link DerElement#headerLength}.
   */
   public static DerElement parseLength(byte[] cn,int pos)
    {
@@ -63,21 +63,21 @@ public final class DerReader
     int start = pos;
     if((cn[pos] & 0xFF) < 128)
      {
-      x.length = cn[pos++] & 0xFF;
+      x.contentLength = cn[pos++] & 0xFF;
      }
     else if((cn[pos] & 0xFF) == 129)
      {
       pos++;
-      x.length = cn[pos++] & 0xFF;
+      x.contentLength = cn[pos++] & 0xFF;
      }
     else
      {
       pos++;
-      x.length = (cn[pos++] & 0xFF)*256;
-      x.length += (cn[pos++] & 0xFF);
+      x.contentLength = (cn[pos++] & 0xFF)*256;
+      x.contentLength += (cn[pos++] & 0xFF);
      }
 
-    x.size = pos-start;
+    x.headerLength = pos-start;
 
     return(x);
    }
@@ -110,7 +110,7 @@ public final class DerReader
       x.boolValue = true;
      }
 
-    x.size = pos-start;
+    x.headerLength = pos-start;
 
     return(x);
    }
@@ -132,20 +132,20 @@ public final class DerReader
 
     // Parse the length
     x = parseLength(cn,pos);
-    pos += x.size;
-    checkContentLength(cn,pos,x.length);
+    pos += x.headerLength;
+    checkContentLength(cn,pos,x.contentLength);
 
-    x.data = new byte[x.length];
-    System.arraycopy(cn,pos,x.data,0,x.length);
+    x.content = new byte[x.contentLength];
+    System.arraycopy(cn,pos,x.content,0,x.contentLength);
 
     // Accumulate the value as an int
-    for(int i=1;i <= x.length; i++)
+    for(int i=1;i <= x.contentLength; i++)
      {
-      x.intValue += (cn[pos] << (x.length-i)*8);
+      x.intValue += (cn[pos] << (x.contentLength-i)*8);
       pos++;
      }
 
-    x.size = pos-start;
+    x.headerLength = pos-start;
 
     return(x);
    }
@@ -167,25 +167,25 @@ public final class DerReader
 
     // Parse the length
     x = parseLength(cn,pos);
-    pos += x.size;
-    if(x.length < 1)
+    pos += x.headerLength;
+    if(x.contentLength < 1)
      {
       throw(new DerException("Invalid bit string length"));
      }
-    checkContentLength(cn,pos,x.length);
+    checkContentLength(cn,pos,x.contentLength);
 
     // The first byte is the number of empty bits
     x.unusedBits = cn[pos++];
 
     // Subtruct the byte for the zero starting
-    x.length--;
+    x.contentLength--;
 
     // Save the bistring
-    x.data = new byte[x.length];
-    System.arraycopy(cn,pos,x.data,0,x.length);
+    x.content = new byte[x.contentLength];
+    System.arraycopy(cn,pos,x.content,0,x.contentLength);
 
     // Calculate the actual length
-    x.size = x.length+pos-start;
+    x.headerLength = x.contentLength+pos-start;
 
     return(x);
    }
@@ -206,14 +206,14 @@ public final class DerReader
 
     // Parse the length
     x = parseLength(cn,pos);
-    pos += x.size;
-    checkContentLength(cn,pos,x.length);
+    pos += x.headerLength;
+    checkContentLength(cn,pos,x.contentLength);
 
     // Save the contents
-    x.data = new byte[x.length];
-    System.arraycopy(cn,pos,x.data,0,x.length);
+    x.content = new byte[x.contentLength];
+    System.arraycopy(cn,pos,x.content,0,x.contentLength);
 
-    x.size = x.length+pos-start;
+    x.headerLength = x.contentLength+pos-start;
 
     return(x);
    }
@@ -235,14 +235,14 @@ public final class DerReader
 
     // Parse the length
     x = parseLength(cn,pos);
-    pos += x.size;
-    checkContentLength(cn,pos,x.length);
+    pos += x.headerLength;
+    checkContentLength(cn,pos,x.contentLength);
 
     // Save the contents
-    x.data = new byte[x.length];
-    System.arraycopy(cn,pos,x.data,0,x.length);
+    x.content = new byte[x.contentLength];
+    System.arraycopy(cn,pos,x.content,0,x.contentLength);
 
-    x.size = x.length+pos-start;
+    x.headerLength = x.contentLength+pos-start;
 
     return(x);
    }
@@ -263,7 +263,7 @@ public final class DerReader
 
     // Parse the length
     x = parseLength(cn,pos);
-    x.size++;
+    x.headerLength++;
 
     return(x);
    }
@@ -294,8 +294,8 @@ public final class DerReader
 
     // Parse the length
     x = parseLength(cn,pos);
-    x.size++;
-    x.tag = t;
+    x.headerLength++;
+    x.tagNumber = t;
 
     return(x);
    }

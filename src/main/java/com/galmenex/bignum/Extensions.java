@@ -73,12 +73,12 @@ public final class Extensions {
 				policy = new PolicyQualifier(value.content);
 			} else if (der.firstMismatch(OidConstants.keyUsage, extBuf, length,
 					OidConstants.keyUsage.length) == 0) {
+				length += OidConstants.keyUsage.length;
 				if (extBuf[length] == 0x01) {
 					DerElement critical = der
 							.parseBoolean(extBuf, length);
 					length += critical.headerLength;
 				}
-				length += OidConstants.keyUsage.length;
 				DerElement value = der.parseOctetString(extBuf, length);
 				length += value.headerLength;
 				keyUsage = new byte[value.content.length];
@@ -86,12 +86,12 @@ public final class Extensions {
 						value.content.length);
 			} else if (der.firstMismatch(OidConstants.extendedKeyUsage, extBuf, length,
 					OidConstants.extendedKeyUsage.length) == 0) {
+				length += OidConstants.extendedKeyUsage.length;
 				if (extBuf[length] == 0x01) {
 					DerElement critical = der
 							.parseBoolean(extBuf, length);
 					length += critical.headerLength;
 				}
-				length += OidConstants.extendedKeyUsage.length;
 				DerElement value = der.parseOctetString(extBuf, length);
 				length += value.headerLength;
 				extendedKeyUsage = new byte[value.content.length];
@@ -99,12 +99,12 @@ public final class Extensions {
 						value.content.length);
 			} else if (der.firstMismatch(OidConstants.nameConstraints, extBuf, length,
 					OidConstants.nameConstraints.length) == 0) {
+				length += OidConstants.nameConstraints.length;
 				if (extBuf[length] == 0x01) {
 					DerElement critical = der
 							.parseBoolean(extBuf, length);
 					length += critical.headerLength;
 				}
-				length += OidConstants.nameConstraints.length;
 				DerElement value = der.parseOctetString(extBuf, length);
 				length += value.headerLength;
 				nameConstraints = new byte[value.content.length];
@@ -112,12 +112,12 @@ public final class Extensions {
 						value.content.length);
 			} else if (der.firstMismatch(OidConstants.crlDistribution, extBuf, length,
 					OidConstants.crlDistribution.length) == 0) {
+				length += OidConstants.crlDistribution.length;
 				if (extBuf[length] == 0x01) {
 					DerElement critical = der
 							.parseBoolean(extBuf, length);
 					length += critical.headerLength;
 				}
-				length += OidConstants.crlDistribution.length;
 				DerElement value = der.parseOctetString(extBuf, length);
 				length += value.headerLength;
 				crlDistribution = new byte[value.content.length];

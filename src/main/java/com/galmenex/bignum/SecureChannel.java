@@ -357,7 +357,7 @@ public final class SecureChannel {
 
 			Utf8String subgroupParamsXml = new Utf8String(profile);
 			
-			RsaPublicKey pubKey = new RsaPublicKey(subgroupParamsXml.keyData);
+			RsaPublicKey pubKey = new RsaPublicKey(subgroupParamsXml.publicKey);
 
 			ByteIntConverter converter = new ByteIntConverter();
 
