@@ -8,10 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The numeric resource ids that the code holds as constants name the resources of the same name. */
+/** The resources that the code names, as the build makes them. */
 @RunWith(AppTestRunner.class)
-public class PinnedIdsTest {
+public class ResourcesTest {
 
+	/** The numeric ids that the code holds as constants name the resources of the same name. */
 	@Test
 	public void everyConstantNamesItsResource() throws Exception {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
