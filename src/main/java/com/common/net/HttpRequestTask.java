@@ -90,7 +90,7 @@ public final class HttpRequestTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... paramArrayOfParams) {
-		return executeRequest((HttpRequest[])paramArrayOfParams);
+		return executeRequest((HttpRequest)paramArrayOfParams[0]);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ package com.elrelia.shezpet.xmldata;
 public final class ItemCatalog extends ContentFetcher
 { 
 	@Override
-	public final String actionItemsXml()
+	public final String getGuessGameXml()
 	{
 		// Entries are appended in display order. Numeric tags such as <gold> hold plain integers
 		// with no thousands separator, while the text inside <msg> uses one for display: "1,000"
@@ -62,7 +62,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String eatItemsXml()
+	public final String getEatItemsXml()
 	{
 		// Eat items carry a <key> as well as a title. Each key is unique within this list.
 		StringBuilder item = new StringBuilder("<items>");
@@ -145,7 +145,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String restItemsXml()
+	public final String getRestActionsXml()
 	{
 		// Rest items cost no gold. Instead they have a <time> value.
 		StringBuilder item =new StringBuilder("<items>");
@@ -202,7 +202,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String studyItemsXml()
+	public final String getStudyActionsXml()
 	{
 		// Every study item costs 1000 gold and raises one stat, with <plusValue> as the lower end
 		// of the "5 ~ 20" range shown in <msg>.
@@ -272,7 +272,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String washItemsXml()
+	public final String getWashActionsXml()
 	{
 		// Wash items lower the stat in category 4 (骯髒度). All except the first also add 5 to
 		// category 2 (飢餓度).
@@ -352,7 +352,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 
 	@Override
-	public final String choreItemsXml()
+	public final String getServiceJobsXml()
 	{
 		// Chore items cost nothing and pay out gold, so <gold> is 0. The only stat change is a
 		// rise in category 1 (疲勞度), and each <plusValue> matches the ▲ number in <msg>.
@@ -390,7 +390,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String dressUpItemsXml()
+	public final String getDressupItemsXml()
 	{
 		// Dress-up items are priced in <cash> and unlocked by <level>. Each one has two stat
 		// bonuses, paired as categoryOne/valueOne and categoryTwo/valueTwo.
@@ -456,7 +456,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String paparazziItemsXml()
+	public final String getPaparazziEventsXml()
 	{
 		// Paparazzi items appear in ascending <level> order (1, 3, 6 … 27), not in key order:
 		// m_paparazzi_0007 comes third. Moving an entry changes where it is shown, and keys must
@@ -600,7 +600,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String eventsXml()
+	public final String getStoryEventsXml()
 	{
 		// Events are listed in ascending <level>, one per level, with gaps (10 jumps to 16).
 		// <event> is a type code shared by several entries, such as 200, 300 and 630.
@@ -845,7 +845,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String giftItemsXml()
+	public final String getGiftItemsXml()
 	{
 		// Gifts are priced in <cash> and gated by <level>, with two stat bonuses like dress-up
 		// items. Keys run m_gift_0001 to m_gift_0010 in list order, but the thumbnail numbers do
@@ -988,7 +988,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 
 	@Override
-	public final String statusResetItemsXml()
+	public final String getStatusResetStoreXml()
 	{
 		// Status-reset items are keyed by <category>: 0 resets all four status values, and 1 to 4
 		// raise the maximum of one stat by <value>. The 200 and 150 in <cash> match the ♥ prices
@@ -1052,7 +1052,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String storeToolItemsXml()
+	public final String getStoreToolsXml()
 	{
 		// Tool items are identified by <category> 1 to 3. The clock's <value> 7 matches "10秒->7秒"
 		// and the golden goose's <value> 500 matches "10G->500G". The telescope has no <value>.
@@ -1090,7 +1090,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String heartPurchaseItemsXml()
+	public final String getHeartProductsXml()
 	{
 		// Heart packs pair an in-app product id with the number of hearts received (<value>) and a
 		// display price (<real>). For example, 100 hearts for 39 and 5000 for 1150, which is about
@@ -1153,7 +1153,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String goldPurchaseItemsXml()
+	public final String getGoldProductsXml()
 	{
 		// Gold packs follow the same layout as heart packs. For example, 10000 gold for 39 and
 		// 1800000 for 1000, which is 1800 gold per unit of price.
@@ -1213,7 +1213,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String allMoviesPurchaseXml()
+	public final String getMovieUnlockXml()
 	{
 		// This is a single-item list, so it keeps the same <items>/<item> shape that the
 		// multi-item lists use.
@@ -1231,7 +1231,7 @@ public final class ItemCatalog extends ContentFetcher
 	}
 	
 	@Override
-	public final String revivalItemXml()
+	public final String getReviveProductXml()
 	{		
 		// The discharge (出院) purchase is one in-app item with a price of 50 and no stat fields.
 		StringBuilder xml = new StringBuilder("<items>");

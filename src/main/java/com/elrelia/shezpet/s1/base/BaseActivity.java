@@ -88,10 +88,9 @@ public class BaseActivity extends Activity {
 		if( connManager.getActiveNetworkInfo() == null )
 		{
 			AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-			dialog.setTitle(activity.getString(R.string.msg_50));
+			dialog.setTitleText(activity.getString(R.string.msg_50));
 			dialog.setMessage(activity.getString(R.string.msg_54));
-			dialog.setSingleButton();
-			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new NetworkErrorClickListener(activity));
+			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new BaseFinishClickListener2(activity));
 			dialog.create().show();
 		}
 		else
@@ -103,7 +102,7 @@ public class BaseActivity extends Activity {
 			activity.progressDialog.setTitle(activity.getString(R.string.msg_31));
 			activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			activity.progressDialog.setMax(activity.totalDownloadBytes);
-			activity.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.cancel), new DownloadCancelClickListener(activity, task));
+			activity.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.cancel), new ProgressDialogClickListener(activity, task));
 			activity.progressDialog.show();
 			task.execute((String[]) activity.missingFiles.toArray(new String[activity.missingFiles.size()]));
 		}
@@ -197,7 +196,7 @@ public class BaseActivity extends Activity {
 			Log.e( logTag, "ERROR" );
 		}
 		
-		String rootPath = ContentLoader.getRootPath(this.getApplicationContext() );
+		String rootPath = ContentLoader.getContentDirPath(this.getApplicationContext() );
 		for( Iterator it = info.keySet().iterator(); it.hasNext(); )
 		{
 			String key = (String)it.next();
@@ -264,7 +263,7 @@ public class BaseActivity extends Activity {
 		HttpRequestTask task = new HttpRequestTask();
 		task.setHandler(this.sendLogListener);
 		
-        InvoicePreRequest reqSend = new InvoicePreRequest("http://pet01.api.example", DeviceInfo.getDeviceId(this), userIdx);
+        InvoicePreRequest reqSend = new InvoicePreRequest("http://pet01.api.example", DeviceInfo.getUserIdx(this), userIdx);
         task.execute(new HttpRequest[] { reqSend }); 
 	}
 	

@@ -18,8 +18,8 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public final class DressStore {
 
-	static ArrayList startList = new ArrayList();
-	static ArrayList endList = new ArrayList();
+	static ArrayList<Integer> startList = new ArrayList<Integer>();
+	static ArrayList<Integer> endList = new ArrayList<Integer>();
 
 	/**
 	 * Returns dress code
@@ -28,8 +28,8 @@ public final class DressStore {
 		return loadDressCode(context, "code");
 	}
 
-	public static ArrayList getStartList() {
-		return (ArrayList) startList.clone();
+	public static ArrayList<Integer> getStartList() {
+		return (ArrayList<Integer>) startList.clone();
 	}
 
 	public static void saveDressCode(Context context, String code) {
@@ -81,8 +81,8 @@ public final class DressStore {
 		return strValue;
 	}
 
-	public static ArrayList getEndList() {
-		return (ArrayList) endList.clone();
+	public static ArrayList<Integer> getEndList() {
+		return (ArrayList<Integer>) endList.clone();
 	}
 
 	/**

@@ -40,9 +40,9 @@ final class HealthCheckHandler extends Handler {
 			
 			Interval lowest = GoldWallet.getHealthStatus(service);
 
-			if (lowest.value >= 50) {
+			if (lowest.end >= 50) {
 				// message for the condition that needs care
-				switch (lowest.type) {
+				switch (lowest.start) {
 				case 1:
 					tickerText = service.getString(R.string.push_health_msg_4);
 					break;

@@ -52,16 +52,16 @@ final class ConditionTimerHandler extends Handler {
 
 				switch(cnt) {
 					case 1:
-						GoldWallet.addFirstReward(activity.getApplicationContext(), bonus);
+						GoldWallet.addTried(activity.getApplicationContext(), bonus);
 						break;
 					case 2:
-						GoldWallet.addSecondReward(activity.getApplicationContext(), bonus);
+						GoldWallet.addHunger(activity.getApplicationContext(), bonus);
 						break;
 					case 3:
-						GoldWallet.addThirdReward(activity.getApplicationContext(), bonus);
+						GoldWallet.addBoring(activity.getApplicationContext(), bonus);
 						break;
 					case 4:
-						GoldWallet.addFourthReward(activity.getApplicationContext(), bonus);
+						GoldWallet.addDirty(activity.getApplicationContext(), bonus);
 						break;
 				}
 				

@@ -88,7 +88,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 			xpp = factory.newPullParser();
 			ContentFetcher fetcher = ContentFetcher.forRegion(Region.getRegion());
 			
-			xpp.setInput(new StringReader(fetcher.getProductXml()));
+			xpp.setInput(new StringReader(fetcher.getReviveProductXml()));
 		} catch (XmlPullParserException e1) {
 			e1.printStackTrace();
 		}
@@ -184,7 +184,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 		HttpRequestTask invoiceTask = new HttpRequestTask();
 		invoiceTask.setHandler(billingCallback);
 		invoiceTask.execute(new InvoiceRequest("http://game-server.example",
-				DeviceInfo.getId(this), downloadStatus, product.title,
+				DeviceInfo.getUserIdx(this), downloadStatus, product.title,
 				product.purchaseData, product.signature));
 	}
 
@@ -291,7 +291,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					// about half of the time a random bonus is granted
 					if ((new Date().getTime() % 2) == 0) {
 						int cards = (int) (Math.random() * 40 + 10);
-						BonusStore.add(this, cards);
+						BonusStore.addExp(this, cards);
 						msgText.setText(Html.fromHtml(getString(R.string.msg_38)
 								+ cards + getString(R.string.msg_39)));
 					} else {
@@ -332,7 +332,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					switch (type) {
 					case 0: {
 						// sexy
-						GoldWallet.addSexy(this, num);
+						GoldWallet.addValueSexy(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_sexy)
@@ -341,7 +341,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					}
 					case 1: {
 						// smart
-						GoldWallet.addSmart(this, num);
+						GoldWallet.addValueSmart(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_smart)
@@ -350,7 +350,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					}
 					case 2: {
 						// cute
-						GoldWallet.addCute(this, num);
+						GoldWallet.addValueCute(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_cute)
@@ -359,7 +359,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					}
 					case 3: {
 						// pure
-						GoldWallet.addPure(this, num);
+						GoldWallet.addValuePure(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_pure)
@@ -378,7 +378,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 			case 6: {
 				if (PlayerStatsStore.getGold(this) >= goldCost) {
 					PlayerStatsStore.addGold(this, goldCost * -1);
-					String ending = GoldWallet.getEnding(this);
+					String ending = GoldWallet.getEndingCode(this);
 					if (ending != null) {
 						if (ending.equals("m_ending_0001"))
 							ending = getString(R.string.ending_nurse);
@@ -542,7 +542,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 
-		if (hasFocus && DeviceChecker.isRestricted()) {
+		if (hasFocus && DeviceChecker.isBlocked()) {
 			Toast.makeText(this, getString(R.string.msg_45), Toast.LENGTH_SHORT)
 					.show();
 			finish();

@@ -12,24 +12,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.common.util.Analytics;
-import com.common.util.NumberUtil;
-import com.common.util.RestrictionChecker;
-import com.common.util.SoundPlayer;
-import com.dalmera.pet.s1.custom.CustomDialogBuilder;
+import com.common.util.NumberFormatter;
+import com.common.util.DeviceChecker;
+import com.common.util.SoundManager;
+import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
-import com.elrelia.shezpet.s1.model.CategoryValue;
-import com.elrelia.shezpet.s1.model.DressItem;
+import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.AppInfo;
 import com.elrelia.shezpet.s1.prefs.CashStore;
-import com.elrelia.shezpet.s1.prefs.CategoryStore;
+import com.elrelia.shezpet.s1.prefs.GoldWallet;
 import com.elrelia.shezpet.s1.prefs.DressStore;
-import com.elrelia.shezpet.s1.prefs.LevelStore;
+import com.elrelia.shezpet.s1.prefs.BonusStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.xmldata.MovieListSource;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
-import com.elrelia.shezpet.s1.view.adapter.DressAdapter;
+import com.elrelia.shezpet.s1.view.a.ItemAdapter;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -45,50 +45,50 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 
 	private Gallery gallery = null;
 	View placeholderView = null;
-	ArrayList<DressItem> items = null;
-	DressAdapter adapter = null;
+	ArrayList<AppInfo> items = null;
+	ItemAdapter adapter = null;
 	ImageButton buyAllButton = null;
 	AdapterView.OnItemClickListener itemClickListener = new DressRoomItemClickListener(this);
 	AdapterView.OnItemSelectedListener itemSelectedListener = new DressRoomItemSelectedListener(this);
 	View.OnTouchListener touchListener = new DressRoomTouchListener(this);	
 
 	// Stores the value for the given category (1-9) and returns it as a pair
-	static CategoryValue applyCategoryValue(DressRoomActivity activity, int category, int value) {
+	static Dimension applyCategoryValue(DressRoomActivity activity, int category, int value) {
 		switch (category) {
 		case 1:
-			CategoryStore.saveCategory1(activity, value);
+			GoldWallet.addTried(activity, value);
 			break;
 		case 2:
-			CategoryStore.saveCategory2(activity, value);
+			GoldWallet.addHunger(activity, value);
 			break;
 		case 3:
-			CategoryStore.saveCategory3(activity, value);
+			GoldWallet.addBoring(activity, value);
 			break;
 		case 4:
-			CategoryStore.saveCategory4(activity, value);
+			GoldWallet.addDirty(activity, value);
 			break;
 		case 5:
-			CategoryStore.saveCategory5(activity, value);
+			GoldWallet.addValueSmart(activity, value);
 			break;
 		case 6:
-			CategoryStore.saveCategory6(activity, value);
+			GoldWallet.addValueSexy(activity, value);
 			break;
 		case 7:
-			CategoryStore.saveCategory7(activity, value);
+			GoldWallet.addValuePure(activity, value);
 			break;
 		case 8:
-			CategoryStore.saveCategory8(activity, value);
+			GoldWallet.addValueCute(activity, value);
 			break;
 		case 9:
-			CategoryStore.saveCategory9(activity, value);
+			GoldWallet.addMood(activity, value);
 			break;
 		// A category outside 1-9 saves nothing but is still returned in the pair.
 		default:
 			break;
 		}
-		CategoryValue result = new CategoryValue();
-		result.category = category;
-		result.value = value;
+		Dimension result = new Dimension();
+		result.width = category;
+		result.height = value;
 		return result;
 	}
 
@@ -103,7 +103,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		// The button is shown while any item is still locked
 		int unStatus = 0;
 		for (int i = 0, n = items.size(); i < n; i++) {
-			DressItem app = items.get(i);
+			AppInfo app = items.get(i);
 			String dressCode = app.appName;
 			// An item counts as unlocked only when MenuLockStore finds its key; -1 means not
 			// found.
@@ -118,15 +118,15 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// Opens an owned item, or checks level and cash before offering to buy it
-	static void handleItemClick(DressRoomActivity activity, DressItem item) {
+	static void handleItemClick(DressRoomActivity activity, AppInfo item) {
 		boolean canBuy = false;
 		// Only items missing from MenuLockStore go through the checks. The level check comes
 		// first, so a player below the level sees only the level notice, even when also short of
 		// cash.
 		if (MenuLockStore.indexOfDressCode(activity, item.appName) == -1) {
 			// sortOrder holds the "level" value read from the XML.
-			if (LevelStore.getLevel(activity) < item.sortOrder) {
-				CustomDialogBuilder idb = new CustomDialogBuilder(activity);
+			if (BonusStore.getLevel(activity) < item.sortOrder) {
+				AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 				idb.setTitleText(activity.getApplication().getString(R.string.msg_50));
 				idb.setMessage(activity.getString(R.string.level) + activity.getString(R.string.buy_msg_fin_f));
 				idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomLevelOkListener(activity));
@@ -137,10 +137,10 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 				canBuy = true;
 			}
 			if (canBuy) {
-				CustomDialogBuilder idb = new CustomDialogBuilder(activity);
+				AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 				idb.setTitleText(activity.getString(R.string.buy_msg_title));
 				idb.setMessage(Html.fromHtml(item.packageName + activity.getString(R.string.buy_msg_front)
-						+ NumberUtil.format(item.displayOrder) + activity.getString(R.string.cash)
+						+ NumberFormatter.format(item.displayOrder) + activity.getString(R.string.cash)
 						+ activity.getString(R.string.buy_msg_back)).toString());
 				idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomItemBuyListener(activity, item));
 				idb.setNegativeButton(R.drawable.style_subpage_btn_no, new DressRoomItemCancelListener(activity));
@@ -149,13 +149,13 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			// The selection is stored before DressUpActivity starts with request code 1; its
 			// return arrives in onActivityResult.
-			DressStore.selectDress(activity, item.appName);
+			DressStore.saveDressCode(activity, item.appName);
 			activity.startActivityForResult(new Intent(activity, DressUpActivity.class), 1);
 		}
 	}
 
 	static void showMessageDialog(DressRoomActivity activity, String message) {
-		CustomDialogBuilder idb = new CustomDialogBuilder(activity);
+		AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 		idb.setTitleText(activity.getString(R.string.msg_50));
 		idb.setMessage(message);
 		idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomMessageOkListener(activity));
@@ -163,7 +163,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	final void showPurchaseHintDialog() {
-		CustomDialogBuilder idb = new CustomDialogBuilder(DressRoomActivity.this);
+		AlertDialogBuilder idb = new AlertDialogBuilder(DressRoomActivity.this);
 		idb.setTitleText(getString(R.string.msg_50));
 
 		String hintText = getString(R.string.msg_48);
@@ -198,7 +198,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		SoundPlayer tst = SoundPlayer.getInstance();
+		SoundManager tst = SoundManager.getInstance();
 		tst.playSound(this, R.raw.click);		
 		switch (v.getId()) {
 		case R.id.btnBack:
@@ -228,7 +228,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 				goldcost = goldcost - (int)(goldcost * 0.2);
 				message = getString(R.string.buy_all_msg_front) + goldcost + getString(R.string.gold) + getString(R.string.buy_msg_back);
 			}
-			CustomDialogBuilder idb = new CustomDialogBuilder(DressRoomActivity.this);
+			AlertDialogBuilder idb = new AlertDialogBuilder(DressRoomActivity.this);
 			idb.setTitleText(getString(R.string.buy_all_title));
 
 			idb.setMessage(Html.fromHtml(message).toString());
@@ -266,21 +266,21 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
         	
 		// The list starts empty. A parse error is logged and leaves the items added so far, so the
 		// gallery is still built.
-		items = new ArrayList<DressItem>();
+		items = new ArrayList<AppInfo>();
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser parser = factory.newPullParser();
-			ContentFetcher fetcher = ContentFetcher.forContext(Region.getRegion());
-			parser.setInput(new StringReader(fetcher.getXmlData()));
-			DressItem itemInfo = null;
+			ContentFetcher fetcher = ContentFetcher.forRegion(Region.getRegion());
+			parser.setInput(new StringReader(fetcher.getDressupItemsXml()));
+			AppInfo itemInfo = null;
 			// Tags are matched by name at any depth. nextText leaves the parser on the element's
 			// end tag, which the next() below then passes. An entry is added only at the closing
 			// item tag.
 			while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
 				if (parser.getEventType() == XmlPullParser.START_TAG) {
 					if (parser.getName().equals("item")) {
-						itemInfo = new DressItem();
+						itemInfo = new AppInfo();
 					}
 					if (parser.getName().equals("title")) {
 						itemInfo.packageName = parser.nextText();
@@ -336,7 +336,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 			Log.e("ROOEX", e1.getMessage());
 		}
 			
-		adapter = new DressAdapter(DressRoomActivity.this, R.layout.adapter_dress, items);
+		adapter = new ItemAdapter(DressRoomActivity.this, R.layout.adapter_dress, items);
 		gallery.setAdapter(adapter);
 		gallery.setOnItemClickListener(itemClickListener);
 		gallery.setOnItemSelectedListener(itemSelectedListener);
@@ -363,7 +363,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		super.onWindowFocusChanged(hasFocus);
 		// The check repeats each time the window regains focus; a restricted state shows a toast
 		// and closes the screen.
-		if (hasFocus && RestrictionChecker.isRestricted()) {
+		if (hasFocus && DeviceChecker.isBlocked()) {
 			Toast.makeText(this, getString(R.string.msg_45), Toast.LENGTH_SHORT).show();
 			finish();
 		}

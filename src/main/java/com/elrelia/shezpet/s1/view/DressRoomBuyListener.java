@@ -32,7 +32,7 @@ final class DressRoomBuyListener implements android.content.DialogInterface.OnCl
 		} else {
 			CashStore.addCash(activity, cost * -1);
 			
-			MenuLockStore.addPurchasedItem(activity, itemId);
+			MenuLockStore.addDressCode(activity, itemId);
 			
 			activity.statusView.setVisibility(View.INVISIBLE);
 			DressRoomActivity.showDressMessage(activity, activity.getString(R.string.msg_34) + activity.getString(R.string.buy_msg_fin_s));

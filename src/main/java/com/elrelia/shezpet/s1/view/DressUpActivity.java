@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.common.util.Analytics;
-import com.common.util.RestrictionChecker;
+import com.common.util.DeviceChecker;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.prefs.DressStore;
 
@@ -66,7 +66,7 @@ public class DressUpActivity extends Activity {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			startRotation();
-			if (RestrictionChecker.isRestricted()) {
+			if (DeviceChecker.isBlocked()) {
 				Toast.makeText(this, getString(R.string.msg_45), Toast.LENGTH_SHORT).show();
 				finish();
 			}

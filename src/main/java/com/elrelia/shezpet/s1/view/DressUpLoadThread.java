@@ -1,6 +1,7 @@
 package com.elrelia.shezpet.s1.view;
 
 import com.elrelia.shezpet.s1.http.ContentLoader;
+import com.elrelia.shezpet.s1.prefs.DressStore;
 
 /**
  * Loads content off the UI thread, then hands completion back through the activity's handler.
@@ -15,7 +16,7 @@ final class DressUpLoadThread extends Thread {
 	@Override
 	public final void run() {
 		super.run();
-		ContentLoader.load (activity);
+		ContentLoader.loadContent(DressStore.getDressCode(activity), activity);
 		// Posting to the handler keeps the follow-up work on the handler's thread, not this
 		// worker.
 		activity.handler.post (new DressUpFinishRunnable(this));

@@ -12,9 +12,9 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.common.util.Analytics;
-import com.common.util.RestrictionChecker;
-import com.common.util.SoundPlayer;
-import com.dalmera.pet.s1.custom.CustomDialogBuilder;
+import com.common.util.DeviceChecker;
+import com.common.util.SoundManager;
+import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.http.ContentLoader;
 
@@ -53,7 +53,7 @@ public class IntroActivity extends Activity {
 	// Shows the intro notice only once
 	static void showIntroNotice(IntroActivity activity) {
 		if (!activity.introShown) {
-			CustomDialogBuilder idb = new CustomDialogBuilder(activity);
+			AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 			idb.setMessage(Html.fromHtml(activity.getString(R.string.intro_3)).toString());
 			idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new IntroDialogOkListener(activity));
 			// No dialog is shown while finishing, and a failing show is caught. introShown is
@@ -97,7 +97,7 @@ public class IntroActivity extends Activity {
 	@Override
 	protected void onPause() {
 		// Background music stops before the superclass pause runs.
-		SoundPlayer.getInstance().stopBgm();
+		SoundManager.getInstance().stopBgm();
 		super.onPause();
 	}
 	
@@ -117,7 +117,7 @@ public class IntroActivity extends Activity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 
 		super.onWindowFocusChanged(hasFocus);
-		if (hasFocus && RestrictionChecker.isRestricted()) {
+		if (hasFocus && DeviceChecker.isBlocked()) {
 			Toast.makeText(this, getString(R.string.msg_45), Toast.LENGTH_SHORT).show();
 			finish();
 		}

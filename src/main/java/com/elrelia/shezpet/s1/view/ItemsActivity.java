@@ -19,12 +19,12 @@ import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.data.AppInfo;
-import com.elrelia.shezpet.s1.data.BonusResult;
+import com.elrelia.shezpet.s1.data.Dimension;
 import com.elrelia.shezpet.s1.prefs.BonusStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
-import com.elrelia.shezpet.s1.prefs.StatStore;
+import com.elrelia.shezpet.s1.prefs.GoldWallet;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
@@ -47,43 +47,43 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	AdapterView.OnItemClickListener itemClickListener = new ItemsItemClickListener(this);
 	
 	// Applies an item's bonus value to the stat selected by its category code
-	static BonusResult applyBonus(ItemsActivity activity, int category, int value) {
+	static Dimension applyBonus(ItemsActivity activity, int category, int value) {
 		switch(category) {
 			case 1:
-				StatStore.addStatOne(activity, value);
+				GoldWallet.addTried(activity, value);
 				break;
 			case 2:
-				StatStore.addStatTwo(activity, value);
+				GoldWallet.addHunger(activity, value);
 				break;
 			case 3:
-				StatStore.addStatThree(activity, value);
+				GoldWallet.addBoring(activity, value);
 				break;
 			case 4:
-				StatStore.addStatFour(activity, value);
+				GoldWallet.addDirty(activity, value);
 				break;
 			case 5:
-				StatStore.addStatFive(activity, value);
+				GoldWallet.addValueSmart(activity, value);
 				break;
 			case 6:
-				StatStore.addStatSix(activity, value);
+				GoldWallet.addValueSexy(activity, value);
 				break;
 			case 7:
-				StatStore.addStatSeven(activity, value);
+				GoldWallet.addValuePure(activity, value);
 				break;
 			case 8:
-				StatStore.addStatEight(activity, value);
+				GoldWallet.addValueCute(activity, value);
 				break;
 			case 9:
-				StatStore.addStatNine(activity, value);
+				GoldWallet.addMood(activity, value);
 				break;
 			// A category outside 1 to 9 changes no stat but still returns a result with the given
 			// category and value.
 			default:
 				break;
 		}
-		BonusResult result = new BonusResult();
-		result.category = category;
-		result.value = value;
+		Dimension result = new Dimension();
+		result.width = category;
+		result.height = value;
 		return result;
 	}
 	
@@ -102,11 +102,11 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 
                 switch (type) {
                     case R.id.btnPresent:
-                        if(MenuLockStore.findPresent(this, info.key) == -1) bBought = false;
+                        if(MenuLockStore.indexOfPresentCode(this, info.key) == -1) bBought = false;
                         else bBought = true;
                         break;
                     case R.id.btnGlass:
-                        if(MenuLockStore.findGlass(this, info.key) == -1) bBought = false;
+                        if(MenuLockStore.indexOfGlassCode(this, info.key) == -1) bBought = false;
                         else bBought = true;
                         break;
                     default:
@@ -140,7 +140,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
         
 	private void showInsufficientFunds(int what) {
 		AlertDialogBuilder adb = new AlertDialogBuilder(this);
-		adb.setTitle(getString(R.string.msg_50));
+		adb.setTitleText(getString(R.string.msg_50));
 		// `what` selects the gold or cash message and is passed on to the store listener.
 		if(what == R.id.txtGold) {
 			adb.setMessage( Html.fromHtml(getString(R.string.msg_47)).toString());
@@ -151,7 +151,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 		adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsOpenStoreListener(this, what));
 		adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsNoopListener(this));
 		// The refresh listener is attached only when the region flag is on.
-		if(RegionFlags.isEnabled()) adb.setListener(new ItemsRefreshListener(this));
+		if(RegionFlags.isAllowedRegion()) adb.setNeutralButton(new ItemsRefreshListener(this));
 		adb.create().show();
 	}
 	
@@ -181,10 +181,10 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	// Glass items are bought with gold
 	static void buyWithGold(ItemsActivity activity, AppInfo info) {
 		// An item already owned skips the purchase and goes straight to its video.
-		if(MenuLockStore.findGlass(activity, info.key) == -1) {
+		if(MenuLockStore.indexOfGlassCode(activity, info.key) == -1) {
 			if(activity.canAfford(info, true)) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(activity);
-				adb.setTitle(activity.getString(R.string.buy_msg_title));
+				adb.setTitleText(activity.getString(R.string.buy_msg_title));
 				adb.setMessage(Html.fromHtml(info.title + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.gold) + activity.getString(R.string.gold) + activity.getString(R.string.buy_msg_back)).toString());
 				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsBuyGoldListener(activity, info));
 				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsBuyGoldCancelListener(activity));
@@ -197,7 +197,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	
 	static void showMessage(ItemsActivity activity, String message) {
 		AlertDialogBuilder adb = new AlertDialogBuilder(activity);
-		adb.setTitle(activity.getString(R.string.msg_50));
+		adb.setTitleText(activity.getString(R.string.msg_50));
 		adb.setMessage(message);
 		adb.setPositiveButton(R.drawable.style_subpage_btn_ok, new ItemsMessageOkListener(activity));
 		adb.create().show();
@@ -227,7 +227,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 			}
 		} else {
 			AlertDialogBuilder adb = new AlertDialogBuilder(this);
-			adb.setTitle(getApplication().getString(R.string.msg_50));
+			adb.setTitleText(getApplication().getString(R.string.msg_50));
 			adb.setMessage(getString(R.string.level)+getString(R.string.buy_msg_fin_f));
 			adb.setPositiveButton(R.drawable.style_subpage_btn_ok, new ItemsDismissListener(this));
 			adb.create().show();
@@ -238,10 +238,10 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	// Present items are bought with cash
 	static void buyWithCash(ItemsActivity activity, AppInfo info) {
 		// An item already owned skips the purchase and goes straight to its video.
-		if(MenuLockStore.findPresent(activity, info.key) == -1) {
+		if(MenuLockStore.indexOfPresentCode(activity, info.key) == -1) {
 			if(activity.canAfford(info, false)) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(activity);
-				adb.setTitle(activity.getString(R.string.buy_msg_title));
+				adb.setTitleText(activity.getString(R.string.buy_msg_title));
 				adb.setMessage(Html.fromHtml(info.title + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.cash) + activity.getString(R.string.cash) + activity.getString(R.string.buy_msg_back)).toString());
 				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsBuyCashListener(activity, info));
 				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsBuyCashCancelListener(activity));
@@ -261,7 +261,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
             super.onWindowFocusChanged(hasFocus);
             // The blocked-device check runs every time the window regains focus, not just once.
             if (hasFocus) {
-                if(DeviceChecker.isDeviceBlocked()) {
+                if(DeviceChecker.isBlocked()) {
                     Toast.makeText(this, getString(R.string.msg_45), Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -302,7 +302,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
                 else buyMsg = getString(R.string.buy_all_msg_front) + goldSum + getString(R.string.gold) + getString(R.string.buy_msg_back);
 
                 AlertDialogBuilder adb = new AlertDialogBuilder(this);
-                adb.setTitle(getString(R.string.buy_all_title));
+                adb.setTitleText(getString(R.string.buy_all_title));
                 adb.setMessage( Html.fromHtml(buyMsg).toString());
                 // The confirm listener gets the discounted sums, not the per-item prices.
                 adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemBuyConfirmListener(this, goldSum, priceCodes, cashSum));
@@ -354,10 +354,10 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 
 	 	  	switch(type) {
 	 	  		case R.id.btnPresent:
-			 	  	xpp.setInput(new StringReader(mContentFetcher.getPresentXml()));
+			 	  	xpp.setInput(new StringReader(mContentFetcher.getGiftItemsXml()));
 			 	  	break;
 	 	  		case R.id.btnGlass:
-			 	  	xpp.setInput(new StringReader(mContentFetcher.getGlassXml()));
+			 	  	xpp.setInput(new StringReader(mContentFetcher.getPaparazziEventsXml()));
 			 	  	break;
 	 	  	}
 	 	  	

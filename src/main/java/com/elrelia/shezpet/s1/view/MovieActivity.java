@@ -125,7 +125,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         	factory.setNamespaceAware(true);
         	parser = factory.newPullParser();	        		
-    		parser.setInput(new StringReader(fetcher.getProductXml()));
+    		parser.setInput(new StringReader(fetcher.getMovieUnlockXml()));
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		}	    	
@@ -198,7 +198,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         HttpRequestTask task2 = new HttpRequestTask();
     	task2.setHandler(movieListListener);
     	task2.execute(new HttpRequest[]{new BuyAllMovieVerifyRequest("http://api.game-server.example", 
-    			DeviceInfo.getId(this), 
+    			DeviceInfo.getUserIdx(this), 
     			Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))});  
     	    	    	
 	}
@@ -295,14 +295,14 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     	HttpRequestTask task = new HttpRequestTask();
     	task.setHandler(buyListener);
     	task.execute(new HttpRequest[]{new InvoiceRequest("http://api.game-server.example", 
-    			DeviceInfo.getId(this), 
+    			DeviceInfo.getUserIdx(this), 
     			downloadStatus,
     			"buy_all_movie", srl, imei)});
     	    	    
     	HttpRequestTask task2 = new HttpRequestTask();
     	task2.setHandler(androidIdListener);
     	task2.execute(new HttpRequest[]{new BuyAllMovieRequest("http://api.game-server.example", 
-    			DeviceInfo.getId(this), 
+    			DeviceInfo.getUserIdx(this), 
     			Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))});
     	
     	// set menu lock store
@@ -480,7 +480,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 		
 			// close on unsupported devices
 			
-			if (DeviceChecker.isUnsupported()) {
+			if (DeviceChecker.isBlocked()) {
 				String text = getString(R.string.msg_45);
 			    Toast.makeText(this,text, Toast.LENGTH_SHORT).show();
 	            finish();							    	

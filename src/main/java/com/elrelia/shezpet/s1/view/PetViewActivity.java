@@ -22,7 +22,7 @@ import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
 import com.elrelia.shezpet.xmldata.MovieListSource;
-import com.elrelia.shezpet.s1.util.MovieFiles;
+import com.elrelia.shezpet.s1.http.ContentLoader;
 
 import java.util.Timer;
 
@@ -202,7 +202,7 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 		videoView = (VideoView)findViewById(R.id.video);
 		videoView.setOnCompletionListener(new PetViewCompletionListener(this));
 		videoView.setOnPreparedListener(new PetViewPreparedListener(this));
-		videoView.setVideoPath(MovieFiles.getPath(movieName, this));
+		videoView.setVideoPath(ContentLoader.getMoviePath(movieName, this));
 		
 	}
 
@@ -395,7 +395,7 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 		    				
 			// close on unsupported devices
 			
-			if (DeviceChecker.isUnsupported()) {
+			if (DeviceChecker.isBlocked()) {
 				String text = getString(R.string.msg_45);
 			    Toast.makeText(this,text, Toast.LENGTH_SHORT).show();
 	            finish();							    	

@@ -15,7 +15,7 @@ final class PetViewLoaderThread extends Thread {
     @Override
     public final void run() {
         super.run();
-        ContentLoader.load(this.activity.movieName, this.activity);
+        ContentLoader.loadContent(this.activity.movieName, this.activity);
         // Completion is posted to the handler so the next step runs on the thread that handler
         // belongs to.
         this.activity.handler.post(new PetViewLoadDoneTask(this));

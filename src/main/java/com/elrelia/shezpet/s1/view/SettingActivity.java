@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			case R.id.layoutConntect:
 				{
 					//輔助資訊：  user_no 、 app version 、 market 、 device info、os version
-					int user_no = DeviceInfo.getUserNo(getApplicationContext());
+					int user_no = DeviceInfo.getUserIdx(getApplicationContext());
 					String app_version=AppVersion.getVersionLabel(getApplicationContext());
 					String market=Region.getRegionName(Region.getRegion());
 					getApplicationContext();
@@ -311,7 +311,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	public void onWindowFocusChanged(boolean hasFocus) { 
 	    super.onWindowFocusChanged(hasFocus); 
 	    if(hasFocus){
-	        if(DeviceChecker.isRooted()){
+	        if(DeviceChecker.isBlocked()){
 	            android.widget.Toast.makeText(this, getString(R.string.msg_45), android.widget.Toast.LENGTH_SHORT).show();
 	            this.finish();
 	        }

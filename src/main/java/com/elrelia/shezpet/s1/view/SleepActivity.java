@@ -53,7 +53,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 		activity.videoView.setOnErrorListener(new SleepVideoErrorListener(activity));
 		activity.videoView.setOnPreparedListener(new SleepVideoPreparedListener(activity));
 		activity.videoView.setOnCompletionListener(new SleepVideoCompletionListener(activity));
-		activity.videoView.setVideoPath(ContentLoader.getPath(activity.restVideoPath, activity));
+		activity.videoView.setVideoPath(ContentLoader.getMoviePath(activity.restVideoPath, activity));
 	}
 
 	static void showWakeUpDialog(SleepActivity activity) {
@@ -62,8 +62,8 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 		builder.setMessage(Html.fromHtml(activity.getString(R.string.msg_47)).toString());
 		builder.setPositiveButton(R.drawable.style_subpage_btn_yes, new SleepWakeUpConfirmListener(activity));
 		builder.setNegativeButton(R.drawable.style_subpage_btn_no, new SleepWakeUpCancelListener(activity));
-		if (RegionFlags.isEnabled()) {
-			builder.setCloseListener(new SleepWakeUpCloseListener(activity));
+		if (RegionFlags.isAllowedRegion()) {
+			builder.setNeutralButton(new SleepWakeUpCloseListener(activity));
 		}
 		builder.create().show();
 	}
@@ -230,7 +230,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 	public void onWindowFocusChanged(boolean hasFocus) { 
 	    super.onWindowFocusChanged(hasFocus); 
 	    if(hasFocus){
-	        if(DeviceChecker.isRooted()){
+	        if(DeviceChecker.isBlocked()){
 	            android.widget.Toast.makeText(this, getString(R.string.msg_45), android.widget.Toast.LENGTH_SHORT).show();
 	            this.finish();
 	        }

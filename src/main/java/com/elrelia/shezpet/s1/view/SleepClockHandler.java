@@ -46,8 +46,8 @@ final class SleepClockHandler extends Handler {
 			// When the end time is reached, the stored values are applied, the sleep is cleared
 			// and the screen closes.
 			if (activity.sleepStartTime.getTime() <= activity.currentTime.getTime()) {
-				GoldWallet.setHunger(activity.getApplicationContext(), (int) SleepStore.getHunger(activity.getApplicationContext()));
-				GoldWallet.setTried(activity.getApplicationContext(), (int) SleepStore.getTried(activity.getApplicationContext()));
+				GoldWallet.addHunger(activity.getApplicationContext(), (int) SleepStore.getHunger(activity.getApplicationContext()));
+				GoldWallet.addTried(activity.getApplicationContext(), (int) SleepStore.getTried(activity.getApplicationContext()));
 
 				SleepStore.clearSleep(activity.getApplicationContext());
 

@@ -23,8 +23,8 @@ final class SleepHungerTriedListener implements DialogInterface.OnClickListener 
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		GoldWallet.setHunger(activity, this.hungerGain);
-		GoldWallet.setTried(activity, this.triedGain);
+		GoldWallet.addHunger(activity, this.hungerGain);
+		GoldWallet.addTried(activity, this.triedGain);
 		// Stats are written before the sleep record is cleared, so the gains are not lost.
 		SleepStore.clearSleep(activity);
 		dialog.dismiss();

@@ -17,7 +17,7 @@ final class SleepLoadThread extends Thread {
 	public void run() {
 		super.run();
 
-		ContentLoader.loadVideo(activity.restVideoPath, activity);
+		ContentLoader.loadContent(activity.restVideoPath, activity);
 		activity.handler.post(new SleepLoadDoneRunnable(this));
 	}
 }

@@ -30,8 +30,8 @@ final class SleepPurchaseListener implements DialogInterface.OnClickListener {
 
 			// Paying ends the sleep early with the stored hunger and tried values, as if the timer
 			// ran out.
-			GoldWallet.setHunger(activity, (int) SleepStore.getHunger(activity));
-			GoldWallet.setTried(activity, (int) SleepStore.getTried(activity));
+			GoldWallet.addHunger(activity, (int) SleepStore.getHunger(activity));
+			GoldWallet.addTried(activity, (int) SleepStore.getTried(activity));
 
 			SleepStore.clearSleep(activity);
 

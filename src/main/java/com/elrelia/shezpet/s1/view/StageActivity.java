@@ -32,12 +32,12 @@ import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.Region;
-import com.elrelia.shezpet.s1.config.RegionInfo;
+import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.data.Promotion;
 import com.elrelia.shezpet.s1.data.RandomEventInfo;
-import com.elrelia.shezpet.s1.model.StatChange;
+import com.elrelia.shezpet.s1.data.Dimension;
 import com.elrelia.shezpet.s1.data.Version;
-import com.elrelia.shezpet.s1.remote.RemoteRequest;
+import com.elrelia.shezpet.s1.marketing.MarketingEvent;
 import com.elrelia.shezpet.s1.api.LaunchRequest;
 import com.elrelia.shezpet.s1.api.StatusRequest;
 import com.elrelia.shezpet.s1.prefs.BonusStore;
@@ -52,7 +52,7 @@ import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
 import com.elrelia.shezpet.s1.prefs.SecretMovieStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 import com.elrelia.shezpet.s1.prefs.StageTimerStore;
-import com.elrelia.shezpet.s1.store.StatChangeQueue;
+import com.elrelia.shezpet.s1.prefs.PendingQueue;
 import com.elrelia.shezpet.s1.http.ContentLoader;
 import com.elrelia.shezpet.s1.http.Crypto;
 import com.elrelia.shezpet.game.view.popup.ActionActivity;
@@ -183,8 +183,9 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	void sendServerRequest(String value) {
-		new RemoteRequest(this, "http://game-api.example", DeviceInfo.getUserIdx(this), RegionInfo.getRegionCodeString(), value)
-				.send(new StageRemoteListener(this));
+		MarketingEvent event = new MarketingEvent(this, "http://game-api.example", DeviceInfo.getUserIdx(this), Region.getRegionCodeString(), value);
+		event.setListener(new StageRatingCallback(this));
+		event.send();
 	}
 
 	// Picks one of the first six movie cues at random.
@@ -196,13 +197,13 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	// Shows the next queued stat change as a fading effect.
 	void showStatEffect() {
 		do {
-			StatChange change = StatChangeQueue.getInstance().next();
-			if (change != null && change.amount != 0) {
+			Dimension change = PendingQueue.getInstance().takeNext();
+			if (change != null && change.height != 0) {
 				SoundManager.getInstance().playSound(this, R.raw.stats_up);
 				effectLayout.setVisibility(View.VISIBLE);
 				effectLayout.removeAllViews();
-				effectLayout.addView(createEffectView("category_" + change.category));
-				if (change.amount > 0) {
+				effectLayout.addView(createEffectView("category_" + change.width));
+				if (change.height > 0) {
 					effectLayout.addView(createEffectView("plus"));
 				} else {
 					effectLayout.addView(createEffectView("minus"));
@@ -210,7 +211,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 				// One image per character of the amount. For example, 35 adds num_3 then num_5
 				// after the plus sign.
-				String amount = String.valueOf(change.amount);
+				String amount = String.valueOf(change.height);
 				int length = amount.length();
 				for (int i = 0; i < length; i++) {
 					effectLayout.addView(createEffectView("num_" + String.valueOf(amount.charAt(i))));
@@ -223,14 +224,14 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 				effectLayout.setAnimation(animation);
 				return;
 			}
-		} while (StatChangeQueue.getInstance().size() > 0);
+		} while (PendingQueue.getInstance().size() > 0);
 	}
 
 	/**
 	 * The stored interval is in seconds. For example, 5 becomes 5000 ms.
 	 */
 	long getGoldIntervalMillis() {
-		return PlayerStatsStore.getGoldInterval(this) * 1000;
+		return PlayerStatsStore.getSec(this) * 1000;
 	}
 
 	/**
@@ -627,7 +628,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.btnAd:
 			AlertDialog.Builder adb = new AlertDialog.Builder(this);
 			adb.setIcon(R.drawable.alert_icon_basic);
-			adb.setTitle(getString(R.string.tnk_freechange_info_title));
+			adb.setTitleText(getString(R.string.tnk_freechange_info_title));
 			adb.setMessage(Html.fromHtml(getString(R.string.tnk_freechange_info_msg)).toString());
 			adb.setPositiveButton(R.string.yes, new StageClearListener(this, this));
 			adb.setNegativeButton(R.string.no, new StageCancelListener(this));
@@ -741,7 +742,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		ImageView btnCondition = (ImageView) findViewById(R.id.btnCondition);
 		btnCondition.setOnClickListener(this);
 
-		if(Region.isAllowedRegion()) {
+		if(RegionFlags.isAllowedRegion()) {
 			Button btnAd = (Button) findViewById(R.id.btnAd);
 			btnAd.setOnClickListener(this);
 			btnAd.setVisibility(View.VISIBLE);
@@ -916,7 +917,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 				String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				String hashedId = Crypto.hash(androidId.getBytes());
-				HttpRequest statusTask = new StatusRequest("http://game-api.example", hashedId, DeviceInfo.getUserIdx(this), BonusStore.getLevel(this), BonusStore.getCurrentExp(this), PlayerStatsStore.getGold(this), CashStore.getCash(this), RegionInfo.getRegionCodeString(), DeviceInfo.getAppVersionName(getApplicationContext()), SnowLeopard.getVersionCode());
+				HttpRequest statusTask = new StatusRequest("http://game-api.example", hashedId, DeviceInfo.getUserIdx(this), BonusStore.getLevel(this), BonusStore.getCurrentExp(this), PlayerStatsStore.getGold(this), CashStore.getCash(this), Region.getRegionCodeString(), DeviceInfo.getAppVersionName(getApplicationContext()), SnowLeopard.getVersion());
 				requestTask.execute(new HttpRequest[] { statusTask });
 
 				String dressCode = DressStore.getDressCode(this);

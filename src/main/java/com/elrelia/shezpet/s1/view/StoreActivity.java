@@ -29,9 +29,9 @@ import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.MovieProduct;
 import com.elrelia.shezpet.s1.iap.ProductCode;
 import com.elrelia.shezpet.s1.prefs.CashStore;
-import com.elrelia.shezpet.s1.prefs.ConditionStore;
+import com.elrelia.shezpet.s1.prefs.GoldWallet;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
-import com.elrelia.shezpet.s1.prefs.FeatureUnlockStore;
+import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.view.a.StoreAdapter;
@@ -77,7 +77,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 			items.clear();
 		}
 	
-		ContentFetcher contentSrc = ContentFetcher.forRegionCode(Region.getRegion());
+		ContentFetcher contentSrc = ContentFetcher.forRegion(Region.getRegion());
 		
 		goldTab.setTextColor(getResources().getColor(R.color.sub_title));
 		cashTab.setTextColor(getResources().getColor(R.color.sub_title));
@@ -97,28 +97,28 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 				Analytics.trackScreen(this, "MAIN/STAGE/STORE/GOLD");
 				
 				goldTab.setTextColor(getResources().getColor(android.R.color.white));
-				parser.setInput(new StringReader(contentSrc.getGoldItemsXml()));
+				parser.setInput(new StringReader(contentSrc.getGoldProductsXml()));
 				break;
 				
 			case R.id.txtCash:
 				Analytics.trackScreen(this, "MAIN/STAGE/STORE/CASH");
 				
 				cashTab.setTextColor(getResources().getColor(android.R.color.white));
-				parser.setInput(new StringReader(contentSrc.getCashItemsXml()));
+				parser.setInput(new StringReader(contentSrc.getHeartProductsXml()));
 				break;
 				
 			case R.id.txtCondition:
 				Analytics.trackScreen(this, "MAIN/STAGE/STORE/CONDITION");
 				
 				conditionTab.setTextColor(getResources().getColor(android.R.color.white));
-				parser.setInput(new StringReader(contentSrc.getConditionItemsXml()));
+				parser.setInput(new StringReader(contentSrc.getStatusResetStoreXml()));
 				break;
 				
 			case R.id.txtEtc:
 				Analytics.trackScreen(this, "MAIN/STAGE/STORE/ETC");
 				
 				etcTab.setTextColor(getResources().getColor(android.R.color.white));
-				parser.setInput(new StringReader(contentSrc.getEtcItemsXml()));
+				parser.setInput(new StringReader(contentSrc.getStoreToolsXml()));
 				break;
 			}
 			
@@ -306,7 +306,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 			HttpRequestTask httpTask = new HttpRequestTask();
 			httpTask.setHandler(dialogListener);
 			httpTask.execute(
-				new InvoiceRequest("http://pet01.invoice.example", DeviceInfo.getDeviceId(this), qty, productCode, price, productName)
+				new InvoiceRequest("http://pet01.invoice.example", DeviceInfo.getUserIdx(this), qty, productCode, price, productName)
 			);
 			
 			if(!this.isFinishing()) {
@@ -384,48 +384,48 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		
 		switch(item.category) {
 		case 1: {
-			if(ConditionStore.getFirstCondition(this) >= 300) {
+			if(GoldWallet.getTriedMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_24));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = ConditionStore.addFirstCondition(this, item.value);
+			int level = GoldWallet.addTriedMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_25) + level);
 			break;
 		}
 		case 2: {
-			if(ConditionStore.getSecondCondition(this) >= 300) {
+			if(GoldWallet.getHungerMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_22));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = ConditionStore.addSecondCondition(this, item.value);
+			int level = GoldWallet.addHungerMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_23) + level);
 			break;
 		}
 		case 3: {
-			if(ConditionStore.getThirdCondition(this) >= 300) {
+			if(GoldWallet.getBoringMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_18));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = ConditionStore.addThirdCondition(this, item.value);
+			int level = GoldWallet.addBoringMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_19) + level);
 			break;
 		}
 		case 4: {
-			if(ConditionStore.getFourthCondition(this) >= 300) {
+			if(GoldWallet.getDirtyMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_20));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = ConditionStore.addFourthCondition(this, item.value);
+			int level = GoldWallet.addDirtyMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_21) + level);
 			break;
 		}
 		default:
 			CashStore.addCash(this, item.cash * -1);
-			ConditionStore.restoreConditions(this);
+			GoldWallet.cure(this);
 			dialog.setMessage(getString(R.string.msg_26));
 			break;
 		}
@@ -444,27 +444,27 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		
 		switch(item.category) {
 		case 1:
-			if(FeatureUnlockStore.isUnlocked(this)) {
+			if(MenuLockStore.isGlass(this)) {
 				dialog.setMessage(getString(R.string.msg_27));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			FeatureUnlockStore.unlock(this);
+			MenuLockStore.unlockGlass(this);
 			dialog.setMessage(getString(R.string.msg_49));
 			break;
 		case 2:
-			if(PlayerStatsStore.getFirstBonusState(this) == 10) {
+			if(PlayerStatsStore.getSec(this) == 10) {
 				CashStore.addCash(this, item.cash * -1);
-				PlayerStatsStore.applyFirstBonus(this, item.value);
+				PlayerStatsStore.setSec(this, item.value);
 				dialog.setMessage(getString(R.string.msg_29));
 				break;
 			}
 			dialog.setMessage(getString(R.string.msg_27));
 			break;
 		case 3:
-			if(PlayerStatsStore.getSecondBonusState(this) == 10) {
+			if(PlayerStatsStore.getValue(this) == 10) {
 				CashStore.addCash(this, item.cash * -1);
-				PlayerStatsStore.applySecondBonus(this, item.value);
+				PlayerStatsStore.setValue(this, item.value);
 				dialog.setMessage(getString(R.string.msg_30));
 				break;
 			}

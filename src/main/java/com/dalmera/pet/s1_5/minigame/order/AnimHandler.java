@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.common.util.SoundManager;
-import com.dalmera.pet.s1.resources.Sound;
+import com.dalmera.pet.s1.resources.Dimen;
 import com.dalmera.pet.s1_5.minigame.order.selection.OrderSelector;
 
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ final class AnimHandler extends Handler {
 				activity.stage.invalidate();
 				int clickIdx = activity.stage.takeSelectedIndex();
 				if (clickIdx != -1) {
-					SoundManager.getInstance().playSound(activity, Sound.order_eft);
+					SoundManager.getInstance().playSound(activity, Dimen.order_eft);
 					activity.matchedCount++;
 					if (OrderSelector.getSelectedIndices()[activity.matchedCount] == clickIdx) {
 						((ImageView) activity.orderIcons.get(activity.matchedCount)).setImageResource(OrderSelector.orderItemIds[clickIdx]);

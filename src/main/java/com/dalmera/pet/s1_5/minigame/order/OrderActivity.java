@@ -15,7 +15,7 @@ import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.dalmera.pet.s1.resources.Drawable2;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
-import com.dalmera.pet.s1.resources.Sound;
+import com.dalmera.pet.s1.resources.Dimen;
 import com.dalmera.pet.s1.resources.Strings;
 import com.dalmera.pet.s1_5.minigame.BaseActivity;
 import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
@@ -303,7 +303,7 @@ public class OrderActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         Analytics.activityStart(this);
-        SoundManager.getInstance().playBgm(this, Sound.order_bg);
+        SoundManager.getInstance().playBgm(this, Dimen.order_bg);
     }
 
     @Override

@@ -11,14 +11,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalmera.pet.s1.custom.CustomDialogBuilder;
+import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.common.util.Analytics;
 import com.common.util.DeviceChecker;
 import com.common.util.LayoutScaler;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
-import com.elrelia.shezpet.s1.config.AppConfig;
+import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.Dimension;
 import com.elrelia.shezpet.s1.data.ItemInfo;
@@ -126,22 +126,22 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	            switch(stageType){
 	            
 	            case R.id.btnPlay:
-	            	parser.setInput(  new StringReader(fetcher.getPlayXml()));
+	            	parser.setInput(  new StringReader(fetcher.getGuessGameXml()));
 	            	break;
 	            case R.id.btnStudy:
-	            	parser.setInput(  new StringReader(fetcher.getStudyXml()));
+	            	parser.setInput(  new StringReader(fetcher.getStudyActionsXml()));
 	            	break;
 	            case R.id.btnWash:
-		           	parser.setInput(  new StringReader(fetcher.getWashXml()));
+		           	parser.setInput(  new StringReader(fetcher.getWashActionsXml()));
 		           	break;
 	            case R.id.btnEat:
-		           	parser.setInput(  new StringReader(fetcher.getEatXml()));
+		           	parser.setInput(  new StringReader(fetcher.getEatItemsXml()));
 		           	break;
 	            case R.id.btnWork:
-	            	parser.setInput(  new StringReader(fetcher.getWorkXml()));
+	            	parser.setInput(  new StringReader(fetcher.getServiceJobsXml()));
 	            	break;
 	            case R.id.btnRest:
-		           	parser.setInput(  new StringReader(fetcher.getRestXml()));
+		           	parser.setInput(  new StringReader(fetcher.getRestActionsXml()));
 		           	break; 
 	            }
 
@@ -292,13 +292,13 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 		// The "gold" field of the item is stored in sequence and used here as its price; equal
 		// gold is enough.
 		if (PlayerStatsStore.getGold(this) < info.sequence) {
-			CustomDialogBuilder dialog = new CustomDialogBuilder(this);
-			dialog.setTitle(getString(R.string.msg_50));
+			AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+			dialog.setTitleText(getString(R.string.msg_50));
 			dialog.setMessage(Html.fromHtml(getString(R.string.msg_47)).toString());
 			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new GoldLackYesListener(this));
 			dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new GoldLackNoListener(this));
-			if (AppConfig.isExtraEnabled()) {
-				dialog.setExtraListener(new GoldLackExtraListener(this));
+			if (RegionFlags.isAllowedRegion()) {
+				dialog.setNeutralButton(new GoldLackExtraListener(this));
 			}
 			dialog.create().show();
 			return false;
@@ -323,18 +323,18 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 			// cases when the level is unchanged, and always when the level changed.
 			if ((int) (Math.random() * 10.0) != 9) {
 				movie = key + "1";
-				PendingQueue.getInstance().enqueue(buildEffect(info.pageIndex, info.status));
+				PendingQueue.getInstance().add(buildEffect(info.pageIndex, info.status));
 			} else {
 				movie = key + "0";
-				PendingQueue.getInstance().enqueue(buildEffect(info.pageIndex, info.status + 15));
+				PendingQueue.getInstance().add(buildEffect(info.pageIndex, info.status + 15));
 			}
 		} else {
 			movie = key + "0";
-			PendingQueue.getInstance().enqueue(buildEffect(info.pageIndex, info.status + 15));
+			PendingQueue.getInstance().add(buildEffect(info.pageIndex, info.status + 15));
 		}
 		// The minus effect is queued after the plus effect on every path, so consumers see them in
 		// that order.
-		PendingQueue.getInstance().enqueue(buildEffect(info.type, info.flags));
+		PendingQueue.getInstance().add(buildEffect(info.type, info.flags));
 		
 		Log.d("ROOEX", "movie : " + movie);
 		Log.d("ROOEX", "category : " + category);

@@ -17,9 +17,9 @@ import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.util.PortalPrefs;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.AppPortalItem;
-import com.elrelia.shezpet.s1.net.EventRequest;
 import com.elrelia.shezpet.s1.patch.PatchFileUtil;
-import com.elrelia.shezpet.s1.prefs.AccountStore;
+import com.elrelia.shezpet.s1.marketing.MarketingEvent;
+import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.view.a.AppPortalAdapter;
 
 import java.util.ArrayList;
@@ -161,10 +161,10 @@ public class AppPortalActivity extends Activity implements View.OnClickListener 
 	 * @param eventCode 요청에 실어 보낼 값
 	 * @param appId 응답 처리 시 사용할 값 */
 	void sendEventRequest(String eventCode, String appId) {
-		EventRequest request = new EventRequest(this, "http://pet01.example",
-				AccountStore.getAccountId(this), Region.getCountryCode(), eventCode);
-		request.setListener(new PortalEventListener(this, appId));
-		request.execute();
+		MarketingEvent request = new MarketingEvent(this, "http://pet01.example",
+				DeviceInfo.getUserIdx(this), Region.getRegionCodeString(), eventCode);
+		request.setListener(new AppPortalMarketingListener(this, appId));
+		request.send();
 	}
 
 	/**@func 앱포탈 트랙클릭 이벤트 처리를 구현한다. */

@@ -24,7 +24,7 @@ final class AppPortalItemClickListener implements AdapterView.OnItemClickListene
 		AppPortalItem item = activity.items.get(position);
 		
 		
-		if(item.packageName.equals(activity.getApplicationContext().getPackageName())) {
+		if(item.appId.equals(activity.getApplicationContext().getPackageName())) {
 			this.activity.finish();
 		} else {
 			this.activity.showDetailItem(item);

@@ -25,13 +25,13 @@ final class AppPortalLaunchClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		try {
-			Intent app = activity.getPackageManager().getLaunchIntentForPackage(this.item.packageName);
+			Intent app = activity.getPackageManager().getLaunchIntentForPackage(this.item.appId);
 			if (app != null) {
-				Log.i("APPHUB", "AppPortal showDetailItem  AppPortalActivity " + this.item.packageName);
+				Log.i("APPHUB", "AppPortal showDetailItem  AppPortalActivity " + this.item.appId);
 				app.putExtra("hidden_app_portal", true);
 				activity.startActivity(app);
 			} else {
-				activity.marketingEventSend(item.linkUrl, item.eventKey);
+				activity.marketingEventSend(item.link, item.eventCode);
 			}
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();

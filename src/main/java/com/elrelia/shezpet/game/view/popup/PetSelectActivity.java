@@ -14,7 +14,7 @@ import com.common.util.DeviceChecker;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
-import com.elrelia.shezpet.s1.config.AppFlags;
+import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.prefs.BonusStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.view.PetViewActivity;
@@ -69,8 +69,8 @@ public class PetSelectActivity extends BaseActivity implements View.OnClickListe
 		notice.setMessage(Html.fromHtml(this.getString(R.string.msg_48)).toString());
 		notice.setPositiveButton(R.drawable.style_subpage_btn_yes, new NoticeYesClickListener(this));
 		notice.setNegativeButton(R.drawable.style_subpage_btn_no, new NoticeNoClickListener(this));
-		if(AppFlags.isEnabled()) {
-			notice.setCloseListener(new NoticeExtraClickListener(this));
+		if(RegionFlags.isAllowedRegion()) {
+			notice.setNeutralButton(new NoticeExtraClickListener(this));
 		}
 		notice.create().show();
 	}
@@ -175,7 +175,7 @@ public class PetSelectActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		if (hasFocus && DeviceChecker.isDetected()) {
+		if (hasFocus && DeviceChecker.isBlocked()) {
 			Toast.makeText(this, this.getString(R.string.msg_45), Toast.LENGTH_SHORT).show();
 			finish();
 		}

@@ -76,7 +76,7 @@ public class RankingActivity extends Activity implements View.OnClickListener {
 		listView.setAdapter(rankingAdapter);
 		
 		String android_id = Settings.Secure.getString(RankingActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
-		String user_idx = DeviceInfo.getUserIdx(RankingActivity.this);
+		int user_idx = DeviceInfo.getUserIdx(RankingActivity.this);
 		HttpRequestTask task = new HttpRequestTask();
 		task.setHandler(loadHandler);
 		task.execute(new AccountRequest("http://pet01.example", android_id, user_idx));

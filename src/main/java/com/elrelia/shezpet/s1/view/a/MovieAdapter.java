@@ -55,7 +55,7 @@ public final class MovieAdapter extends ArrayAdapter {
 		
 		Choice movie = (Choice) items.get(position);
 		// While the global lock flag is set, every thumbnail shows unlocked.
-		if (MenuLockStore.isLocked) {
+		if (MenuLockStore.locked) {
 			holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.label, null, activity.getPackageName()));
 		} else {
 			if (purchaseMode) {

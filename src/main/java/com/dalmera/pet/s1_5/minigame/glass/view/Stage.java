@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.resources.Drawable2;
-import com.dalmera.pet.s1.resources.Sound;
+import com.dalmera.pet.s1.resources.Dimen;
 import com.dalmera.pet.s1_5.minigame.glass.model.GlassSpot;
 
 import java.util.ArrayList;
@@ -294,7 +294,7 @@ public class Stage extends ImageView {
 				// once per wipe.
 				if(frameIndex==0){
 				//动画开始时发声
-				SoundManager.getInstance().playSound(this.getContext(), Sound.glass_hand);
+				SoundManager.getInstance().playSound(this.getContext(), Dimen.glass_hand);
 				}
 				//播放动画
 				setImageResource(((int[])frameSets[activeSet])[frameIndex]);;

@@ -1,0 +1,19 @@
+package com.elrelia.shezpet.s1.base;
+
+import android.content.DialogInterface;
+
+/**
+ * "Yes" on the download question: closes it and starts the download.
+ */
+final class DismissListener implements DialogInterface.OnClickListener {
+    final BaseActivity activity;
+
+    DismissListener(BaseActivity baseactivity) {
+        activity = baseactivity;
+    }
+
+    public final void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+        BaseActivity.startDownload(activity);
+    }
+}

@@ -1,0 +1,76 @@
+package com.elrelia.shezpet.s1.prefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import com.elrelia.shezpet.s1.AppTestRunner;
+import com.elrelia.shezpet.s1.data.Promotion;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules of the pet's stores that the stage, the store and the popups rest on. */
+@RunWith(AppTestRunner.class)
+public class StoresTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void needsStayBetweenZeroAndTheirMax() {
+		GoldWallet.addHunger(context, 150);
+		assertEquals(100, GoldWallet.getHunger(context));
+		assertEquals(300, GoldWallet.addHungerMax(context, 250));
+		GoldWallet.addHunger(context, 150);
+		assertEquals(250, GoldWallet.getHunger(context));
+		GoldWallet.addHunger(context, -500);
+		assertEquals(0, GoldWallet.getHunger(context));
+
+		GoldWallet.addDirty(context, 80);
+		GoldWallet.addTried(context, 30);
+		assertEquals(4, GoldWallet.getHealthStatus(context).start);
+		assertEquals(80, GoldWallet.getHealthStatus(context).end);
+		GoldWallet.cure(context);
+		assertEquals(0, GoldWallet.getDirty(context));
+	}
+
+	@Test
+	public void levelFollowsExp() {
+		BonusStore.addExp(context, 19);
+		assertEquals(1, BonusStore.getLevel(context));
+		BonusStore.addExp(context, 1);
+		assertEquals(2, BonusStore.getLevel(context));
+		assertEquals(20, BonusStore.getBaseExp(context));
+		assertEquals(50, BonusStore.getNextExp(context));
+		BonusStore.addExp(context, 40);
+		assertEquals(3, BonusStore.getLevel(context));
+	}
+
+	@Test
+	public void endingComesFromTheTwoTraitsAbove1500() {
+		GoldWallet.addValueSmart(context, 2000);
+		GoldWallet.addValueCute(context, 1500);
+		assertNull(GoldWallet.getEndingCode(context));
+		GoldWallet.addValuePure(context, 1800);
+		assertEquals("m_ending_0001", GoldWallet.getEndingCode(context));
+		GoldWallet.addValueCute(context, 1000);
+		assertEquals("m_ending_0006", GoldWallet.getEndingCode(context));
+	}
+
+	@Test
+	public void eventsComeOncePerLevelInOrder() {
+		Promotion first = EventStore.getPromotion(context);
+		assertEquals(600, first.width);
+		assertNull(EventStore.getPromotion(context));
+		assertNull(EventStore.getVersion(context));
+
+		BonusStore.addExp(context, 90);
+		Promotion second = EventStore.getPromotion(context);
+		assertEquals(900, second.height);
+		assertEquals("920001", second.summary);
+		assertEquals(300, EventStore.getPromotion(context).width);
+		EventStore.getPromotion(context);
+		assertNull(EventStore.getPromotion(context));
+		assertEquals("m_date_0001", EventStore.getVersion(context).name);
+		assertNull(EventStore.getVersion(context));
+	}
+}
