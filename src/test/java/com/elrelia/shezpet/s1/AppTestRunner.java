@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * RobolectricTestRunner whose sandbox leaves org.apache.http.* to the normal class path, so
  * httpclient 4.5's classes are used instead of the few legacy copies inside android-all, and that
  * keeps the classes of the native library "snowleopard" out of the sandbox: a JNI library loads
- * into one class loader per JVM, and each test configuration gets a sandbox of its own.
+ * into one class loader per JVM, and each test configuration gets a sandbox of its own. The
+ * game-server stand-in stays outside too, so that one server serves every sandbox.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -20,6 +21,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("org.apache.http.")
+				.doNotAcquirePackage("gameserver.")
 				.doNotAcquireClass("com.dalmera.pet.s1.snowleopard.SnowLeopard")
 				.doNotAcquireClass("com.dalmera.pet.s1.snowleopard.SnowLeopardCrypto")
 				.build();

@@ -21,6 +21,7 @@ import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import gameserver.GameServer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app under Robolectric, which is its Android host here, outside the test suite. It
- * does the host's part only: sets what a device has (ANDROID_ID, media info for MediaPlayer,
+ * does the host's part only: starts the game-server stand-in, sets what a device has (ANDROID_ID, media info for MediaPlayer,
  * window focus), launches the manifest's MAIN/LAUNCHER activity, follows the activities the app
  * starts, and reads commands ({@code click <idName>}, {@code back}, {@code shot <file.png>},
  * {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it, from standard input.
@@ -61,6 +62,7 @@ public class RunApp {
 
 	@Test
 	public void run() throws Exception {
+		GameServer.start();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "0123456789abcdef");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
