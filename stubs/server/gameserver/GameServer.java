@@ -179,7 +179,7 @@ public final class GameServer {
 		files.add(banner);
 		files.add(appBanner);
 		List<Object> apps = new ArrayList<>();
-		apps.add(map("thumb_img", appBanner, "thumb_image", appBanner, "title", "Pet Two",
+		apps.add(map("thumb_img", appBanner, "title", "Pet Two",
 				"subtitle", "Another pet to raise", "link", OTHER_APP, "event_code", "101"));
 		return map("message", "success", "version_code", LATEST_VERSION_CODE, "ending_ad_use", 1, "more_apps_use", 1,
 				"client_patch_version", clientVersion, "server_patch_version", PATCH_VERSION,

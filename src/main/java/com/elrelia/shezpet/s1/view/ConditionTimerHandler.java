@@ -37,7 +37,7 @@ final class ConditionTimerHandler extends Handler {
 			// the count.
 			activity.conditionTimerStart += 100;
 			
-			if (activity.conditionTimerStart >= StageActivity.getConditionInterval()) {
+			if (activity.conditionTimerStart >= StageActivity.LONG_PERIOD) {
 				activity.conditionTimerStart = 0;
 				
 				Log.e("StageActivity", "conditionTimerHandler");
@@ -72,7 +72,7 @@ final class ConditionTimerHandler extends Handler {
 				d.height = bonus;
 				PendingQueue.getInstance().add(d);
 				
-				StageActivity.refreshStageState(activity);
+				activity.refreshStageState();
 				activity.updateConditionIcon();
 			}
 		}

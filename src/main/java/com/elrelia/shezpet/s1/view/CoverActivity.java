@@ -63,7 +63,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 	private int round = 0;
 	IabHelper iabHelper;
 	MovieProduct product = null;
-	ArrayList products = null;
+	ArrayList<MovieProduct> products = null;
 
 	o purchaseListener = new InventoryQueryListener(this);
 
@@ -72,9 +72,9 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 	CoverMessageHandler	billingCallback = new CoverMessageHandler(this);
 
 
-	private void loadProducts() {
+	void loadProducts() {
 		if (this.products == null) {
-			this.products = new ArrayList();
+			this.products = new ArrayList<MovieProduct>();
 		} else {
 			this.products.clear();
 		}
@@ -108,16 +108,16 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 						prod.inAppId = xpp.nextText();
 					}
 					if(xpp.getName().equals("inAppIdSKT")) {
-						prod.inAppIdSkt = xpp.nextText();
+						prod.inAppIdSKT = xpp.nextText();
 					}
 					if(xpp.getName().equals("inAppIdKT")) {
-						prod.inAppIdKt = xpp.nextText();
+						prod.inAppIdKT = xpp.nextText();
 					}
 					if(xpp.getName().equals("inAppIdLG")) {
-						prod.inAppIdLg = xpp.nextText();
+						prod.inAppIdLG = xpp.nextText();
 					}
 					if(xpp.getName().equals("inAppIdTTP")) {
-						prod.inAppIdTtp = xpp.nextText();
+						prod.inAppIdTTP = xpp.nextText();
 					}
 					if(xpp.getName().equals("real")) {
 						prod.real = xpp.nextText();
@@ -160,7 +160,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 		alert.create().show();
 	}
 
-	private void onPurchaseComplete(MovieProduct product) {
+	void onPurchaseComplete(MovieProduct product) {
 		GoldWallet.cure(this);
 
 		if (!isFinishing()) {
@@ -185,7 +185,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 		invoiceTask.setHandler(billingCallback);
 		invoiceTask.execute(new InvoiceRequest("http://game-server.example",
 				DeviceInfo.getUserIdx(this), downloadStatus, product.title,
-				product.purchaseData, product.signature));
+				product.purchaseState, product.purchaseToken));
 	}
 
 	private void showOkOnly() {
@@ -201,7 +201,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 		finish();
 	}
 
-	private void updateRoundText() {
+	void updateRoundText() {
 		titleText.setText(getString(R.string.popup_pet_star_title) + " (\u7b2c"
 				+ round + getString(R.string.round) + ")");
 
@@ -414,12 +414,12 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 				switch (Region.getRegion()) {
 				case 5:
 					Intent intentKT = new Intent(this, IAPKTActivity.class);
-					intentKT.putExtra("PARAM_VALUE",  product.inAppIdKt);
+					intentKT.putExtra("PARAM_VALUE",  product.inAppIdKT);
 					startActivityForResult(intentKT, 10003);
 					break;
 				case 6:
 					Intent intentLG = new Intent(this, IAPLGActivity.class);
-					intentLG.putExtra("PARAM_VALUE", product.inAppIdLg);
+					intentLG.putExtra("PARAM_VALUE", product.inAppIdLG);
 					startActivityForResult(intentLG, 10004);
 					break;
 				default:

@@ -21,7 +21,7 @@ final class CoverConsumeListener implements com.example.android.trivialdrivesamp
         	activity.product.purchaseState = 1;
         	activity.product.purchaseToken = purchase.a();
         	
-        	CoverActivity.provisionProduct(activity, activity.product);
+        	activity.onPurchaseComplete(activity.product);
             
         } else {
             Log.d("ROOEX", "Error while consuming: " + result);

@@ -22,7 +22,7 @@ final class CoverMessageHandler extends Handler {
 		CoverActivity activity = (CoverActivity)activityRef.get();
 		
 		if (activity != null) {
-			CoverActivity.updateRoundText(activity);
+			activity.updateRoundText();
 		}
 	}
 }

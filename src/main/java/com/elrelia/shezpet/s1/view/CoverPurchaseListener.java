@@ -23,7 +23,7 @@ final class CoverPurchaseListener implements com.example.android.trivialdrivesam
         Log.d("ROOEX", "Purchase successful.");
 
         // With no product set, the purchase is logged but not consumed.
-        if ((activity.product != null) && purchase.b().equals(activity.product.sku)) {
+        if ((activity.product != null) && purchase.b().equals(activity.product.inAppId)) {
             Log.d("ROOEX", "Purchase is "  + activity.product.title + ".Starting " + activity.product.title + "consumption.");
             activity.iabHelper.a(purchase, activity.inventoryListener);
         }

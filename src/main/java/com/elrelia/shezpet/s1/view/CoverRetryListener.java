@@ -16,6 +16,6 @@ final class CoverRetryListener implements android.content.DialogInterface.OnClic
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		CoverActivity.loadProducts(activity);
+		activity.loadProducts();
 	}
 }

@@ -129,7 +129,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 				AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 				idb.setTitleText(activity.getApplication().getString(R.string.msg_50));
 				idb.setMessage(activity.getString(R.string.level) + activity.getString(R.string.buy_msg_fin_f));
-				idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomLevelOkListener(activity));
+				idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomNoticeDismissListener(activity));
 				idb.create().show();
 			} else if (CashStore.getCash(activity) < item.displayOrder) {
 				activity.showPurchaseHintDialog();
@@ -142,8 +142,8 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 				idb.setMessage(Html.fromHtml(item.packageName + activity.getString(R.string.buy_msg_front)
 						+ NumberFormatter.format(item.displayOrder) + activity.getString(R.string.cash)
 						+ activity.getString(R.string.buy_msg_back)).toString());
-				idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomItemBuyListener(activity, item));
-				idb.setNegativeButton(R.drawable.style_subpage_btn_no, new DressRoomItemCancelListener(activity));
+				idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomBuyListener2(activity, item));
+				idb.setNegativeButton(R.drawable.style_subpage_btn_no, new DressRoomCloseListener(activity));
 				idb.create().show();
 			}
 		} else {
@@ -158,7 +158,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 		idb.setTitleText(activity.getString(R.string.msg_50));
 		idb.setMessage(message);
-		idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomMessageOkListener(activity));
+		idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomDismissListener2(activity));
 		idb.create().show();
 	}
 

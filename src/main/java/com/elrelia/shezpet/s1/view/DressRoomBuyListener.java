@@ -27,15 +27,15 @@ final class DressRoomBuyListener implements android.content.DialogInterface.OnCl
 	public void onClick(DialogInterface dialog, int which) {
 		// Cash exactly equal to cost is enough. The balance can reach zero.
 		if (CashStore.getCash(activity) < cost) {
-			activity.showNotEnoughCash();
+			activity.showPurchaseHintDialog();
 			
 		} else {
 			CashStore.addCash(activity, cost * -1);
 			
 			MenuLockStore.addDressCode(activity, itemId);
 			
-			activity.statusView.setVisibility(View.INVISIBLE);
-			DressRoomActivity.showDressMessage(activity, activity.getString(R.string.msg_34) + activity.getString(R.string.buy_msg_fin_s));
+			activity.buyAllButton.setVisibility(View.INVISIBLE);
+			DressRoomActivity.showMessageDialog(activity, activity.getString(R.string.msg_34) + activity.getString(R.string.buy_msg_fin_s));
 		}
 		
 		dialog.dismiss();

@@ -29,8 +29,8 @@ final class DressRoomBuyListener2 implements DialogInterface.OnClickListener {
 		MenuLockStore.addDressCode(activity, item.appName);
 		// Two pending entries are queued, one for each condition and value pair that the row
 		// shows.
-		PendingQueue.getInstance().add(activity.createPendingItem(item.rating, item.category));
-		PendingQueue.getInstance().add(activity.createPendingItem(item.downloads, item.priority));
+		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.rating, item.category));
+		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.downloads, item.priority));
 			
 		DressStore.saveDressCode(activity, item.appName);
 		

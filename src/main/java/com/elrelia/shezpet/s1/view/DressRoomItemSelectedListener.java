@@ -16,10 +16,10 @@ final class DressRoomItemSelectedListener implements AdapterView.OnItemSelectedL
 	@Override
 	public final void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
 		// Clears the highlight on the previously selected row before the new view replaces it.
-		if (activity.selectedView != null) { 
-			activity.selectedView.setBackgroundResource (android.R.color.transparent);
+		if (activity.placeholderView != null) { 
+			activity.placeholderView.setBackgroundResource (android.R.color.transparent);
 		}
-		activity.selectedView = view;
+		activity.placeholderView = view;
 	}
 	
 	@Override

@@ -15,6 +15,6 @@ final class DressRoomReloadListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick (DialogInterface arg0, int arg1) {
 		arg0.dismiss();
-		DressRoomActivity.reload(activity);
+		DressRoomActivity.initAdSdk(activity);
 	}
 }

@@ -18,8 +18,8 @@ final class DressRoomTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch (View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (activity.selectedView != null) {
-				activity.selectedView.setBackgroundResource (R.color.selector);
+			if (activity.placeholderView != null) {
+				activity.placeholderView.setBackgroundResource (R.color.selector);
 			}
 		} 
 		// Returning false leaves the event unconsumed, so normal touch handling still runs.

@@ -14,7 +14,7 @@ final class DressUpAnimationListener implements Animation.AnimationListener {
 	
 	@Override
 	public final void onAnimationEnd (Animation as) {
-		activity.onAnimationFinished();
+		activity.startRotation();
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ final class DressUpFinishRunnable implements Runnable {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		if (loadingThread.activity.totalDownloadBytes != false) {
+		if (loadingThread.activity.goStage) {
 			Intent intent = new Intent (loadingThread.activity, StageActivity.class);
 			loadingThread.activity.startActivity (intent);
 		}

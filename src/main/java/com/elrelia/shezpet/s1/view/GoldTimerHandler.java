@@ -36,7 +36,7 @@ final class GoldTimerHandler extends Handler {
 			
 			// The interval is read on every tick, so a changed interval applies from the next
 			// message.
-			if (activity.goldTimerStart >= StageActivity.getGoldInterval(activity)) {
+			if (activity.goldTimerStart >= activity.getGoldIntervalMillis()) {
 				activity.goldTimerStart = 0;
 				Log.e("StageActivity", "goldTimerHandler");
 				

@@ -55,7 +55,7 @@ public class IntroActivity extends Activity {
 		if (!activity.introShown) {
 			AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 			idb.setMessage(Html.fromHtml(activity.getString(R.string.intro_3)).toString());
-			idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new IntroDialogOkListener(activity));
+			idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new IntroToStageClickListener(activity));
 			// No dialog is shown while finishing, and a failing show is caught. introShown is
 			// still set either way, so the notice is never retried.
 			if (!activity.isFinishing()) {

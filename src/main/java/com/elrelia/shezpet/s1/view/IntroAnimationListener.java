@@ -20,6 +20,6 @@ final class IntroAnimationListener implements Animation.AnimationListener {
 	
 	@Override
 	public final void onAnimationEnd (Animation animation) {
-		IntroActivity.openNextScreen(activity);
+		IntroActivity.startLoadingRotation(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class IntroCompletionListener implements MediaPlayer.OnCompletionListener 
 	private final IntroActivity activity;
 
 	public final void onCompletion(MediaPlayer mp) {
-		this.activity.startCoverActivity();
+		IntroActivity.showIntroNotice(this.activity);
 	}
 }

@@ -2,13 +2,13 @@ package com.elrelia.shezpet.s1.view;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.util.IabResult;
-import com.example.android.trivialdrivesample.util.Inventory;
-import com.example.android.trivialdrivesample.util.QueryInventoryFinishedListener;
+import com.example.android.trivialdrivesample.a.o;
+import com.example.android.trivialdrivesample.a.p;
+import com.example.android.trivialdrivesample.a.q;
 import com.elrelia.shezpet.s1.data.MovieProduct;
 
 final class InventoryQueryListener
-		implements QueryInventoryFinishedListener
+		implements o
 {
 
 	InventoryQueryListener(final CoverActivity activity)
@@ -20,7 +20,7 @@ final class InventoryQueryListener
 	final CoverActivity activity;
 
 	@Override
-	public final void onQueryInventoryFinished(final IabResult result, final Inventory inv)
+	public final void a(final p result, final q inv)
 	{
 		Log.d("PETVIEW", "Query inventory finished.");
 

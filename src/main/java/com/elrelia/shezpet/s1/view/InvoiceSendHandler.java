@@ -24,6 +24,6 @@ final class InvoiceSendHandler extends Handler {
 		Log.i("StoreActivity", "invoiceSendhHandler msg : " + message.obj);
 		
 		// The activity is passed without a null check.
-		StoreActivity.sendInvoice(activity);
+		activity.clearDownloadStatus();
 	}
 }

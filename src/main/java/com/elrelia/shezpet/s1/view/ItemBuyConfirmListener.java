@@ -25,13 +25,13 @@ final class ItemBuyConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        switch (this.activity.selectedTab) {
+        switch (this.activity.type) {
             case R.id.btnGlass:
                 final int currentGold = PlayerStatsStore.getGold(this.activity);
                 // On too little balance nothing is charged or unlocked; the balance field is
                 // flagged instead.
                 if (currentGold < this.goldPrice) {
-                    ItemsActivity.access$200(this.activity, R.id.txtGold);
+                    ItemsActivity.openInsufficientFunds(this.activity, R.id.txtGold);
                     break;
                 }
                 // The price is charged as a negative delta, e.g. 120 gold at price 50 becomes 70.
@@ -39,20 +39,20 @@ final class ItemBuyConfirmListener implements DialogInterface.OnClickListener {
                 MenuLockStore.addGlassCode(this.activity, this.itemKey);
                 // Visibility 4 is View.INVISIBLE, so the buy button still takes up its layout
                 // space.
-                this.activity.buyButton.setVisibility(4);
-                ItemsActivity.access$400(this.activity, this.activity.getString(R.string.msg_34) + this.activity.getString(R.string.buy_msg_fin_s));
+                this.activity.allBuyButton.setVisibility(4);
+                ItemsActivity.showMessage(this.activity, this.activity.getString(R.string.msg_34) + this.activity.getString(R.string.buy_msg_fin_s));
                 break;
 
             case R.id.btnPresent:
                 final int currentCash = CashStore.getCash(this.activity);
                 if (currentCash < this.cashPrice) {
-                    ItemsActivity.access$200(this.activity, R.id.txtCash);
+                    ItemsActivity.openInsufficientFunds(this.activity, R.id.txtCash);
                     break;
                 }
                 CashStore.addCash(this.activity, this.cashPrice * -1);
                 MenuLockStore.addPresentCode(this.activity, this.itemKey);
-                this.activity.buyButton.setVisibility(4);
-                ItemsActivity.access$400(this.activity, this.activity.getString(R.string.msg_34) + this.activity.getString(R.string.buy_msg_fin_s));
+                this.activity.allBuyButton.setVisibility(4);
+                ItemsActivity.showMessage(this.activity, this.activity.getString(R.string.msg_34) + this.activity.getString(R.string.buy_msg_fin_s));
                 break;
 
             default:

@@ -102,11 +102,11 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 
                 switch (type) {
                     case R.id.btnPresent:
-                        if(MenuLockStore.indexOfPresentCode(this, info.key) == -1) bBought = false;
+                        if(MenuLockStore.indexOfPresentCode(this, info.appName) == -1) bBought = false;
                         else bBought = true;
                         break;
                     case R.id.btnGlass:
-                        if(MenuLockStore.indexOfGlassCode(this, info.key) == -1) bBought = false;
+                        if(MenuLockStore.indexOfGlassCode(this, info.appName) == -1) bBought = false;
                         else bBought = true;
                         break;
                     default:
@@ -157,7 +157,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	
 	private void startVideo(AppInfo info) {		
 		Intent i = new Intent(ItemsActivity.this, VideoViewActivity.class);
-		i.putExtra("movie", info.key);
+		i.putExtra("movie", info.appName);
 		// The event code is 6 for Present, 7 for Glass, and 0 for any other type.
 		int event_code = 0;
 		switch(type) {
@@ -181,13 +181,13 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	// Glass items are bought with gold
 	static void buyWithGold(ItemsActivity activity, AppInfo info) {
 		// An item already owned skips the purchase and goes straight to its video.
-		if(MenuLockStore.indexOfGlassCode(activity, info.key) == -1) {
+		if(MenuLockStore.indexOfGlassCode(activity, info.appName) == -1) {
 			if(activity.canAfford(info, true)) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(activity);
 				adb.setTitleText(activity.getString(R.string.buy_msg_title));
-				adb.setMessage(Html.fromHtml(info.title + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.gold) + activity.getString(R.string.gold) + activity.getString(R.string.buy_msg_back)).toString());
-				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsBuyGoldListener(activity, info));
-				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsBuyGoldCancelListener(activity));
+				adb.setMessage(Html.fromHtml(info.packageName + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.visibleCount) + activity.getString(R.string.gold) + activity.getString(R.string.buy_msg_back)).toString());
+				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsCashPurchaseListener(activity, info));
+				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsCloseDialogListener(activity));
 				adb.create().show();
 			}
 		} else {
@@ -199,7 +199,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 		AlertDialogBuilder adb = new AlertDialogBuilder(activity);
 		adb.setTitleText(activity.getString(R.string.msg_50));
 		adb.setMessage(message);
-		adb.setPositiveButton(R.drawable.style_subpage_btn_ok, new ItemsMessageOkListener(activity));
+		adb.setPositiveButton(R.drawable.style_subpage_btn_ok, new ItemsDialogDismissListener(activity));
 		adb.create().show();
 	}
 	
@@ -209,17 +209,17 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	final boolean canAfford(AppInfo info, boolean gold) {
 		boolean rtnCanAfford = false;
-		if(BonusStore.getLevel(this) >= info.level) {
+		if(BonusStore.getLevel(this) >= info.sortOrder) {
 			if(gold) {
 				// Only gold is logged. The cash branch logs nothing.
-				Log.e("ROOEX", PlayerStatsStore.getGold(this)+"/"+info.gold);
-				if(PlayerStatsStore.getGold(this) >= info.gold) {
+				Log.e("ROOEX", PlayerStatsStore.getGold(this)+"/"+info.visibleCount);
+				if(PlayerStatsStore.getGold(this) >= info.visibleCount) {
 					rtnCanAfford = true;
 				} else {
 					showInsufficientFunds(R.id.txtGold);
 				}
 			} else {
-				if(CashStore.getCash(this) >= info.cash) {
+				if(CashStore.getCash(this) >= info.displayOrder) {
 					rtnCanAfford = true;
 				} else {
 					showInsufficientFunds(R.id.txtCash);
@@ -238,13 +238,13 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	// Present items are bought with cash
 	static void buyWithCash(ItemsActivity activity, AppInfo info) {
 		// An item already owned skips the purchase and goes straight to its video.
-		if(MenuLockStore.indexOfPresentCode(activity, info.key) == -1) {
+		if(MenuLockStore.indexOfPresentCode(activity, info.appName) == -1) {
 			if(activity.canAfford(info, false)) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(activity);
 				adb.setTitleText(activity.getString(R.string.buy_msg_title));
-				adb.setMessage(Html.fromHtml(info.title + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.cash) + activity.getString(R.string.cash) + activity.getString(R.string.buy_msg_back)).toString());
-				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsBuyCashListener(activity, info));
-				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsBuyCashCancelListener(activity));
+				adb.setMessage(Html.fromHtml(info.packageName + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.displayOrder) + activity.getString(R.string.cash) + activity.getString(R.string.buy_msg_back)).toString());
+				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsGoldPurchaseListener(activity, info));
+				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsCloseListener(activity));
 				adb.create().show();
 			}
 		} else {
@@ -282,10 +282,10 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
                 int goldSum = 0;
                 String priceCodes = "";
                 for(int i = 0 ; i < totCount ; i++){
-                    cashSum = cashSum + ((AppInfo)items.get(i)).cash;
-                    goldSum = goldSum + ((AppInfo)items.get(i)).gold;
+                    cashSum = cashSum + ((AppInfo)items.get(i)).displayOrder;
+                    goldSum = goldSum + ((AppInfo)items.get(i)).visibleCount;
                     // Keys are joined with no separator and passed on as one string.
-                    priceCodes = priceCodes + (((AppInfo)items.get(i)).key);
+                    priceCodes = priceCodes + (((AppInfo)items.get(i)).appName);
                 }
 
 
@@ -370,37 +370,37 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 						infoC = new AppInfo();
 					}
 					if (xpp.getName().equals("title")) {
-		      		  	infoC.title = xpp.nextText();
+		      		  	infoC.packageName = xpp.nextText();
 					}
 					if (xpp.getName().equals("msg")) {
-		      		  	infoC.msg = xpp.nextText();
+		      		  	infoC.description = xpp.nextText();
 					}
 				  	if (xpp.getName().equals("key")) {
-		      		  	 infoC.key = xpp.nextText();
+		      		  	 infoC.appName = xpp.nextText();
 		      	  	}
 				  	if (xpp.getName().equals("thumb")) {
-		      		  	infoC.thumb = xpp.nextText();
+		      		  	infoC.iconUrl = xpp.nextText();
 		      	  	}
 				  	if (xpp.getName().equals("level")) {
-					  	infoC.level = Integer.parseInt(xpp.nextText());
+					  	infoC.sortOrder = Integer.parseInt(xpp.nextText());
 			      	}
 					if (xpp.getName().equals("categoryOne")) {
-						infoC.categoryOne = Integer.parseInt(xpp.nextText());
+						infoC.rating = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("categoryTwo")) {
-						infoC.categoryTwo = Integer.parseInt(xpp.nextText());
+						infoC.downloads = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("valueOne")) {
-						infoC.valueOne = Integer.parseInt(xpp.nextText());
+						infoC.category = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("valueTwo")) {
-						infoC.valueTwo = Integer.parseInt(xpp.nextText());
+						infoC.priority = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("cash")) {
-						infoC.cash = Integer.parseInt(xpp.nextText());
+						infoC.displayOrder = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("gold")) {
-						infoC.gold = Integer.parseInt(xpp.nextText());
+						infoC.visibleCount = Integer.parseInt(xpp.nextText());
 					}
 
 				} else if(xpp.getEventType() == XmlPullParser.END_TAG) {

@@ -26,9 +26,9 @@ final class ItemsGoldPurchaseListener implements DialogInterface.OnClickListener
         MenuLockStore.addPresentCode(this.activity, this.item.appName);
         // Two entries are queued, one built from rating and category, one from downloads and
         // priority.
-        PendingQueue.getInstance().add(ItemsActivity.access$100(this.activity, this.item.rating, this.item.category));
-        PendingQueue.getInstance().add(ItemsActivity.access$100(this.activity, this.item.downloads, this.item.priority));
-        ItemsActivity.access$900(this.activity, this.item);
+        PendingQueue.getInstance().add(ItemsActivity.applyBonus(this.activity, this.item.rating, this.item.category));
+        PendingQueue.getInstance().add(ItemsActivity.applyBonus(this.activity, this.item.downloads, this.item.priority));
+        ItemsActivity.openVideo(this.activity, this.item);
         dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.elrelia.shezpet.s1.data.AppInfo;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -20,15 +21,15 @@ final class ItemsItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         SoundManager.getInstance().playSound(this.activity, R.raw.click);
         // Taps on any tab other than glass or present only play the click sound.
-        switch (this.activity.selectedTab) {
+        switch (this.activity.type) {
             case R.id.btnGlass:
                 // Position indexes the activity's items list, so it must stay in step with the
                 // adapter.
-                ItemsActivity.access$300(this.activity, this.activity.items.get(position));
+                ItemsActivity.buyWithGold(this.activity, (AppInfo) this.activity.items.get(position));
                 break;
 
             case R.id.btnPresent:
-                ItemsActivity.access$700(this.activity, this.activity.items.get(position));
+                ItemsActivity.buyWithCash(this.activity, (AppInfo) this.activity.items.get(position));
                 break;
 
             default:

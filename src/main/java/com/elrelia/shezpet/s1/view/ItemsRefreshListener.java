@@ -15,6 +15,6 @@ final class ItemsRefreshListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        ItemsActivity.refresh(this.activity);
+        ItemsActivity.initAdSdk(this.activity);
     }
 }

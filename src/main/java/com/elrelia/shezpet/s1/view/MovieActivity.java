@@ -57,7 +57,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 	
 	ImageButton buyAllButton = null;
 	
-	ArrayList movieItems = null;
+	ArrayList<Choice> movieItems = null;
 	
 	MovieAdapter adapter = null;
 
@@ -67,15 +67,15 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 	
 	MovieProduct firstMovie = null;
 	
-	ArrayList movies = null;
+	ArrayList<MovieProduct> movies = null;
 	
 	AdapterView.OnItemClickListener itemClickListener = new MovieItemClickListener(this);
 	MovieRefreshHandler buyListener = new MovieRefreshHandler(this);
 	MovieBuyAllHandler androidIdListener = new MovieBuyAllHandler(this);
 	MovieBuyAllVerifyHandler movieListListener = new MovieBuyAllVerifyHandler(this);
-	IabHelper.QueryInventoryFinishedListener queryInventoryListener = new MovieInventoryListener(this);
-	IabHelper.OnIabPurchaseFinishedListener purchaseFinishedListener = new MoviePurchaseListener(this);
-	IabHelper.OnConsumeFinishedListener consumeFinishedListener = new MovieConsumeListener(this);
+	com.example.android.trivialdrivesample.a.o queryInventoryListener = new MovieInventoryListener(this);
+	com.example.android.trivialdrivesample.a.m purchaseFinishedListener = new MoviePurchaseListener(this);
+	com.example.android.trivialdrivesample.a.k consumeFinishedListener = new MovieConsumeListener(this);
 	
 	// The helper object
 	IabHelper iabHelper;
@@ -112,7 +112,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         // prefetch items
         
         if (movies == null) {
-        	movies = new ArrayList();
+        	movies = new ArrayList<MovieProduct>();
         } else {
         	movies.clear();
         }
@@ -289,8 +289,8 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     	
     	// send request to backend      	    
     	
-    	int srl = product.index;
-    	String imei = product.name;
+    	int srl = product.purchaseState;
+    	String imei = product.purchaseToken;
     	
     	HttpRequestTask task = new HttpRequestTask();
     	task.setHandler(buyListener);
@@ -361,9 +361,9 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     // starts the in-app purchase flow for buying all movies
     void showInAppOfBuyAll() {
     	Log.i(TAG, "showInAppOfBuyAll");
-    	setPendingPurchase(firstMovie.title);
+    	sendStatistics(firstMovie.title);
     	Region.getRegion();
-    	iabHelper.launchPurchaseFlow(this, firstMovie.inAppId, purchaseFinishedListener);
+    	iabHelper.a(this, firstMovie.inAppId, purchaseFinishedListener);
     }
 									
 	private void loadMovies() {
@@ -371,7 +371,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 		// create list of movies
 
 		if (movieItems == null) {
-			movieItems = new ArrayList();
+			movieItems = new ArrayList<Choice>();
 			adapter = new MovieAdapter(this, movieItems);
 			gridView.setAdapter(adapter);
 			gridView.setOnItemClickListener(itemClickListener);
@@ -432,11 +432,11 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 					if (parser.getName().equals("item"))
 						list = new Choice();
 					if (parser.getName().equals("thumb")) 
-						list.thumb = parser.nextText();
+						list.label = parser.nextText();
 					if (parser.getName().equals("movie")) 
-						list.movie = parser.nextText();
+						list.value = parser.nextText();
 					if (parser.getName().equals("level"))
-						list.level = Integer.parseInt(parser.nextText());
+						list.index = Integer.parseInt(parser.nextText());
 						
 				}
 				else if(parser.getEventType() == XmlPullParser.END_TAG) {

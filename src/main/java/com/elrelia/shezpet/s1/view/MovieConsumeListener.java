@@ -21,8 +21,8 @@ final class MovieConsumeListener implements com.example.android.trivialdrivesamp
             // The purchase state is set to 1 and the purchase data stored before the activity
             // handles the movie.
             this.activity.firstMovie.purchaseState = 1;
-            this.activity.firstMovie.purchaseData = purchase.a();
-            MovieActivity.access$400(this.activity, this.activity.firstMovie);
+            this.activity.firstMovie.purchaseToken = purchase.a();
+            this.activity.purchaseMovie(this.activity.firstMovie);
         }
         else {
             Log.d("MovieActivity", "Error while consuming: " + result);

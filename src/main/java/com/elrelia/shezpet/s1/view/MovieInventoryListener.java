@@ -23,12 +23,12 @@ final class MovieInventoryListener implements com.example.android.trivialdrivesa
         }
         Log.d("MovieActivity", "Query inventory was successful.");
         // Consume the first product that is still owned.
-        for (final MovieProduct movie : this.activity.products) {
-            if (inventory.b(movie.sku)) {
-                Log.d("MovieActivity", "We have " + movie.name + ".Consuming it.");
+        for (final MovieProduct movie : this.activity.movies) {
+            if (inventory.b(movie.inAppId)) {
+                Log.d("MovieActivity", "We have " + movie.title + ".Consuming it.");
                 // firstMovie must be set before consuming, because the consume callback reads it.
                 this.activity.firstMovie = movie;
-                this.activity.iabHelper.a(inventory.a(this.activity.firstMovie.sku), this.activity.consumeFinishedListener);
+                this.activity.iabHelper.a(inventory.a(this.activity.firstMovie.inAppId), this.activity.consumeFinishedListener);
                 return;
             }
         }

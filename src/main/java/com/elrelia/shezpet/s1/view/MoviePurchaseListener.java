@@ -22,8 +22,8 @@ final class MoviePurchaseListener implements com.example.android.trivialdrivesam
         Log.d("MovieActivity", "Purchase successful.");
         // Only a purchase whose sku matches firstMovie is consumed; any other purchase is left as
         // is.
-        if (this.activity.firstMovie != null && purchase.b().equals(this.activity.firstMovie.sku)) {
-            Log.d("MovieActivity", "Purchase is " + this.activity.firstMovie.name + ".Starting " + this.activity.firstMovie.name + "consumption.");
+        if (this.activity.firstMovie != null && purchase.b().equals(this.activity.firstMovie.inAppId)) {
+            Log.d("MovieActivity", "Purchase is " + this.activity.firstMovie.title + ".Starting " + this.activity.firstMovie.title + "consumption.");
             this.activity.iabHelper.a(purchase, this.activity.consumeFinishedListener);
         }
     }

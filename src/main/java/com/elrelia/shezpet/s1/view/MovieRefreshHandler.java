@@ -23,7 +23,7 @@ final class MovieRefreshHandler extends Handler {
         super.handleMessage(msg);
         final MovieActivity activity = (MovieActivity)this.activityRef.get();
         if (null != activity) {
-            MovieActivity.access$800(activity);
+            activity.resetDownloadStatus();
         }
     }
 }

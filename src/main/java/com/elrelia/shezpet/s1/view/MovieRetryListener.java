@@ -15,6 +15,6 @@ final class MovieRetryListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        MovieActivity.access$1100(this.activity);
+        this.activity.showInAppOfBuyAll();
     }
 }

@@ -209,7 +209,7 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 	// polls the playback position every 20 ms
 	void startStopTimer() {
 		
-		PetViewStopTask task = new PetViewStopTask(this);
+		PetViewTimerTask task = new PetViewTimerTask(this);
 		timer = new Timer(true);
 		timer.schedule(task, 20L, 20L);
 		

@@ -14,6 +14,6 @@ final class PetViewCompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(final MediaPlayer player) {
-        PetViewActivity.access$400(this.activity);
+        this.activity.setButtonsEnabled(true);
     }
 }

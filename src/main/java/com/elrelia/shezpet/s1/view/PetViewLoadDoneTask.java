@@ -12,6 +12,6 @@ final class PetViewLoadDoneTask implements Runnable {
 
     @Override
     public final void run() {
-        PetViewActivity.access$700(this.thread.activity);
+        this.thread.activity.initVideoView();
     }
 }

@@ -20,7 +20,7 @@ final class PetViewPreparedListener implements MediaPlayer.OnPreparedListener {
             return;
         }
         this.activity.loadingLayout.setVisibility(View.GONE);
-        PetViewActivity.access$900(this.activity);
+        this.activity.startStopTimer();
         if (null != mp) {
             mp.start();
         }

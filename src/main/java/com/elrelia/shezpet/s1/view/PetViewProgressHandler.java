@@ -18,7 +18,7 @@ final class PetViewProgressHandler extends Handler {
         // Stop playback once within 400 ms of the clip's stop time.
         if (this.activity.videoView.getCurrentPosition() + 400 >= this.activity.stopTime) {
             this.activity.videoView.pause();
-            PetViewActivity.access$400(this.activity);
+            this.activity.setButtonsEnabled(true);
         }
     }
 }

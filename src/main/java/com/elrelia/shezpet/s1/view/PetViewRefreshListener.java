@@ -15,6 +15,6 @@ final class PetViewRefreshListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        PetViewActivity.refresh(this.activity);
+        PetViewActivity.initAdSdk(this.activity);
     }
 }

@@ -27,15 +27,15 @@ final class PlaybackTimerHandler extends Handler {
 			}
 			
 			// The movie counts as finished within 100 of movieDuration.
-			if ((activity.movieDuration - 100) <= activity.videoView.getCurrentPosition()) {
+			if ((activity.endMovieCue - 100) <= activity.videoView.getCurrentPosition()) {
 				if (activity.videoView.isPlaying()) {
 					activity.videoView.pause();
 					
 				} else {
-					activity.playPosition += StageActivity.getPlayStep();
+					activity.playPosition += StageActivity.SHORT_PERIOD;
 					// Once the accumulated step reaches 2000, the last cue starts.
 					if (activity.playPosition >= 2000L) {
-						activity.playMovieCue(StageActivity.getMaxMovieCue());
+						activity.playMovieCue(activity.maxMovieCue);
 					}
 				}
 			}

@@ -44,15 +44,15 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 		builder.setTitleText(activity.getString(R.string.msg_50));
 		builder.setMessage(message);
-		builder.setPositiveButton(R.drawable.style_subpage_btn_ok, new SleepMessageCloseListener(activity));
+		builder.setPositiveButton(R.drawable.style_subpage_btn_ok, new SleepExitListener(activity));
 		builder.create().show();
 	}
 
 	// Attaches the video listeners and loads the rest video
 	static void startVideo(SleepActivity activity) {
-		activity.videoView.setOnErrorListener(new SleepVideoErrorListener(activity));
-		activity.videoView.setOnPreparedListener(new SleepVideoPreparedListener(activity));
-		activity.videoView.setOnCompletionListener(new SleepVideoCompletionListener(activity));
+		activity.videoView.setOnErrorListener(new SleepErrorListener(activity));
+		activity.videoView.setOnPreparedListener(new SleepPreparedListener(activity));
+		activity.videoView.setOnCompletionListener(new SleepCompletionListener(activity));
 		activity.videoView.setVideoPath(ContentLoader.getMoviePath(activity.restVideoPath, activity));
 	}
 
@@ -60,10 +60,10 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 		builder.setTitleText(activity.getString(R.string.msg_50));
 		builder.setMessage(Html.fromHtml(activity.getString(R.string.msg_47)).toString());
-		builder.setPositiveButton(R.drawable.style_subpage_btn_yes, new SleepWakeUpConfirmListener(activity));
-		builder.setNegativeButton(R.drawable.style_subpage_btn_no, new SleepWakeUpCancelListener(activity));
+		builder.setPositiveButton(R.drawable.style_subpage_btn_yes, new SleepStoreListener(activity));
+		builder.setNegativeButton(R.drawable.style_subpage_btn_no, new SleepCancelListener(activity));
 		if (RegionFlags.isAllowedRegion()) {
-			builder.setNeutralButton(new SleepWakeUpCloseListener(activity));
+			builder.setNeutralButton(new SleepResetListener(activity));
 		}
 		builder.create().show();
 	}

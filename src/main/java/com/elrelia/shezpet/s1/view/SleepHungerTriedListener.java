@@ -28,6 +28,6 @@ final class SleepHungerTriedListener implements DialogInterface.OnClickListener 
 		// Stats are written before the sleep record is cleared, so the gains are not lost.
 		SleepStore.clearSleep(activity);
 		dialog.dismiss();
-		activity.showSleepMessage(activity.getString(R.string.condition_hunger) + " + " + this.hungerGain + "\n" + activity.getString(R.string.condition_tried) + " + " + this.triedGain);
+		SleepActivity.showMessage(activity, activity.getString(R.string.condition_hunger) + " + " + this.hungerGain + "\n" + activity.getString(R.string.condition_tried) + " + " + this.triedGain);
 	}
 }

@@ -13,6 +13,6 @@ final class SleepLoadDoneRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		thread.activity.startClock();
+		SleepActivity.startVideo(thread.activity);
 	}
 }

@@ -23,7 +23,7 @@ final class SleepPurchaseListener implements DialogInterface.OnClickListener {
 
 		// The balance must cover the full price, or the player sees a not-enough-gold notice.
 		if (PlayerStatsStore.getGold(activity) < this.price) {
-			activity.showNotEnoughGold(activity);
+			SleepActivity.showWakeUpDialog(activity);
 		} else {
 			// The price is deducted as a negative add, e.g. price 300 means addGold(-300).
 			PlayerStatsStore.addGold(activity, this.price * (-1));
@@ -38,7 +38,7 @@ final class SleepPurchaseListener implements DialogInterface.OnClickListener {
 			dialog.dismiss();
 
 			// Shows the formatted price with a "G" suffix ahead of the message text.
-			activity.showSleepMessage(NumberFormatter.format(this.price) + "G" + activity.getString(R.string.msg_1));
+			SleepActivity.showMessage(activity, NumberFormatter.format(this.price) + "G" + activity.getString(R.string.msg_1));
 		}
 		dialog.dismiss();
 	}

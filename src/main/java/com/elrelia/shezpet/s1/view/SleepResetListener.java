@@ -15,6 +15,6 @@ final class SleepResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		activity.resetSleep(activity);
+		SleepActivity.initAdSdk(activity);
 	}
 }

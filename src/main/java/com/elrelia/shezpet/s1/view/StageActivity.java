@@ -149,7 +149,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 * Plays the cue's slice of the current dress video. endMovieCue is set before seeking so the
 	 * end bound always belongs to the cue that is about to play.
 	 */
-	private void playMovieCue(int movieCue) {
+	void playMovieCue(int movieCue) {
 		Log.i(StageActivity.class.getSimpleName(), "playVideoByMovieCue movieCue : " + movieCue);
 
 		playPosition = 0;
@@ -177,8 +177,8 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		adb.disableCancel();
 		adb.setTitleResource(R.string.app_version_code_title);
 		adb.setMessage(message);
-		adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new StageUpdateListener(this, context));
-		adb.setNegativeButton(R.drawable.style_subpage_btn_no, new StageUpdateCancelListener(this));
+		adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new StageRateListener(this, context));
+		adb.setNegativeButton(R.drawable.style_subpage_btn_no, new StageExitListener(this));
 		adb.create().show();
 	}
 
@@ -252,7 +252,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 * (ending at level 185 or above, otherwise a level-up reward), then version movie, then random
 	 * event.
 	 */
-	private void refreshStageState() {
+	void refreshStageState() {
 		levelText.setText(new StringBuilder(String.valueOf(BonusStore.getLevel(this))).append(" ").toString());
 		// Progress within the current level. For example, base 100, next 200, current 150 gives
 		// 0.5, so the love bar fills half of its background width.
@@ -378,7 +378,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 							intent.putExtra("msg", getString(R.string.popup_secret_msg));
 							intent.putExtra("img", R.drawable.cover_img_2);
 							intent.putExtra("mode", 2);
-							intent.putExtra("movie", SecretMovieStore.getCurrentMovie(this).name);
+							intent.putExtra("movie", SecretMovieStore.getCurrentMovie(this).value);
 							intent.putExtra("cash", 100);
 							startActivity(intent);
 						} else {
@@ -628,7 +628,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.btnAd:
 			AlertDialog.Builder adb = new AlertDialog.Builder(this);
 			adb.setIcon(R.drawable.alert_icon_basic);
-			adb.setTitleText(getString(R.string.tnk_freechange_info_title));
+			adb.setTitle(getString(R.string.tnk_freechange_info_title));
 			adb.setMessage(Html.fromHtml(getString(R.string.tnk_freechange_info_msg)).toString());
 			adb.setPositiveButton(R.string.yes, new StageClearListener(this, this));
 			adb.setNegativeButton(R.string.no, new StageCancelListener(this));

@@ -17,7 +17,7 @@ final class StageAnimationListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		this.activity.effectLayout.setVisibility(View.GONE);
-		StageActivity.onStageReady(this.activity);
+		this.activity.showStatEffect();
 	}
 
 	@Override

@@ -19,6 +19,6 @@ final class StageClearListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.activity.clearStage(this.context);
+		StageActivity.initAdSdk(this.context);
 	}
 }

@@ -26,11 +26,11 @@ final class StagePreparedListener implements MediaPlayer.OnPreparedListener {
 			if (mp != null) {
 				mp.start();
 				// The movie cue is started only when a player exists.
-				this.activity.startMovieCue(this.activity, this.activity.rollMovieCue());
+				this.activity.playMovieCue(StageActivity.randomMovieCue());
 			}
 			// The timer and ready step run even when mp is null.
 			this.activity.startMenuTimer();
-			StageActivity.onStageReady(this.activity);
+			this.activity.showStatEffect();
 		}
 	}
 }

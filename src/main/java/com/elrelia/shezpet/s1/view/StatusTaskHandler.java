@@ -47,7 +47,7 @@ final class StatusTaskHandler extends Handler {
 					}
 					
 					//제제 화면
-					StageActivity.showNoticeDialog(activity, activity, msg);
+					activity.showVersionDialog(activity, msg);
 				}
 				
 				

@@ -19,9 +19,9 @@ import com.common.util.DeviceChecker;
 import com.common.util.NumberFormatter;
 import com.common.util.SoundManager;
 import com.example.android.trivialdrivesample.util.IabHelper;
-import com.example.android.trivialdrivesample.util.OnConsumeFinishedListener;
-import com.example.android.trivialdrivesample.util.OnIabPurchaseFinishedListener;
-import com.example.android.trivialdrivesample.util.QueryInventoryFinishedListener;
+import com.example.android.trivialdrivesample.a.k;
+import com.example.android.trivialdrivesample.a.m;
+import com.example.android.trivialdrivesample.a.o;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.api.InvoiceRequest;
 import com.elrelia.shezpet.s1.base.BaseActivity;
@@ -56,7 +56,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 	
 	
 	private StoreAdapter adapter = null;
-	ArrayList items = null;
+	ArrayList<MovieProduct> items = null;
 	
 	
 
@@ -267,13 +267,13 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 	MovieProduct pendingItem = null;
 	
 	// Listener that's called when we finish querying the items and subscriptions we own
-	QueryInventoryFinishedListener mGotInventoryListener = new StoreInventoryListener(this);
+	o mGotInventoryListener = new StoreInventoryListener(this);
 	
 	// Called when a purchase is finished
-	OnIabPurchaseFinishedListener mPurchaseFinishedListener = new StorePurchaseListener(this);
+	m mPurchaseFinishedListener = new StorePurchaseListener(this);
 	
 	// Called when consumption is complete
-	OnConsumeFinishedListener mConsumeFinishedListener = new StoreConsumeListener(this);
+	k mConsumeFinishedListener = new StoreConsumeListener(this);
 	
 	AdapterView.OnItemClickListener itemClickListener = new StoreItemClickListener(this);
 
@@ -299,9 +299,9 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 			
 			// Invoicing
             String productCode = item.title;
-            int price = item.productIdx;
+            int price = item.purchaseState;
             int qty = downloadStatus;
-            String productName = item.productName;
+            String productName = item.purchaseToken;
 
 			HttpRequestTask httpTask = new HttpRequestTask();
 			httpTask.setHandler(dialogListener);
@@ -332,8 +332,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		dialog.setMessage(Html.fromHtml(item.title + getString(R.string.buy_msg_front)
 				+ NumberFormatter.format(item.cash) + getString(R.string.cash)
 				+ getString(R.string.buy_msg_back)).toString());
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new CashPurchaseConfirmListener(this, isCondition, item));
-		dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new CashPurchaseCancelListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new StoreBuyConfirmListener(this, isCondition, item));
+		dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new StoreCancelListener(this));
 		dialog.create().show();
 	}
 	
@@ -347,8 +347,8 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		dialog.setMessage(Html.fromHtml(item.title + getString(R.string.buy_msg_front)
 				+ item.real + getString(R.string.real_cash)
 				+ getString(R.string.buy_msg_back)).toString());
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new RealPurchaseConfirmListener(this, item));
-		dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new RealPurchaseCancelListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new StoreConsumeDialogListener(this, item));
+		dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new StoreDialogDismissListener(this));
 		dialog.create().show();
 	}
 	
@@ -368,7 +368,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		
 		dialog.setTitleText(getApplication().getString(R.string.msg_50));
 		dialog.setMessage(getString(R.string.cash) + getString(R.string.buy_msg_fin_f));
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new NotEnoughCashDismissListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new StoreAlertDismissListener(this));
 		dialog.create().show();
 		return false;
 	}
@@ -380,7 +380,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 		
 		dialog.setTitleText(getApplication().getString(R.string.msg_50));
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new ConditionResultDismissListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new StoreInfoDismissListener(this));
 		
 		switch(item.category) {
 		case 1: {
@@ -440,7 +440,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 		
 		dialog.setTitleText(getApplication().getString(R.string.msg_50));
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new EtcResultDismissListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new StoreNoticeDismissListener(this));
 		
 		switch(item.category) {
 		case 1:
@@ -483,7 +483,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		this.pendingItem = item;
 		
 		try {
-			setPurchaseTitle(this.pendingItem.title);
+			sendStatistics(this.pendingItem.title);
 			Log.i("StoreActivity", "inApp 2 : start : " + this.pendingItem.inAppId);
 			this.iabHelper.a(this, this.pendingItem.inAppId, this.mPurchaseFinishedListener);
 			Log.i("StoreActivity", "inApp 2 : end : " + this.pendingItem.inAppId);

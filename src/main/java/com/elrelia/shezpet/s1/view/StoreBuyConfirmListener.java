@@ -24,10 +24,10 @@ final class StoreBuyConfirmListener implements android.content.DialogInterface.O
 	public void onClick(DialogInterface dialog, int which) {
 		
 		if (useGold) {
-			StoreActivity.buyWithGold(activity, item);
+			activity.applyConditionItem(item);
 		
 		} else {
-			StoreActivity.buyWithCash(activity, item);
+			activity.applyEtcItem(item);
 			
 		}
 		

@@ -18,7 +18,7 @@ final class StoreConsumeDialogListener implements android.content.DialogInterfac
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		StoreActivity.consumeItem(activity, item);
+		activity.startInAppPurchase(item);
 		dialog.dismiss();
 	}
 }

@@ -24,7 +24,7 @@ final class StoreConsumeListener implements com.example.android.trivialdrivesamp
 			
 			activity.pendingItem.purchaseToken = purchase.a();
 			
-			StoreActivity.provisionItem(activity, activity.pendingItem);
+			activity.showPurchaseResult(activity.pendingItem);
 			
 			// Cleared only on success. On failure the pending item is kept.
 			activity.pendingItem = null;

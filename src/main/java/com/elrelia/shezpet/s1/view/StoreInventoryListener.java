@@ -40,11 +40,11 @@ final class StoreInventoryListener implements com.example.android.trivialdrivesa
 			}
 			
 			p = (MovieProduct)iterator.next();
-		} while (!inventory.b(p.sku));
+		} while (!inventory.b(p.inAppId));
 		
 		Log.d("StoreActivity", "We have " + p.title + ".Consuming it.");
 		// pendingItem must be set before consuming, because the consume callback reads it.
 		activity.pendingItem = p;
-		activity.iabHelper.a(inventory.a(activity.pendingItem.sku), activity.queryInventoryListener);
+		activity.iabHelper.a(inventory.a(activity.pendingItem.inAppId), activity.mConsumeFinishedListener);
 	}
 }

@@ -24,9 +24,9 @@ final class StorePurchaseListener implements com.example.android.trivialdrivesam
 		Log.d("StoreActivity", "Purchase successful.");
 
 		// The null check guards against purchases that arrive with no pending item set.
-		if((activity.pendingItem != null) && purchase.b().equals(activity.pendingItem.sku)) {
+		if((activity.pendingItem != null) && purchase.b().equals(activity.pendingItem.inAppId)) {
 			Log.d("StoreActivity", "Purchase is "  + activity.pendingItem.title + ".Starting " + activity.pendingItem.title + "consumption.");
-			activity.iabHelper.a(purchase, activity.queryInventoryListener);
+			activity.iabHelper.a(purchase, activity.mConsumeFinishedListener);
 		}
 	}
 }

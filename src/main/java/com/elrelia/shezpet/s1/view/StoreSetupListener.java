@@ -24,6 +24,6 @@ final class StoreSetupListener implements com.example.android.trivialdrivesample
 		}
 			
 		Log.d("StoreActivity", "Setup successful. Querying inventory.");
-		activity.iabHelper.a(activity.purchaseFinishedListener);
+		activity.iabHelper.a(activity.mGotInventoryListener);
 	}
 }

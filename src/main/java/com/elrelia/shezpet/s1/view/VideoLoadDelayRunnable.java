@@ -20,6 +20,6 @@ final class VideoLoadDelayRunnable implements Runnable {
     		e.printStackTrace();
     	}
 		
-		VideoViewActivity.onVideoLoaded(thread.activity);
+		thread.activity.initVideo();
 	}
 }

@@ -209,7 +209,7 @@ public class CharmActivity extends BaseActivity implements View.OnClickListener
 			// Paused until the dialog is answered, so ticks do nothing meanwhile.
 			paused = true;
 			
-			if (MiniGamePlays.getPlayCount(this, "charm") != -1) {
+			if (MiniGamePlays.indexOf(this, "charm") != -1) {
 
 				paused = false;
 				startGame();

@@ -21,7 +21,7 @@ final class PlayDialogListener implements DialogInterface.OnClickListener {
 
 		dialog.dismiss();
 		
-		MiniGamePlays.recordPlay(activity, "charm");
+		MiniGamePlays.append(activity, "charm");
 
 		activity.paused = false;
 		activity.startGame();

@@ -203,7 +203,7 @@ public class GlassActivity extends BaseActivity {
 				this.firstFocus = false;
 				this.paused = true;
 				this.countdownPaused = true;
-				if (MiniGamePlays.getPlayFlag(this, "glass") == -1) {
+				if (MiniGamePlays.indexOf(this, "glass") == -1) {
 					LinearLayout linearLayout = new LinearLayout(this);
 					linearLayout.setOrientation(1);
 					ImageView imageView = new ImageView(this);

@@ -22,6 +22,6 @@ final class StartClickListener
   {
     dialog.dismiss();
     // Saving the flag stops the dialog appearing on later launches.
-    MiniGamePlays.savePlayFlag(this.activity, "glass");
+    MiniGamePlays.append(this.activity, "glass");
   }
 }

@@ -320,7 +320,7 @@ public class OrderActivity extends BaseActivity {
         if (focused && !finished) {
             if (!tutorialShown) {
                 boolean played;
-                if (tutorialShown || MiniGamePlays.findPlay(this, "order") != -1) {
+                if (tutorialShown || MiniGamePlays.indexOf(this, "order") != -1) {
                     played = true;
                 } else {
                     played = false;

@@ -15,7 +15,7 @@ final class StartClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface di, int i) {
 		di.dismiss();
 		// The play is recorded before starting, so the tutorial is not shown again.
-		MiniGamePlays.recordPlay(activity, "order");
+		MiniGamePlays.append(activity, "order");
 		activity.startGame();
 	}
 }

@@ -17,7 +17,7 @@ final class ConfirmListener implements android.content.DialogInterface.OnClickLi
 		dialog.dismiss();
 
 		// Records that the help was seen so it is not shown on later plays.
-		MiniGamePlays.save(activity, "paparazzi");
+		MiniGamePlays.append(activity, "paparazzi");
 		activity.inputLocked=false;
 
 		// Unlocks input and starts the round once the help dialog is dismissed.

@@ -153,7 +153,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 			inputLocked=true;
 			// A value of -1 means the help has not been seen yet; the dialog is shown and timers
 			// wait for its buttons.
-			if(MiniGamePlays.load(this, "paparazzi")!=-1){
+			if(MiniGamePlays.indexOf(this, "paparazzi")!=-1){
 				inputLocked=false;
 				startTimers();
 			}else{

@@ -459,7 +459,7 @@ public class RPSActivity
     boolean bool = true;
     if (!started)
     {
-      int i = MiniGamePlays.getRecord(this, "rps");
+      int i = MiniGamePlays.indexOf(this, "rps");
       bool = false;
       if (i == -1) {
         bool = true;

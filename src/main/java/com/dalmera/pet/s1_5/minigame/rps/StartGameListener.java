@@ -21,7 +21,7 @@ final class StartGameListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    MiniGamePlays.saveRecord(this.activity, "rps");
+    MiniGamePlays.append(this.activity, "rps");
     this.activity.startGame();
   }
 }

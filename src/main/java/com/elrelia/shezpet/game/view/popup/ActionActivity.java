@@ -47,7 +47,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	private final int secondCode = 2;
 	
 	int stageType = 0;
-	ArrayList items = null;
+	ArrayList<ItemInfo> items = null;
 	private GridView gridView = null;
 	
 	public ActionActivity(){
@@ -107,7 +107,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 
 		ContentFetcher fetcher;
 		ItemInfo item = null;
-		items = new ArrayList();
+		items = new ArrayList<ItemInfo>();
 		try {
 			
 			fetcher = ContentFetcher.forRegion(Region.getRegion());
@@ -279,7 +279,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 
 	/**@func 지정된 동영상을 재생한다.
 	 * @param movie 재생할 동영상 키 */
-	void playMovie(String movie) {
+	void startAction(String movie) {
 		Intent intent = new Intent(this, VideoViewActivity.class);
 		intent.putExtra("movie", movie);
 		startActivityForResult(intent, secondCode);
@@ -288,17 +288,17 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	/**@func 보유 골드가 아이템 가격 이상인지 검사한다. 부족하면 안내 다이얼로그를 띄운다.
 	 * @param info 선택된 아이템
 	 * @return 골드가 충분한지 여부 */
-	boolean hasEnoughGold(ItemInfo info) {
+	boolean canAfford(ItemInfo info) {
 		// The "gold" field of the item is stored in sequence and used here as its price; equal
 		// gold is enough.
 		if (PlayerStatsStore.getGold(this) < info.sequence) {
 			AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 			dialog.setTitleText(getString(R.string.msg_50));
 			dialog.setMessage(Html.fromHtml(getString(R.string.msg_47)).toString());
-			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new GoldLackYesListener(this));
-			dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new GoldLackNoListener(this));
+			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new StoreLaunchClickListener(this));
+			dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new ActionDismissClickListener(this));
 			if (RegionFlags.isAllowedRegion()) {
-				dialog.setNeutralButton(new GoldLackExtraListener(this));
+				dialog.setNeutralButton(new ActionConfirmClickListener(this));
 			}
 			dialog.create().show();
 			return false;
@@ -309,7 +309,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	/**@func 선택된 아이템의 효과를 적용하고 해당 동영상을 재생한다.
 	 * 레벨이 이전과 같으면 10% 확률로 보너스 동영상과 추가 효과가 적용된다.
 	 * @param info 선택된 아이템 */
-	void startAction(ItemInfo info) {
+	void startStudy(ItemInfo info) {
 		String key = info.title;
 		int category = info.pageIndex;
 		int level = BonusStore.getLevel(this);

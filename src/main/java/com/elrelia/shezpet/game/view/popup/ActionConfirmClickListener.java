@@ -14,7 +14,7 @@ final class ActionConfirmClickListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ActionActivity.confirm(this.activity);
+		ActionActivity.initAdSdk(this.activity);
 	}
 
 }

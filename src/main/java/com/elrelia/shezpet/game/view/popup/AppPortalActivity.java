@@ -40,7 +40,7 @@ public class AppPortalActivity extends Activity implements View.OnClickListener 
 	private ListView listView = null;
 	private AppPortalAdapter adapter = null;
 
-	ArrayList items = null;
+	ArrayList<AppPortalItem> items = null;
 	
 	/**@func 앱포탈 페이지를 초기화한다. */
 	@Override
@@ -56,7 +56,7 @@ public class AppPortalActivity extends Activity implements View.OnClickListener 
 		this.oneDayToggle.setOnClickListener(this);
 		this.closeButton.setOnClickListener(this);
 
-		items = new ArrayList();
+		items = new ArrayList<AppPortalItem>();
 		
 		String patchDirectoryPath = PatchFileUtil.getPatchDirectoryPath(this.getApplicationContext());	//패치 파일이 저장될 디렉토리 경로에 대한 값을 읽어온다.
 		String moreAppsData = PatchFileUtil.readMoreAppsData(this.getApplicationContext());				//이전에 저장되어 있는 more appsJSON 데이터를 읽어온다.
@@ -145,14 +145,14 @@ public class AppPortalActivity extends Activity implements View.OnClickListener 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(item.title);
 		builder.setMessage(item.subtitle);
-		builder.setPositiveButton(getString(R.string.yes), new PortalDetailYesListener(this, item));
-		builder.setNegativeButton(getString(R.string.no), new PortalDetailNoListener(this));
+		builder.setPositiveButton(getString(R.string.yes), new AppPortalLaunchClickListener(this, item));
+		builder.setNegativeButton(getString(R.string.no), new AppPortalNoopClickListener(this));
 		builder.show();
 	}
 
 	/**@func 주어진 주소를 뷰어로 연다.
 	 * @param url 열 주소 */
-	void openLink(String url) {
+	void openUrl(String url) {
 		Uri uri = Uri.parse(url);
 		startActivity(new Intent("android.intent.action.VIEW", uri));
 	}

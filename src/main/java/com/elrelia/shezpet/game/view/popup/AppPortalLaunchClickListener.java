@@ -31,7 +31,7 @@ final class AppPortalLaunchClickListener implements DialogInterface.OnClickListe
 				app.putExtra("hidden_app_portal", true);
 				activity.startActivity(app);
 			} else {
-				activity.marketingEventSend(item.link, item.eventCode);
+				activity.sendEventRequest(item.eventCode, item.link);
 			}
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();

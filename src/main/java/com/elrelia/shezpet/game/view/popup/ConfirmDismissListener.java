@@ -18,7 +18,7 @@ final class ConfirmDismissListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		PetSelectActivity.confirmSelection(activity);
+		PetSelectActivity.initAdSdk(activity);
 	}
 
 }

@@ -87,7 +87,8 @@ public class MoreAppActivity extends Activity implements View.OnClickListener {
 			for(int i=0; i<count; i++){
 				event = new EventMessage();
 				jsonObject = jsonArray.getJSONObject(i);
-				event.thumbUrl = jsonObject.getString("thumb_image");
+				event.thumbUrl = jsonObject.getString("thumb_img");
+				event.eventName = jsonObject.optString("event_code", "0");
 				event.message = jsonObject.getString("title");
 				event.message = jsonObject.getString("subtitle");
 				event.url = jsonObject.getString("link");

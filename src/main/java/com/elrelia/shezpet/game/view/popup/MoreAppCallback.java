@@ -18,14 +18,14 @@ final class MoreAppCallback implements
 	@Override
 	public final void onFinished() {
 		if(activity.selectedItem != null) {
-			MoreAppActivity.access$400(activity, activity.selectedItem.link);
+			activity.openLink(activity.selectedItem.url);
 		}
 	}
 
 	@Override
 	public final void onSkipped() {
 		if(activity.selectedItem != null) {
-			MoreAppActivity.access$400(activity, activity.selectedItem.link);
+			activity.openLink(activity.selectedItem.url);
 		}
 	}
 

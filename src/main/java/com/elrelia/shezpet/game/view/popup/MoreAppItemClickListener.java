@@ -38,6 +38,7 @@ final class MoreAppItemClickListener implements AdapterView.OnItemClickListener 
 					this.activity.selectedItem.eventName);
 			
 			event.setListener(new MoreAppCallback(this.activity));
+			event.send();
 		}
 		
 		Log.i("APPHUB", "MoreApps  selectedMoreAppObj is " + this.activity.selectedItem);

@@ -67,10 +67,10 @@ public class PetSelectActivity extends BaseActivity implements View.OnClickListe
 		AlertDialogBuilder notice = new AlertDialogBuilder(this);
 		notice.setTitleText(this.getString(R.string.msg_50));
 		notice.setMessage(Html.fromHtml(this.getString(R.string.msg_48)).toString());
-		notice.setPositiveButton(R.drawable.style_subpage_btn_yes, new NoticeYesClickListener(this));
-		notice.setNegativeButton(R.drawable.style_subpage_btn_no, new NoticeNoClickListener(this));
+		notice.setPositiveButton(R.drawable.style_subpage_btn_yes, new CashStoreClickListener(this));
+		notice.setNegativeButton(R.drawable.style_subpage_btn_no, new DismissListener(this));
 		if(RegionFlags.isAllowedRegion()) {
-			notice.setNeutralButton(new NoticeExtraClickListener(this));
+			notice.setNeutralButton(new ConfirmDismissListener(this));
 		}
 		notice.create().show();
 	}

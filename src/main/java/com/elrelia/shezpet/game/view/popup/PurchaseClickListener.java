@@ -28,7 +28,7 @@ final class PurchaseClickListener implements
 		// With too little cash nothing is deducted or unlocked, and the activity is left to react
 		// to the shortfall.
 		if (currentCash < price) {
-			PetSelectActivity.access$000(activity);
+			activity.showNoticeDialog();
 		} else {
 			// The price is passed negated, so a price of 300 adds -300.
 			CashStore.addCash(activity, price * -1);

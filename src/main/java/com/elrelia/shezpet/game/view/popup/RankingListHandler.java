@@ -41,6 +41,6 @@ final class RankingListHandler extends Handler {
 		// The adapter is refreshed even after a parse error, so the list always shows what was
 		// added.
 		activity.rankingAdapter.notifyDataSetChanged();
-		RankingActivity.access$300(activity);
+		activity.resetLoading();
 	}
 }

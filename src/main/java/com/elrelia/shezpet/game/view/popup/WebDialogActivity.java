@@ -53,7 +53,7 @@ public class WebDialogActivity extends Activity implements View.OnClickListener 
 		AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 		dialog.setTitleText(this.getString(R.string.setting_notice));
 		dialog.setMessage(this.getString(R.string.error_internet));
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new NetworkErrorClickListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new WebDialogCloseListener(this));
 		dialog.create().show();
 	}
 	

@@ -33,6 +33,6 @@ final class WebDialogViewClient extends WebViewClient {
 			String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// Each load error is passed to the activity.
-		WebDialogActivity.access$200(activity);
+		activity.showNetworkErrorDialog();
 	}
 }

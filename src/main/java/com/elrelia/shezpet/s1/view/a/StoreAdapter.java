@@ -44,8 +44,8 @@ public final class StoreAdapter extends ArrayAdapter {
 		MovieProduct product = (MovieProduct) items.get(position);
 		
 		holder.getTitleView().setText (product.title);
-		holder.getMessageView().setText (Html.fromHtml (product.description));
-		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (product.thumbName, null, activity.getPackageName()));
+		holder.getMessageView().setText (Html.fromHtml (product.msg));
+		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (product.thumb, null, activity.getPackageName()));
 		
 		return rowView;
 	}
