@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +22,8 @@ import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 import gameserver.GameServer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -34,12 +37,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * Starts the app under Robolectric, which is its Android host here, outside the test suite. It
- * does the host's part only: starts the game-server stand-in, sets what a device has (ANDROID_ID, media info for MediaPlayer,
- * window focus), launches the manifest's MAIN/LAUNCHER activity, follows the activities the app
- * starts, and reads commands ({@code click <idName>}, {@code back}, {@code shot <file.png>},
+ * does the host's part only: starts the game-server stand-in, sets what a device has (ANDROID_ID,
+ * an /sdcard folder, media info for MediaPlayer, window focus, videos that get ready and end),
+ * launches the manifest's MAIN/LAUNCHER activity, follows the activities the app starts, and
+ * reads commands ({@code click <idName>}, {@code back}, {@code shot <file.png>},
  * {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it, from standard input.
  * After each step it prints the foreground activity, its visible texts and any open dialog.
  * Not matched by Surefire's default includes, so the test suite does not run it.
@@ -50,6 +55,7 @@ public class RunApp {
 
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private final Deque<Integer> requestCodes = new ArrayDeque<>();
+	private final Set<View> prepared = new HashSet<>();
 
 	public static void main(String[] args) {
 		if (args.length > 0) {
@@ -63,6 +69,7 @@ public class RunApp {
 	@Test
 	public void run() throws Exception {
 		GameServer.start();
+		new File("/sdcard").mkdirs();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "0123456789abcdef");
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -80,6 +87,7 @@ public class RunApp {
 					+ " is not in the build yet (see the compiler's excludes in pom.xml)", e);
 		}
 		start(cls, launch, -1);
+		print();
 
 		String cmds = System.getProperty("app.cmds");
 		BufferedReader in = new BufferedReader(cmds != null
@@ -99,8 +107,8 @@ public class RunApp {
 					v.performClick();
 					break;
 				case "back":
-					Dialog d = ShadowDialog.getLatestDialog();
-					if (d != null && d.isShowing()) {
+					Dialog d = dialog();
+					if (d != null) {
 						d.onBackPressed();
 					} else {
 						top().onBackPressed();
@@ -110,7 +118,13 @@ public class RunApp {
 					shot(new File(w.length > 1 ? w[1] : "target/screen.png"));
 					continue;
 				case "idle":
-					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1])));
+					// the app's timers and network calls run in real time: let both clocks move
+					for (long t = 0; t < Long.parseLong(w[1]); t += 50) {
+						Thread.sleep(50);
+						shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+						settle(false);
+					}
+					playVideos(top().getWindow().getDecorView(), true);
 					break;
 				case "quit":
 					return;
@@ -118,7 +132,7 @@ public class RunApp {
 					System.out.println("commands: click <id> | back | shot [file.png] | idle <ms> | quit");
 					continue;
 			}
-			settle();
+			settle(true);
 		}
 	}
 
@@ -136,12 +150,15 @@ public class RunApp {
 		stack.push(c);
 		requestCodes.push(requestCode);
 		c.setup().windowFocusChanged(true);
-		settle();
+		System.out.println("started " + cls.getName());
+		settle(false);
 	}
 
 	/** Runs what is due, starts the activities the app asked for and drops the finished ones. */
-	private void settle() {
+	private void settle(boolean print) {
 		while (!stack.isEmpty()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			playVideos(top().getWindow().getDecorView(), false);
 			shadowOf(Looper.getMainLooper()).idle();
 			ShadowActivity top = shadowOf(top());
 			ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
@@ -171,21 +188,48 @@ public class RunApp {
 			}
 			stack.peek().resume().windowFocusChanged(true);
 		}
-		print();
+		if (print) {
+			print();
+		}
 	}
 
 	private View find(String idName) {
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
-		Dialog d = ShadowDialog.getLatestDialog();
-		View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+		if (id == 0) {
+			id = top().getResources().getIdentifier(idName, "id", "android");
+		}
+		Dialog d = dialog();
+		View v = d != null ? d.findViewById(id) : null;
 		return v != null ? v : top().findViewById(id);
+	}
+
+	/** The dialog open over the foreground activity, if any. */
+	private Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) ? d : null;
+	}
+
+	/** Videos play as on a device: they get ready at once and end after a while. */
+	private void playVideos(View v, boolean end) {
+		if (v instanceof VideoView) {
+			ShadowVideoView video = shadowOf((VideoView) v);
+			if (end && video.getCurrentVideoState() == ShadowVideoView.START && video.getOnCompletionListener() != null) {
+				video.getOnCompletionListener().onCompletion(null);
+			} else if (!end && video.getOnPreparedListener() != null && prepared.add(v)) {
+				video.getOnPreparedListener().onPrepared(null);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				playVideos(((ViewGroup) v).getChildAt(i), end);
+			}
+		}
 	}
 
 	private void print() {
 		System.out.println("---- " + top().getClass().getName() + " ----");
 		dump(top().getWindow().getDecorView(), "");
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing()) {
+		Dialog d = dialog();
+		if (d != null) {
 			System.out.println("---- dialog ----");
 			dump(d.getWindow().getDecorView(), "");
 		}
@@ -209,8 +253,8 @@ public class RunApp {
 	}
 
 	private void shot(File out) throws Exception {
-		Dialog d = ShadowDialog.getLatestDialog();
-		View root = (d != null && d.isShowing() ? d.getWindow() : top().getWindow()).getDecorView();
+		Dialog d = dialog();
+		View root = (d != null ? d.getWindow() : top().getWindow()).getDecorView();
 		Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
 				Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bmp));

@@ -7,6 +7,8 @@ package com.elrelia.shezpet.s1.data;
 public final class AppPortalItem
 {
 	public String thumbImg;
+	/** The banner's file in the patch folder: the last part of thumbImg. */
+	public String fileName;
 	public String title;
 	public String subtitle;
 	public String link;

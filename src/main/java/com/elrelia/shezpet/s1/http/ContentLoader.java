@@ -1,7 +1,6 @@
 package com.elrelia.shezpet.s1.http;
 
 import android.content.Context;
-import android.os.Environment;
 import android.util.Log;
 
 import com.elrelia.shezpet.s1.R;
@@ -22,10 +21,9 @@ public final class ContentLoader {
 	private static final String TAG = "ContentLoader";
 	private static final String COPY_SUFFIX = ".mp4";
 
-	/** The content folder on external storage, ending with a separator. */
+	/** The content folder, ending with a separator. */
 	public static String getContentDirPath(Context context) {
-		return Environment.getExternalStorageDirectory().getPath()
-				+ context.getString(R.string.movie_root_path)
+		return context.getString(R.string.movie_root_path)
 				+ context.getString(R.string.movie_app_path)
 				+ context.getString(R.string.movie_ver_path);
 	}

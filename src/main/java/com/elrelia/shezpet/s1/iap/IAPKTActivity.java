@@ -2,15 +2,15 @@ package com.elrelia.shezpet.s1.iap;
 
 import android.os.Bundle;
 
-import com.kt.olleh.inapp.KTInAppActivity;
-import com.kt.olleh.inapp.e_2;
+import com.kt.olleh.inapp.InAppActivity;
+import com.kt.olleh.inapp.PurchaseCallback;
 import com.elrelia.shezpet.s1.R;
 
-public class IAPKTActivity extends KTInAppActivity {
+public class IAPKTActivity extends InAppActivity {
 
 	private String productCode = null;
 	String paramValue = null;
-	e_2 listener = new IAPKTListener(this);
+	PurchaseCallback listener = new IAPKTListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

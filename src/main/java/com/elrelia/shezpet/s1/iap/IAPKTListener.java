@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.kt.olleh.inapp.net.y;
-import com.kt.olleh.inapp.e_2;
+import com.kt.olleh.inapp.net.BaseResponse;
+import com.kt.olleh.inapp.PurchaseCallback;
 
-final class IAPKTListener implements e_2 {
+final class IAPKTListener implements PurchaseCallback {
     
 	final IAPKTActivity activity;
     
@@ -17,7 +17,7 @@ final class IAPKTListener implements e_2 {
     }
 
 	@Override
-	public void a() {
+	public void onDismiss() {
 
     	// Success returns RESULT_OK and echoes the caller's PARAM_VALUE so the starter can match
     	// the result.
@@ -31,7 +31,7 @@ final class IAPKTListener implements e_2 {
 	}
 
 	@Override
-	public void a(String code, y msppresult) {
+	public void onResult(String code, BaseResponse msppresult) {
 		
 		Bundle bundle = new Bundle();
     	bundle.putString("PARAM_VALUE", activity.paramValue);
@@ -43,7 +43,7 @@ final class IAPKTListener implements e_2 {
 	}
 
 	@Override
-	public void a(String errorCode, String errorMsg) {
+	public void onMessage(String errorCode, String errorMsg) {
 		
 		// Only shows the error; the activity stays open, unlike b(), which also cancels and
 		// finishes.
@@ -52,7 +52,7 @@ final class IAPKTListener implements e_2 {
 	}
 
 	@Override
-	public void b(String errorCode, String errorMsg) {
+	public void onError(String errorCode, String errorMsg) {
 		
 		// Fatal error: shown, then the activity ends with RESULT_CANCELED.
 		Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();

@@ -3,13 +3,13 @@ package com.elrelia.shezpet.s1.iap;
 import android.os.Bundle;
 
 import com.cynetix.lguiab.LguIAPLib;
-import com.cynetix.lguiab.b_2;
-import com.cynetix.lguiab.model.f;
+import com.cynetix.lguiab.PurchaseListener;
+import com.cynetix.lguiab.model.PurchaseRequest;
 import com.elrelia.shezpet.s1.R;
 
 public class IAPLGActivity extends LguIAPLib {
 
- 	private f payment = null;
+ 	private PurchaseRequest payment = null;
  	
      private String productCode = null;
      String paramValue = null;
@@ -19,7 +19,7 @@ public class IAPLGActivity extends LguIAPLib {
      private String extraKey = null;
      private boolean autoClose = true;
      
-     private b_2 callback = new IAPLGListener(this);
+     private PurchaseListener callback = new IAPLGListener(this);
      
 	 @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class IAPLGActivity extends LguIAPLib {
         
         setContentView(R.layout.iap);
 
-      	payment = new f(
+      	payment = new PurchaseRequest(
 				this, 
 				productCode, 
 				itemCode, 

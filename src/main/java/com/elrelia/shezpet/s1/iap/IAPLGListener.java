@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.cynetix.lguiab.b_2;
-import com.cynetix.lguiab.model.i;
-import com.cynetix.lguiab.model.j;
+import com.cynetix.lguiab.PurchaseListener;
+import com.cynetix.lguiab.model.ProductInfo;
+import com.cynetix.lguiab.model.UseItemResponse;
 
 import java.util.Iterator;
 import java.util.List;
 
-final class IAPLGListener implements b_2 {
+final class IAPLGListener implements PurchaseListener {
     
 	final IAPLGActivity activity;
     
@@ -30,30 +30,30 @@ final class IAPLGListener implements b_2 {
 	}
 
 	@Override
-	public void a(i prodinfo) {
+	public void a(ProductInfo prodinfo) {
 		
 		String s = "";
 
 		s = s + "[endDate]\n";
 		// h() is read as yyyyMMdd; a value shorter than 8 chars throws
 		// StringIndexOutOfBoundsException.
-		s = s + "year : "  + prodinfo.h().substring(0, 4)   + "\n";
-		s = s + "month : " + prodinfo.h().substring(4, 6)   + "\n";
-		s = s + "day : "   + prodinfo.h().substring(6, 8);
+		s = s + "year : "  + prodinfo.getRenewDate().substring(0, 4)   + "\n";
+		s = s + "month : " + prodinfo.getRenewDate().substring(4, 6)   + "\n";
+		s = s + "day : "   + prodinfo.getRenewDate().substring(6, 8);
 		
 		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
 		
 	}
 
 	@Override
-	public void a(j useitemresponse) {
+	public void a(UseItemResponse useitemresponse) {
 		
 		String s = "";
 
 		s = s + "value : ";
-		s = s + "ID :" + useitemresponse.a() + "\n";
-		s = s + "NAME: " + useitemresponse.e() + "\n";
-		s = s + "COUNT: " + useitemresponse.f();
+		s = s + "ID :" + useitemresponse.getUsedItemId() + "\n";
+		s = s + "NAME: " + useitemresponse.getUsedItemName() + "\n";
+		s = s + "COUNT: " + useitemresponse.getUsedItemType();
 		
 		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
 		
@@ -70,8 +70,8 @@ final class IAPLGListener implements b_2 {
 		// Raw list, so each element is cast to i; any other type throws ClassCastException. An
 		// empty list shows just "value : ".
 		for(Iterator iterator = list.iterator(); iterator.hasNext();){
-			i prodinfo = (i)iterator.next();
-			s = s + prodinfo.b() + " : " + prodinfo.c() + "\n";
+			ProductInfo prodinfo = (ProductInfo)iterator.next();
+			s = s + prodinfo.getProductName() + " : " + prodinfo.getProductType() + "\n";
 		}
 		
 		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();

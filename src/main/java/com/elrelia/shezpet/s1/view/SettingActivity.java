@@ -29,6 +29,7 @@ import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.service.HealthCheckService;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.AppVersion;
 import com.elrelia.shezpet.s1.util.Region;
@@ -100,13 +101,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void onPause() {
-		startService(new Intent("com.elrelia.shezpet.s1.service.HealthCheckService"));
+		startService(new Intent(this, HealthCheckService.class));
 		super.onPause();
 	}
 
 	@Override
 	protected void onStart() {
-		stopService(new Intent("com.elrelia.shezpet.s1.service.HealthCheckService"));
+		stopService(new Intent(this, HealthCheckService.class));
 		super.onStart();
 		Analytics.activityStart(this);
 	}

@@ -17,6 +17,7 @@ import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.service.HealthCheckService;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.http.ContentLoader;
@@ -209,13 +210,13 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
     protected void onPause() {
-          startService(new Intent("com.elrelia.shezpet.s1.service.HealthCheckService"));
+          startService(new Intent(this, HealthCheckService.class));
           super.onPause();
     }
 
    @Override
     protected void onStart() {
-          stopService(new Intent("com.elrelia.shezpet.s1.service.HealthCheckService"));
+          stopService(new Intent(this, HealthCheckService.class));
           super.onStart();
           Analytics.activityStart(this);
     }

@@ -30,6 +30,7 @@ import com.common.util.NumberFormatter;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.service.HealthCheckService;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
@@ -972,7 +973,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		StageTimerStore.setElapsedTimeOfCondition(getApplicationContext(), conditionTimerStart);
 
 		// The health check service runs only while this screen is paused. onResume stops it.
-		startService(new Intent("com.elrelia.shezpet.s1.service.HealthCheckService"));
+		startService(new Intent(this, HealthCheckService.class));
 
 		super.onPause();
 	}
@@ -981,7 +982,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 
-		stopService(new Intent("com.elrelia.shezpet.s1.service.HealthCheckService"));
+		stopService(new Intent(this, HealthCheckService.class));
 
 		Log.i(StageActivity.class.getSimpleName(), "startGoldTimer");
 

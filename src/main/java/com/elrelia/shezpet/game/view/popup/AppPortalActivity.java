@@ -70,6 +70,7 @@ public class AppPortalActivity extends Activity implements View.OnClickListener 
 				AppPortalItem item = new AppPortalItem();
 	            JSONObject jsonObject = array.getJSONObject(i);
 	            item.thumbImg = jsonObject.getString("thumb_img");
+	            item.fileName = item.thumbImg.substring(item.thumbImg.lastIndexOf('/') + 1);
 	            item.title = jsonObject.getString("title");
 	            item.subtitle = jsonObject.getString("subtitle");
 	            item.link = jsonObject.getString("link");

@@ -43,7 +43,7 @@ public final class AppPortalAdapter extends ArrayAdapter {
 			banner = (ImageView) rowView.findViewById (R.id.imgBanner);
 			try {
 				// The file path is directory plus "/" plus the file name.
-				Bitmap bitmap = BitmapFactory.decodeFile (new StringBuilder (String.valueOf (item.patchDirectory)).append ("/").append (item.thumbImg).toString());
+				Bitmap bitmap = BitmapFactory.decodeFile (new StringBuilder (String.valueOf (item.patchDirectory)).append ("/").append (item.fileName).toString());
 				int screenWidth = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
 				int btmWidth = bitmap.getWidth();
 				int btmHeight = bitmap.getHeight();
