@@ -68,6 +68,14 @@ public final class GameServer {
 		server.start();
 	}
 
+	/** Stops the server, so that the app finds no server (a test's own call). */
+	public static synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+	}
+
 	public static void main(String[] args) throws IOException {
 		start();
 	}

@@ -1,6 +1,7 @@
 package com.elrelia.shezpet.s1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
 import java.lang.reflect.Field;
@@ -22,6 +23,15 @@ public class ResourcesTest {
 			for (Field f : Class.forName("com.dalmera.pet.s1." + c).getFields()) {
 				assertEquals(c + "." + f.getName(), f.getName(), res.getResourceEntryName(f.getInt(null)));
 			}
+		}
+	}
+
+	/** Every layout inflates, with the view classes it names. */
+	@Test
+	public void everyLayoutInflates() throws Exception {
+		android.view.LayoutInflater inflater = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication());
+		for (Field f : R.layout.class.getFields()) {
+			assertNotNull(f.getName(), inflater.inflate(f.getInt(null), null));
 		}
 	}
 }

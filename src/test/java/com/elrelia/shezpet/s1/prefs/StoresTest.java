@@ -2,10 +2,12 @@ package com.elrelia.shezpet.s1.prefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.data.Promotion;
+import com.elrelia.shezpet.s1.http.ExitHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +56,24 @@ public class StoresTest {
 		assertEquals("m_ending_0001", GoldWallet.getEndingCode(context));
 		GoldWallet.addValueCute(context, 1000);
 		assertEquals("m_ending_0006", GoldWallet.getEndingCode(context));
+	}
+
+	@Test
+	public void exitStartsOverAndKeepsWhatWasBought() {
+		CashStore.addCash(context, 50);
+		PlayerStatsStore.addGold(context, 100);
+		MenuLockStore.addDressCode(context, "m_main_sexy");
+		BonusStore.addExp(context, 100);
+		GoldWallet.addHunger(context, 30);
+		EventStore.getPromotion(context);
+
+		ExitHelper.exit(context);
+		assertEquals(1, BonusStore.getLevel(context));
+		assertEquals(0, GoldWallet.getHunger(context));
+		assertEquals(600, EventStore.getPromotion(context).width);
+		assertEquals(50, CashStore.getCash(context));
+		assertEquals(100, PlayerStatsStore.getGold(context));
+		assertTrue(MenuLockStore.indexOfDressCode(context, "m_main_sexy") >= 0);
 	}
 
 	@Test
