@@ -7,7 +7,6 @@ import android.os.Message;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.common.net.HttpRequestTask;
 import com.common.util.SoundManager;
