@@ -96,7 +96,12 @@ public final class GameServer {
 		} else if (!path.startsWith("/pet1_5_tw/api/")) {
 			send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 		} else {
-			json(exchange, api(name, p));
+			Object body = api(name, p);
+			if (body instanceof String) {
+				html(exchange, (String) body);
+			} else {
+				json(exchange, body);
+			}
 		}
 	}
 
@@ -275,8 +280,7 @@ public final class GameServer {
 	}
 
 	private static void json(HttpExchange exchange, Object body) throws IOException {
-		byte[] bytes = (body instanceof String ? (String) body : toJson(body)).getBytes(StandardCharsets.UTF_8);
-		send(exchange, 200, body instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8", bytes);
+		send(exchange, 200, "application/json; charset=utf-8", toJson(body).getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void html(HttpExchange exchange, String page) throws IOException {

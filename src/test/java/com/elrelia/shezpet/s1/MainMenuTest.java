@@ -62,7 +62,7 @@ public class MainMenuTest {
 	}
 
 	/** Lets the app's real-time timers, network calls and main looper run until done holds. */
-	static void await(BooleanSupplier done) throws InterruptedException {
+	public static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -1,9 +1,8 @@
 package com.elrelia.shezpet.s1.marketing;
 
+import static com.elrelia.shezpet.s1.MainMenuTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Handler;
@@ -13,7 +12,6 @@ import com.common.net.HttpRequestTask;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.api.AccountRequest;
 import gameserver.GameServer;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,14 +29,6 @@ public class MarketingEventTest {
 	@Before
 	public void startServer() throws Exception {
 		GameServer.start();
-	}
-
-	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue("no answer in 5 s", done.getAsBoolean());
 	}
 
 	@Test
