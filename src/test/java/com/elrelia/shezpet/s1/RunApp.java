@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.VideoView;
 import java.io.BufferedReader;
@@ -21,8 +26,11 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 import gameserver.GameServer;
 import org.junit.Test;
@@ -35,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -44,18 +53,26 @@ import org.robolectric.shadows.ShadowVideoView;
  * does the host's part only: starts the game-server stand-in, sets what a device has (ANDROID_ID,
  * an /sdcard folder, media info for MediaPlayer, window focus, videos that get ready and end),
  * launches the manifest's MAIN/LAUNCHER activity, follows the activities the app starts, and
- * reads commands ({@code click <idName>}, {@code back}, {@code shot <file.png>},
- * {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it, from standard input.
- * After each step it prints the foreground activity, its visible texts and any open dialog.
+ * reads commands ({@code click <idName> [n]}, {@code row <listId> <n>}, {@code touch <id> [x y]},
+ * {@code swipe <id> x1 y1 x2 y2}, {@code start <activity class> [key=value ...]}, {@code back},
+ * {@code shot <file.png>}, {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it,
+ * from standard input. As a device does, it draws the window while time passes, takes window
+ * focus away while a dialog shows, and plays the looping music for a long time. After each step
+ * it prints the foreground activity, its visible texts and any open dialog.
  * Not matched by Surefire's default includes, so the test suite does not run it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
-	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-	private final Deque<Integer> requestCodes = new ArrayDeque<>();
+	/** An activity of the app's task, with the request code it was started for (-1: none). */
+	private record Screen(ActivityController<? extends Activity> controller, int requestCode) {
+	}
+
+	private final Deque<Screen> stack = new ArrayDeque<>();
 	private final Set<View> prepared = new HashSet<>();
+	private boolean focused;
+	private Bitmap frame;
 
 	public static void main(String[] args) {
 		if (args.length > 0) {
@@ -69,10 +86,14 @@ public class RunApp {
 	@Test
 	public void run() throws Exception {
 		GameServer.start();
+		// frames come as time passes, as on a device: a loading spinner whose end listener starts it
+		// again would otherwise keep the looper busy for ever
+		ShadowChoreographer.setPaused(true);
 		new File("/sdcard").mkdirs();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "0123456789abcdef");
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// only the looping background music plays through MediaPlayer: a day long
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
@@ -99,12 +120,35 @@ public class RunApp {
 			}
 			switch (w[0]) {
 				case "click":
-					View v = find(w[1]);
-					if (v == null) {
-						System.out.println("no view id/" + w[1]);
+				case "row":
+				case "touch":
+				case "swipe":
+					int n = w.length > 2 && !w[0].equals("touch") && !w[0].equals("swipe") ? Integer.parseInt(w[2]) : 0;
+					List<View> shown = shown(w[1]);
+					if (shown.size() <= (w[0].equals("click") ? n : 0)) {
+						System.out.println("no shown view id/" + w[1] + (w[0].equals("click") && n > 0 ? " number " + n : ""));
 						continue;
 					}
-					v.performClick();
+					View v = shown.get(w[0].equals("click") ? n : 0);
+					if (w[0].equals("click")) {
+						v.performClick();
+					} else if (w[0].equals("row")) {
+						row((AdapterView<?>) v, n);
+					} else if (w.length > 5) {
+						touch(v, Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4]), Float.parseFloat(w[5]));
+					} else {
+						float x = w.length > 3 ? Float.parseFloat(w[2]) : v.getWidth() / 2f;
+						float y = w.length > 3 ? Float.parseFloat(w[3]) : v.getHeight() / 2f;
+						touch(v, x, y, x, y);
+					}
+					break;
+				case "start":
+					Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
+					for (int i = 2; i < w.length; i++) {
+						String[] kv = w[i].split("=", 2);
+						intent.putExtra(kv[0], kv[1]);
+					}
+					start(Class.forName(w[1]), intent, -1);
 					break;
 				case "back":
 					Dialog d = dialog();
@@ -123,13 +167,15 @@ public class RunApp {
 						Thread.sleep(50);
 						shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 						settle(false);
+						draw();
 					}
 					playVideos(top().getWindow().getDecorView(), true);
 					break;
 				case "quit":
 					return;
 				default:
-					System.out.println("commands: click <id> | back | shot [file.png] | idle <ms> | quit");
+					System.out.println("commands: click <id> [n] | row <listId> <n> | touch <id> [x y] | swipe <id> x1 y1 x2 y2"
+							+ " | start <activity class> [key=value ...] | back | shot [file.png] | idle <ms> | quit");
 					continue;
 			}
 			settle(true);
@@ -137,19 +183,40 @@ public class RunApp {
 	}
 
 	private Activity top() {
-		return stack.peek().get();
+		return stack.peek().controller().get();
+	}
+
+	private ActivityController<? extends Activity> topController() {
+		return stack.peek().controller();
 	}
 
 	private void start(Class<?> cls, Intent intent, int requestCode) {
+		if (!stack.isEmpty()) {
+			topController().pause();
+			if (focused) {
+				topController().windowFocusChanged(false);
+			}
+			focused = false;
+		}
+		// as Android does for a standard activity: CLEAR_TOP ends the activities above the one
+		// asked for, and that one too unless SINGLE_TOP lets it take the new intent
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+				&& stack.stream().anyMatch(s -> s.controller().get().getClass() == cls)) {
+			while (top().getClass() != cls) {
+				stack.pop().controller().stop().destroy();
+			}
+			if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+				topController().newIntent(intent).resume();
+				settle(false);
+				return;
+			}
+			stack.pop().controller().stop().destroy();
+		}
 		@SuppressWarnings("unchecked")
 		ActivityController<? extends Activity> c =
 				Robolectric.buildActivity((Class<? extends Activity>) cls, intent);
-		if (!stack.isEmpty()) {
-			stack.peek().pause();
-		}
-		stack.push(c);
-		requestCodes.push(requestCode);
-		c.setup().windowFocusChanged(true);
+		stack.push(new Screen(c, requestCode));
+		c.setup();
 		System.out.println("started " + cls.getName());
 		settle(false);
 	}
@@ -157,9 +224,9 @@ public class RunApp {
 	/** Runs what is due, starts the activities the app asked for and drops the finished ones. */
 	private void settle(boolean print) {
 		while (!stack.isEmpty()) {
-			shadowOf(Looper.getMainLooper()).idle();
+			runDue();
 			playVideos(top().getWindow().getDecorView(), false);
-			shadowOf(Looper.getMainLooper()).idle();
+			runDue();
 			ShadowActivity top = shadowOf(top());
 			ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
 			if (next != null && next.intent.getComponent() != null) {
@@ -174,39 +241,132 @@ public class RunApp {
 				System.out.println("outside the app: " + next.intent);
 			}
 			if (!top().isFinishing()) {
+				// an activity below that finished while it was covered is gone
+				for (Iterator<Screen> i = stack.iterator(); i.hasNext(); ) {
+					ActivityController<? extends Activity> below = i.next().controller();
+					if (below != topController() && below.get().isFinishing()) {
+						below.stop().destroy();
+						i.remove();
+					}
+				}
+				if (refocus()) {
+					continue;
+				}
 				break;
 			}
-			ActivityController<? extends Activity> done = stack.pop();
-			int requestCode = requestCodes.pop();
-			done.pause().stop().destroy();
+			Screen done = stack.pop();
+			done.controller().pause().stop().destroy();
 			if (stack.isEmpty()) {
 				System.out.println("the app has finished");
 				return;
 			}
-			if (requestCode >= 0) {
-				shadowOf(top()).receiveResult(done.getIntent(), top.getResultCode(), top.getResultIntent());
+			if (done.requestCode() >= 0) {
+				shadowOf(top()).receiveResult(done.controller().getIntent(), top.getResultCode(), top.getResultIntent());
 			}
-			stack.peek().resume().windowFocusChanged(true);
+			topController().resume();
+			focused = false;
 		}
 		if (print) {
 			print();
 		}
 	}
 
-	private View find(String idName) {
+	/**
+	 * Gives the foreground activity the window's focus, as a device does, unless a dialog of its
+	 * own is open or it is finishing (Robolectric refuses focus to an activity that finished during
+	 * its own set-up); takes it away while a dialog shows. Returns whether the focus changed.
+	 */
+	private boolean refocus() {
+		boolean focus = !top().isFinishing() && dialog() == null;
+		if (focus == focused) {
+			return false;
+		}
+		focused = focus;
+		topController().windowFocusChanged(focus);
+		return true;
+	}
+
+	/** Runs the tasks that are due, then one frame (layout and animations). */
+	private static void runDue() {
+		shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+	}
+
+	/** The shown views with that id in the open dialog, which takes the touches, else in the foreground activity. */
+	private List<View> shown(String idName) {
 		int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
 		if (id == 0) {
 			id = top().getResources().getIdentifier(idName, "id", "android");
 		}
+		List<View> found = new ArrayList<>();
 		Dialog d = dialog();
-		View v = d != null ? d.findViewById(id) : null;
-		return v != null ? v : top().findViewById(id);
+		collect((d != null ? d.getWindow() : top().getWindow()).getDecorView(), id, found);
+		return found;
 	}
 
-	/** The dialog open over the foreground activity, if any. */
+	private static void collect(View v, int id, List<View> found) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v.getId() == id) {
+			found.add(v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), id, found);
+			}
+		}
+	}
+
+	/** Taps the n-th row as Android does, once it is brought into view. */
+	private void row(AdapterView<?> list, int n) {
+		list.setSelection(n);
+		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+		list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+		list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+	}
+
+	/** A finger put down at (x1, y1) in the view and lifted at (x2, y2), moving there in 50 ms. */
+	private static void touch(View v, float x1, float y1, float x2, float y2) {
+		long down = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
+		int steps = x1 == x2 && y1 == y2 ? 0 : 5;
+		for (int i = 1; i <= steps; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
+					x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * steps, MotionEvent.ACTION_UP, x2, y2, 0));
+	}
+
+	/** Draws the foreground window, as a device does every frame (some views move in onDraw). */
+	private void draw() {
+		if (stack.isEmpty()) {
+			return;
+		}
+		View root = top().getWindow().getDecorView();
+		if (root.getWidth() == 0 || root.getHeight() == 0) {
+			return;
+		}
+		if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+			frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		}
+		root.draw(new Canvas(frame));
+	}
+
+	/** The last dialog shown that is still open over the foreground activity, if any. */
 	private Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) ? d : null;
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			Dialog d = dialogs.get(i);
+			Context owner = d.getContext();
+			while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+				owner = ((ContextWrapper) owner).getBaseContext();
+			}
+			if (d.isShowing() && owner == top()) {
+				return d;
+			}
+		}
+		return null;
 	}
 
 	/** Videos play as on a device: they get ready at once and end after a while. */

@@ -1,13 +1,16 @@
 package com.elrelia.shezpet.s1.prefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.provider.Settings;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.data.Promotion;
 import com.elrelia.shezpet.s1.http.ExitHelper;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +36,18 @@ public class StoresTest {
 		assertEquals(80, GoldWallet.getHealthStatus(context).end);
 		GoldWallet.cure(context);
 		assertEquals(0, GoldWallet.getDirty(context));
+	}
+
+	@Test
+	public void goldIsStoredUnderAnEncryptedKey() {
+		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "stores-test");
+		PlayerStatsStore.addGold(context, 120);
+		PlayerStatsStore.addGold(context, -20);
+		assertEquals(100, PlayerStatsStore.getGold(context));
+		Map<String, ?> stored = context.getSharedPreferences("goldDataTitle", 0).getAll();
+		assertEquals(1, stored.size());
+		assertFalse(stored.containsKey("gold"));
+		assertFalse(stored.containsValue("100"));
 	}
 
 	@Test
