@@ -70,7 +70,7 @@ public class MainMenuTest {
 		assertTrue("not reached in 15 s", done.getAsBoolean());
 	}
 
-	static Dialog openDialog() {
+	public static Dialog openDialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}

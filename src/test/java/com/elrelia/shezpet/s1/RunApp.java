@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowVideoView;
  * an /sdcard folder, media info for MediaPlayer, window focus, videos that get ready and end),
  * launches the manifest's MAIN/LAUNCHER activity, follows the activities the app starts, and
  * reads commands ({@code click <idName> [n]}, {@code row <listId> <n>}, {@code touch <id> [x y]},
- * {@code swipe <id> x1 y1 x2 y2}, {@code start <activity class> [key=value ...]}, {@code back},
+ * {@code swipe <id> x1 y1 x2 y2}, {@code start <activity class> [key=value | --ei key n ...]}, {@code back},
  * {@code shot <file.png>}, {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it,
  * from standard input. As a device does, it draws the window while time passes, takes window
  * focus away while a dialog shows, and plays the looping music for a long time. After each step
@@ -70,7 +70,7 @@ public class RunApp {
 	}
 
 	private final Deque<Screen> stack = new ArrayDeque<>();
-	private final Set<View> prepared = new HashSet<>();
+	private final Set<Object> called = new HashSet<>();
 	private boolean focused;
 	private Bitmap frame;
 
@@ -145,8 +145,13 @@ public class RunApp {
 				case "start":
 					Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
 					for (int i = 2; i < w.length; i++) {
-						String[] kv = w[i].split("=", 2);
-						intent.putExtra(kv[0], kv[1]);
+						if (w[i].equals("--ei")) {
+							intent.putExtra(w[i + 1], Integer.parseInt(w[i + 2]));
+							i += 2;
+						} else {
+							String[] kv = w[i].split("=", 2);
+							intent.putExtra(kv[0], kv[1]);
+						}
 					}
 					start(Class.forName(w[1]), intent, -1);
 					break;
@@ -167,15 +172,18 @@ public class RunApp {
 						Thread.sleep(50);
 						shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 						settle(false);
+						if (!stack.isEmpty()) {
+							playVideos(top().getWindow().getDecorView(), Video.PLAY);
+						}
 						draw();
 					}
-					playVideos(top().getWindow().getDecorView(), true);
+					playVideos(top().getWindow().getDecorView(), Video.END);
 					break;
 				case "quit":
 					return;
 				default:
 					System.out.println("commands: click <id> [n] | row <listId> <n> | touch <id> [x y] | swipe <id> x1 y1 x2 y2"
-							+ " | start <activity class> [key=value ...] | back | shot [file.png] | idle <ms> | quit");
+							+ " | start <activity class> [key=value | --ei key n ...] | back | shot [file.png] | idle <ms> | quit");
 					continue;
 			}
 			settle(true);
@@ -225,7 +233,7 @@ public class RunApp {
 	private void settle(boolean print) {
 		while (!stack.isEmpty()) {
 			runDue();
-			playVideos(top().getWindow().getDecorView(), false);
+			playVideos(top().getWindow().getDecorView(), Video.PREPARE);
 			runDue();
 			ShadowActivity top = shadowOf(top());
 			ShadowActivity.IntentForResult next = top.getNextStartedActivityForResult();
@@ -369,21 +377,30 @@ public class RunApp {
 		return null;
 	}
 
-	/** Videos play as on a device: they get ready at once and end after a while. */
-	private void playVideos(View v, boolean end) {
+	/**
+	 * Videos play as on a device: they get ready at once, their position moves on while time passes,
+	 * and they end after a while (at the end of an {@code idle}). Each listener set on a video is
+	 * called once (the stage sets a new one at each focus gain, as it loads its video again).
+	 */
+	private void playVideos(View v, Video step) {
 		if (v instanceof VideoView) {
 			ShadowVideoView video = shadowOf((VideoView) v);
-			if (end && video.getCurrentVideoState() == ShadowVideoView.START && video.getOnCompletionListener() != null) {
+			boolean playing = video.getCurrentVideoState() == ShadowVideoView.START;
+			if (step == Video.END && playing && video.getOnCompletionListener() != null && called.add(video.getOnCompletionListener())) {
 				video.getOnCompletionListener().onCompletion(null);
-			} else if (!end && video.getOnPreparedListener() != null && prepared.add(v)) {
+			} else if (step == Video.PLAY && playing) {
+				((VideoView) v).seekTo(((VideoView) v).getCurrentPosition() + 50);
+			} else if (step == Video.PREPARE && video.getOnPreparedListener() != null && called.add(video.getOnPreparedListener())) {
 				video.getOnPreparedListener().onPrepared(null);
 			}
 		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				playVideos(((ViewGroup) v).getChildAt(i), end);
+				playVideos(((ViewGroup) v).getChildAt(i), step);
 			}
 		}
 	}
+
+	private enum Video { PREPARE, PLAY, END }
 
 	private void print() {
 		System.out.println("---- " + top().getClass().getName() + " ----");

@@ -33,9 +33,9 @@ final class PlaybackTimerHandler extends Handler {
 					
 				} else {
 					activity.playPosition += StageActivity.SHORT_PERIOD;
-					// Once the accumulated step reaches 2000, the last cue starts.
+					// Once the accumulated step reaches 2000, one of the idle cues starts.
 					if (activity.playPosition >= 2000L) {
-						activity.playMovieCue(activity.maxMovieCue);
+						activity.playMovieCue(StageActivity.randomMovieCue());
 					}
 				}
 			}

@@ -1,0 +1,39 @@
+package com.elrelia.shezpet.s1.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import com.elrelia.shezpet.s1.AppTestRunner;
+import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The reminders the services post while the stage is away. */
+@RunWith(AppTestRunner.class)
+public class ReminderTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	/** What the notification manager shows under that id, or null. */
+	static Notification posted(int id) {
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(manager).getNotification(id);
+	}
+
+	@Test
+	public void healthReminderNamesTheNeedToCareFor() {
+		HealthCheckService service = Robolectric.buildService(HealthCheckService.class).create().startCommand(0, 1).get();
+		GoldWallet.addHunger(context, 60);
+		GoldWallet.addTried(context, 20);
+		// the service's four-hourly timer fires
+		new HealthCheckTimerTask(service).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("She is hungry.", posted(10042).tickerText.toString());
+	}
+}
