@@ -386,7 +386,9 @@ public class RunApp {
 		if (v instanceof VideoView) {
 			ShadowVideoView video = shadowOf((VideoView) v);
 			boolean playing = video.getCurrentVideoState() == ShadowVideoView.START;
-			if (step == Video.END && playing && video.getOnCompletionListener() != null && called.add(video.getOnCompletionListener())) {
+			// the app may start it on the player it is handed, which a host without media has not
+			boolean loaded = video.getOnPreparedListener() != null && called.contains(video.getOnPreparedListener());
+			if (step == Video.END && loaded && video.getOnCompletionListener() != null && called.add(video.getOnCompletionListener())) {
 				video.getOnCompletionListener().onCompletion(null);
 			} else if (step == Video.PLAY && playing) {
 				((VideoView) v).seekTo(((VideoView) v).getCurrentPosition() + 50);

@@ -401,7 +401,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 									+ getString(R.string.popup_ball_msg_back)));
 					showOkOnly();
 				} else {
-					showPurchaseDialog(R.id.txtCash);
+					showPurchaseDialog(R.id.txtGold);
 				}
 				break;
 			}
@@ -443,7 +443,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 				finish();
 			} else if (mode == 4) {
 				round--;
-				if (round > 0) {
+				if (round >= 0) {
 					PlayerStatsStore.addGold(this, goldPrices[round]);
 					AlertDialogBuilder alert = new AlertDialogBuilder(this);
 					alert.setTitleText(getApplication().getString(

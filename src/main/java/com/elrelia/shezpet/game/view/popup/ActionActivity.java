@@ -246,10 +246,10 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 		case 2:
 			GoldWallet.addHunger(this, value);
 			break;
-		case 3:
+		case 4:
 			GoldWallet.addDirty(this, value);
 			break;
-		case 4:
+		case 3:
 			GoldWallet.addBoring(this, value);
 			break;
 		//////////////////////////////////////////////////////////////////////////////////////////
@@ -261,10 +261,10 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 		case 6:
 			GoldWallet.addValueSexy(this, value);
 			break;
-		case 7:
+		case 8:
 			GoldWallet.addValueCute(this, value);
 			break;
-		case 8:
+		case 7:
 			GoldWallet.addValuePure(this, value);
 			break;
 		case 9:
