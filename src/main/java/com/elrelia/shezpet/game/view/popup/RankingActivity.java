@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.common.net.HttpRequestTask;
 import com.elrelia.shezpet.s1.R;
@@ -73,6 +74,11 @@ public class RankingActivity extends Activity implements View.OnClickListener {
 		rankingAdapter = new RankingAdapter(this, rankings);
 		
 		ListView listView = (ListView)findViewById(R.id.list);
+		// the footer row is the one with item id -1 that loads the next page
+		TextView more = new TextView(this);
+		more.setText(R.string.ranking_more);
+		listView.addFooterView(more);
+		listView.setOnItemClickListener(itemClickListener);
 		listView.setAdapter(rankingAdapter);
 		
 		String android_id = Settings.Secure.getString(RankingActivity.this.getContentResolver(), Settings.Secure.ANDROID_ID);
