@@ -1114,7 +1114,7 @@ public final class ItemCatalog extends ContentFetcher
 		heart.append("        <inAppIdOlleh>"); heart.append("heart_002"); heart.append("</inAppIdOlleh>");
 		heart.append("        <msg><![CDATA[ - 購買愛心<br> - 販賣價格 : <font color='#f96e8d'>50元</font>]]></msg>");
 		heart.append("        <value>150</value>");
-		heart.append("        <real>>50</real>");
+		heart.append("        <real>50</real>");
 		heart.append("        <thumb>drawable/store_thumb_6</thumb>");
 		heart.append("    </item>");
 		

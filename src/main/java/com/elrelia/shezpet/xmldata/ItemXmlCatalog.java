@@ -960,7 +960,7 @@ public final class ItemXmlCatalog extends ContentFetcher {
 		xml += "        <inAppIdOlleh>heart_002</inAppIdOlleh>";
 		xml += "        <msg><![CDATA[ - 购买爱心<br> - 贩卖价格 : <font color='#f96e8d'>50元</font>]]></msg>";
 		xml += "        <value>150</value>";
-		xml += "        <real>>50</real>";
+		xml += "        <real>50</real>";
 		xml += "        <thumb>drawable/store_thumb_6</thumb>";
 		xml += "    </item>";
 		xml += "    <item>";

@@ -7,6 +7,10 @@ import java.util.Map;
 public final class q {
 	final Map<String, r> purchases = new HashMap<String, r>();
 
+	public q(Map<String, r> owned) {
+		purchases.putAll(owned);
+	}
+
 	/** Whether the item is owned. */
 	public boolean b(String sku) {
 		return purchases.containsKey(sku);
