@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app under Robolectric, which is its Android host here, outside the test suite. It
@@ -358,6 +359,8 @@ public class RunApp {
 		if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
 			frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		}
+		// as a device's frame does, so that the animations of the views drawn move on
+		ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
 		root.draw(new Canvas(frame));
 	}
 
