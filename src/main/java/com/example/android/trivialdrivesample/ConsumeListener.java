@@ -2,11 +2,11 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.billing.ConsumeFinishedListener;
-import com.example.android.trivialdrivesample.billing.BillingResult;
-import com.example.android.trivialdrivesample.billing.Purchase;
+import com.example.android.trivialdrivesample.a.k;
+import com.example.android.trivialdrivesample.a.p;
+import com.example.android.trivialdrivesample.a.r;
 
-final class ConsumeListener implements ConsumeFinishedListener {
+final class ConsumeListener implements k {
 	final MainActivity activity;
 
 	ConsumeListener(MainActivity activity) {
@@ -14,11 +14,11 @@ final class ConsumeListener implements ConsumeFinishedListener {
 	}
 
 	@Override
-	public final void onConsumeFinished(Purchase purchase, BillingResult result) {
+	public final void a(r purchase, p result) {
 		Log.d("TrivialDrive", "Consumption finished. Purchase: " + purchase + ", result: "
 				+ result);
 
-		if (result.isSuccess()) {
+		if (result.b()) {
 			Log.d("TrivialDrive", "Consumption successful. Provisioning.");
 			// fill the tank by one quarter, capped at full
 			activity.tank = activity.tank != 4 ? activity.tank + 1 : 4;

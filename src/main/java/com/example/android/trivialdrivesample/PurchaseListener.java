@@ -2,11 +2,11 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.billing.PurchaseFinishedListener;
-import com.example.android.trivialdrivesample.billing.BillingResult;
-import com.example.android.trivialdrivesample.billing.Purchase;
+import com.example.android.trivialdrivesample.a.m;
+import com.example.android.trivialdrivesample.a.p;
+import com.example.android.trivialdrivesample.a.r;
 
-final class PurchaseListener implements PurchaseFinishedListener {
+final class PurchaseListener implements m {
 	final MainActivity activity;
 
 	PurchaseListener(MainActivity activity) {
@@ -14,10 +14,10 @@ final class PurchaseListener implements PurchaseFinishedListener {
 	}
 
 	@Override
-	public final void onPurchaseFinished(BillingResult result, Purchase purchase) {
+	public final void a(p result, r purchase) {
 		Log.d("TrivialDrive", "Purchase finished: " + result + ", purchase: " + purchase);
 
-		if (result.isFailure()) {
+		if (result.c()) {
 			activity.showError("Error purchasing: " + result);
 			activity.setWaitScreen(false);
 			return;
@@ -27,10 +27,10 @@ final class PurchaseListener implements PurchaseFinishedListener {
 
 		// Gas is consumed at once so it can be bought again; ConsumeListener later clears the wait
 		// screen. A SKU other than these two gets no handling here.
-		if (purchase.getSku().equals("gas")) {
+		if (purchase.b().equals("gas")) {
 			Log.d("TrivialDrive", "Purchase is gas. Starting gas consumption.");
-			activity.billingHelper.consume(purchase, activity.consumeListener);
-		} else if (purchase.getSku().equals("premium")) {
+			activity.billingHelper.a(purchase, activity.consumeListener);
+		} else if (purchase.b().equals("premium")) {
 			Log.d("TrivialDrive", "Purchase is premium upgrade. Congratulating user.");
 			activity.showMessage("Thank you for upgrading to premium!");
 			activity.isPremium = true;

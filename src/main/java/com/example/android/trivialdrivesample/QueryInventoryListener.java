@@ -2,15 +2,15 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.billing.InventoryListener;
-import com.example.android.trivialdrivesample.billing.BillingResult;
-import com.example.android.trivialdrivesample.billing.Inventory;
+import com.example.android.trivialdrivesample.a.o;
+import com.example.android.trivialdrivesample.a.p;
+import com.example.android.trivialdrivesample.a.q;
 
 /**
  * Handles the first inventory query after billing setup and decides whether the main screen can be
  * shown.
  */
-final class QueryInventoryListener implements InventoryListener {
+final class QueryInventoryListener implements o {
 	final MainActivity activity;
 
 	QueryInventoryListener(MainActivity activity) {
@@ -18,25 +18,25 @@ final class QueryInventoryListener implements InventoryListener {
 	}
 
 	@Override
-	public final void onQueryInventoryFinished(BillingResult result, Inventory inventory) {
+	public final void a(p result, q inventory) {
 
 		Log.d("TrivialDrive", "Query inventory finished.");
 
-		if (result.isFailure()) {
+		if (result.c()) {
 			activity.showError("Failed to query inventory: " + result);
 			return;
 		}
 
 		Log.d("TrivialDrive", "Query inventory was successful.");
 		// Set before any consume call, so the UI update after consumption shows the premium state.
-		activity.isPremium = inventory.hasPurchase("premium");
+		activity.isPremium = inventory.b("premium");
 
 		Log.d("TrivialDrive", "User is " + (activity.isPremium ? "PREMIUM" : "NOT PREMIUM"));
 
-		if (inventory.hasPurchase("gas")) {
+		if (inventory.b("gas")) {
 			Log.d("TrivialDrive", "We have gas. Consuming it.");
 			// The UI update and the wait screen are left to the consume callback.
-			activity.billingHelper.consume(inventory.getPurchase("gas"), activity.consumeListener);
+			activity.billingHelper.a(inventory.a("gas"), activity.consumeListener);
 			return;
 		}
 

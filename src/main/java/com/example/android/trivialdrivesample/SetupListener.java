@@ -2,10 +2,10 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.billing.BillingResult;
-import com.example.android.trivialdrivesample.billing.SetupFinishedListener;
+import com.example.android.trivialdrivesample.a.p;
+import com.example.android.trivialdrivesample.a.n;
 
-final class SetupListener implements SetupFinishedListener {
+final class SetupListener implements n {
 	final MainActivity activity;
 
 	SetupListener(MainActivity activity) {
@@ -13,16 +13,16 @@ final class SetupListener implements SetupFinishedListener {
 	}
 
 	@Override
-	public final void onSetupFinished(BillingResult result) {
+	public final void a(p result) {
 		Log.d("TrivialDrive", "Setup finished.");
 
 		// Inventory is queried only after setup succeeds; on failure the flow stops here.
-		if (!result.isSuccess()) {
+		if (!result.b()) {
 			activity.showError("Problem setting up in-app billing: " + result);
 			return;
 		}
 
 		Log.d("TrivialDrive", "Setup successful. Querying inventory.");
-		activity.billingHelper.queryInventory(activity.inventoryListener);
+		activity.billingHelper.a(activity.inventoryListener);
 	}
 }
