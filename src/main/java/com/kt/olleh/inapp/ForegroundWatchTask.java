@@ -11,7 +11,7 @@ import java.util.List;
 
 final class ForegroundWatchTask extends AsyncTask {
 
-    private ForegroundWatchTask(final TimerService service) {
+    ForegroundWatchTask(final TimerService service) {
         super();
         this.service = service;
     }
@@ -27,7 +27,7 @@ final class ForegroundWatchTask extends AsyncTask {
 
         do {
             if (!service.started)
-                continue;
+                return null;
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {

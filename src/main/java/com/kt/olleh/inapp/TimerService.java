@@ -7,10 +7,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.kt.olleh.inapp.util.InAppStatus;
+import com.kt.olleh.inapp.log.Logger;
 
 /**
- * Service that clears the shared InAppStatus session 30 minutes after its first start.
+ * Service that keeps the PIN remembered (Logger.traceEnabled, the PIN in Logger.extraTag) and clears
+ * it 30 minutes after its first start.
  */
 public class TimerService
         extends Service
@@ -18,7 +19,7 @@ public class TimerService
     String packageName;
     boolean started;
     private Handler handler;
-    private int startId;
+    int startId;
 
     public TimerService()
     {
@@ -41,8 +42,8 @@ public class TimerService
     {
         started = false;
         // Resets the shared status, so the next start begins with no session.
-        InAppStatus.timerActive = false;
-        InAppStatus.sessionValue = "";
+        Logger.traceEnabled = false;
+        Logger.extraTag = "";
         super.onDestroy();
     }
 
@@ -55,7 +56,7 @@ public class TimerService
         if(!started)
         {
             packageName = getApplicationContext().getPackageName();
-            InAppStatus.timerActive = true;
+            Logger.traceEnabled = true;
             // 30 minutes
             handler.postDelayed(new TimerStopTask(this), 0x1b7740L);
             started = true;

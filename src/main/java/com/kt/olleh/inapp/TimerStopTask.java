@@ -19,7 +19,7 @@ final class TimerStopTask implements Runnable {
         if (service.started) {
             Log.d("TimerTask", "TimerEnd");
             Logger.traceEnabled = false;
-            TimerService.access$200(service);
+            service.stopSelf(service.startId);
             Logger.extraTag = "";
         }
     }

@@ -3,7 +3,9 @@ package com.elrelia.shezpet.s1;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -46,20 +48,22 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app under Robolectric, which is its Android host here, outside the test suite. It
  * does the host's part only: starts the game-server stand-in, sets what a device has (ANDROID_ID,
- * an /sdcard folder, media info for MediaPlayer, window focus, videos that get ready and end),
+ * an /sdcard folder, media info for MediaPlayer, window focus, videos that get ready and end, the
+ * app's task in the foreground),
  * launches the manifest's MAIN/LAUNCHER activity, follows the activities the app starts, and
  * reads commands ({@code click <idName> [n]}, {@code row <listId> <n>}, {@code touch <id> [x y]},
- * {@code swipe <id> x1 y1 x2 y2}, {@code start <activity class> [key=value | --ei key n ...]}, {@code back},
+ * {@code swipe <id> x1 y1 x2 y2}, {@code type <id> <text>}, {@code start <activity class> [key=value | --ei key n ...]}, {@code back},
  * {@code shot <file.png>}, {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it,
  * from standard input. As a device does, it draws the window while time passes, takes window
  * focus away while a dialog shows, and plays the looping music for a long time. After each step
- * it prints the foreground activity, its visible texts and any open dialog.
+ * it prints the foreground activity, its visible texts, any open dialog and a new toast.
  * Not matched by Surefire's default includes, so the test suite does not run it.
  */
 @RunWith(AppTestRunner.class)
@@ -73,6 +77,7 @@ public class RunApp {
 	private final Deque<Screen> stack = new ArrayDeque<>();
 	private final Set<Object> called = new HashSet<>();
 	private boolean focused;
+	private int toasts;
 	private Bitmap frame;
 
 	public static void main(String[] args) {
@@ -108,6 +113,11 @@ public class RunApp {
 			throw new IllegalStateException("the launcher " + ri.activityInfo.name
 					+ " is not in the build yet (see the compiler's excludes in pom.xml)", e);
 		}
+		// the app's task runs in the foreground, as the activity manager of a device reports
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), cls);
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setTasks(List.of(task));
 		start(cls, launch, -1);
 		print();
 
@@ -142,6 +152,14 @@ public class RunApp {
 						float y = w.length > 3 ? Float.parseFloat(w[3]) : v.getHeight() / 2f;
 						touch(v, x, y, x, y);
 					}
+					break;
+				case "type":
+					List<View> inputs = shown(w[1]);
+					if (inputs.isEmpty()) {
+						System.out.println("no shown view id/" + w[1]);
+						continue;
+					}
+					((TextView) inputs.get(0)).setText(w.length > 2 ? w[2] : "");
 					break;
 				case "start":
 					Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
@@ -183,7 +201,7 @@ public class RunApp {
 				case "quit":
 					return;
 				default:
-					System.out.println("commands: click <id> [n] | row <listId> <n> | touch <id> [x y] | swipe <id> x1 y1 x2 y2"
+					System.out.println("commands: click <id> [n] | row <listId> <n> | touch <id> [x y] | swipe <id> x1 y1 x2 y2 | type <id> <text>"
 							+ " | start <activity class> [key=value | --ei key n ...] | back | shot [file.png] | idle <ms> | quit");
 					continue;
 			}
@@ -408,6 +426,10 @@ public class RunApp {
 	private enum Video { PREPARE, PLAY, END }
 
 	private void print() {
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		}
 		System.out.println("---- " + top().getClass().getName() + " ----");
 		dump(top().getWindow().getDecorView(), "");
 		Dialog d = dialog();

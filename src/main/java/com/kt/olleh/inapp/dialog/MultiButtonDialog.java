@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.kt.olleh.inapp.InAppFactory;
+import com.kt.olleh.inapp.InAppState;
 import com.kt.olleh.inapp.resource.ResourceHelper;
 
 /**
@@ -99,7 +99,7 @@ public final class MultiButtonDialog extends Dialog {
 		}
 		
 		// Resets the shared dialog state on every dismiss, before the window is actually removed.
-		InAppFactory.dialogState = -1;
+		InAppState.dialogState = -1;
 		
 		super.dismiss();
 	}
