@@ -20,6 +20,8 @@ import java.lang.reflect.Method;
 import java.net.Socket;
 
 public final class BuildFlags {
+
+	public static boolean enabled = false;
 	
 	private static int usimState = 10; 
 	

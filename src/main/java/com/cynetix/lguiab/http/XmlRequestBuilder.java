@@ -40,7 +40,7 @@ public final class XmlRequestBuilder{
 	    <ctn></ctn>
 	   </request>
 	 */
-	public static String buildAuthAllRequest(Context context, String appId) {
+	public static String buildAuthAllXml(Context context, String appId) {
 		String requestXml = null;
 
 		XmlSerializer serializer = Xml.newSerializer();
@@ -118,7 +118,7 @@ public final class XmlRequestBuilder{
 			<ctn></ctn>
 		</request>
 	 */
-	public static String buildBuyCheckRequest(Context context, String appId, String pId) {
+	public static String buildBuyCheckXml(Context context, String appId, String pId) {
 		String requestXml = null;
 		Log.i("LGU_IAB","!!buyCheck!!");
 		StringBuilder sb = new StringBuilder();
@@ -209,7 +209,7 @@ public final class XmlRequestBuilder{
 		   <bp_data></bp_data>
 		</request>
 	 */
-	public static String buildBuyConfirmRequest(Context context, String pId,String appId,
+	public static String buildBuyConfirmXml(Context context, String pId,String appId,
 				String bpIp, int bpPort, String bpUri, String bpData) {
 
 		String requestXml = null;
@@ -331,7 +331,7 @@ public final class XmlRequestBuilder{
 	    <ctn></ctn>
 	  </request>
 	 */
-	public static String buildProductInfoRequest(Context context, String appId, String pId) {
+	public static String buildProductInfoXml(Context context, String appId, String pId) {
 		String requestXml = null;
 
 		XmlSerializer serializer = Xml.newSerializer();
@@ -416,7 +416,7 @@ public final class XmlRequestBuilder{
 	    <bp_data></bp_data>
 	  </request>
 	 */
-	public static String buildFeeChargingRequest(Context context, String pId,
+	public static String buildFeeChargingXml(Context context, String pId,
 				String appId, String bpIp, int bpPort, String bpUri,
 				String bpData) {
 
@@ -541,7 +541,7 @@ public final class XmlRequestBuilder{
 	    <networktype></networktype>
 	  </request>
 	 */
-	public static String buildUseItemRequest(Context context, String pId,
+	public static String buildUseItemXml(Context context, String pId,
 			String appId) {
 		String requestXml = null;
 

@@ -12,7 +12,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * httpclient 4.5's classes are used instead of the few legacy copies inside android-all, and that
  * keeps the classes of the native library "snowleopard" out of the sandbox: a JNI library loads
  * into one class loader per JVM, and each test configuration gets a sandbox of its own. The
- * game-server stand-in stays outside too, so that one server serves every sandbox. As the host,
+ * game-server and LG billing stand-ins stay outside too, so that one server serves every sandbox. As the host,
  * it registers the stand-in for the platform's security provider "Crypto", once per JVM.
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -29,6 +29,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
 				.doNotAcquirePackage("org.apache.http.")
 				.doNotAcquirePackage("gameserver.")
+				.doNotAcquirePackage("lgserver.")
 				.doNotAcquireClass("com.dalmera.pet.s1.snowleopard.SnowLeopard")
 				.doNotAcquireClass("com.dalmera.pet.s1.snowleopard.SnowLeopardCrypto")
 				.build();

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import gameserver.GameServer;
+import lgserver.LgBillingServer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -54,17 +56,18 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app under Robolectric, which is its Android host here, outside the test suite. It
- * does the host's part only: starts the game-server stand-in, sets what a device has (ANDROID_ID,
- * an /sdcard folder, media info for MediaPlayer, window focus, videos that get ready and end, the
- * app's task in the foreground),
- * launches the manifest's MAIN/LAUNCHER activity, follows the activities the app starts, and
- * reads commands ({@code click <idName> [n]}, {@code row <listId> <n>}, {@code touch <id> [x y]},
- * {@code swipe <id> x1 y1 x2 y2}, {@code type <id> <text>}, {@code start <activity class> [key=value | --ei key n ...]}, {@code back},
- * {@code shot <file.png>}, {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it,
- * from standard input. As a device does, it draws the window while time passes, takes window
- * focus away while a dialog shows, and plays the looping music for a long time. After each step
- * it prints the foreground activity, its visible texts, any open dialog and a new toast.
- * Not matched by Surefire's default includes, so the test suite does not run it.
+ * does the host's part only: starts the game-server and LG billing stand-ins, sets what a device
+ * has (ANDROID_ID, a phone number, an /sdcard folder, media info for MediaPlayer, window focus,
+ * videos that get ready and end, the app's task in the foreground), launches the manifest's
+ * MAIN/LAUNCHER activity, follows the activities the app starts, and reads commands
+ * ({@code click <idName> [n]}, {@code row <listId> <n>}, {@code touch <id> [x y]},
+ * {@code swipe <id> x1 y1 x2 y2}, {@code type <id> <text>},
+ * {@code start <activity class> [key=value | --ei key n ...]}, {@code back}, {@code shot <file.png>},
+ * {@code idle <ms>}, {@code quit}) from -Dapp.cmds="a; b" or, without it, from standard input. As
+ * a device does, it draws the window while time passes, takes window focus away while a dialog
+ * shows, and plays the looping music for a long time. After each step it prints the foreground
+ * activity, its visible texts, any open dialog and a new toast. Not matched by Surefire's default
+ * includes, so the test suite does not run it.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,12 +95,17 @@ public class RunApp {
 	@Test
 	public void run() throws Exception {
 		GameServer.start();
+		// the LG billing stand-in, told of the revival the app sells
+		LgBillingServer.start();
+		LgBillingServer.addProduct("pocket1_tw_revival_001", "出院", 50, "20271231");
 		// frames come as time passes, as on a device: a loading spinner whose end listener starts it
 		// again would otherwise keep the looper busy for ever
 		ShadowChoreographer.setPaused(true);
 		new File("/sdcard").mkdirs();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "0123456789abcdef");
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setLine1Number("01012345678");
 		// only the looping background music plays through MediaPlayer: a day long
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -42,7 +42,7 @@ public final class PurchaseHistoryTask extends AsyncTask<Object, Void, Object> {
 	protected final Object doInBackground(Object... params) {
 		// When the request XML cannot be built, no network call is made and null is returned;
 		// onPostExecute treats null as an XML build error.
-		String xml = XmlRequestBuilder.build(context, appId);
+		String xml = XmlRequestBuilder.buildAuthAllXml(context, appId);
 		
 		if (xml != null) {
 
@@ -96,7 +96,7 @@ public final class PurchaseHistoryTask extends AsyncTask<Object, Void, Object> {
 				
 				// For 9001 and 9002 the listener always gets type 1 and the user sees a fixed
 				// network message instead of the server's text.
-				LguIAPLib.getListener().onError(1, response.getStatus());		
+				LguIAPLib.getInstance().notifyError(1, response.getStatus());		
 	
 			} else if (response.getStatus() == 9) {
 				
@@ -104,7 +104,7 @@ public final class PurchaseHistoryTask extends AsyncTask<Object, Void, Object> {
 				
 				LguIAPLib.showErrorDialog((Activity)context, "구매 내역 요청", "확인", response.getMessage());
 				
-				LguIAPLib.getListener().onError(response.getType(), response.getStatus());		
+				LguIAPLib.getInstance().notifyError(response.getType(), response.getStatus());		
 				
 			} else {
 				
@@ -112,7 +112,7 @@ public final class PurchaseHistoryTask extends AsyncTask<Object, Void, Object> {
 				
 				LguIAPLib.showErrorDialog((Activity)context, "구매 내역 요청", "확인", response.getMessage());
 				
-				LguIAPLib.getListener().onError(response.getType(), response.getStatus());
+				LguIAPLib.getInstance().notifyError(response.getType(), response.getStatus());
 				
 			}
 		} else {
