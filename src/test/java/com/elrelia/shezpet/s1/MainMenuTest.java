@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Comparator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import org.json.JSONArray;
@@ -70,9 +71,15 @@ public class MainMenuTest {
 		assertTrue("not reached in 15 s", done.getAsBoolean());
 	}
 
+	/** The dialog on top: the last one shown that is still open. */
 	public static Dialog openDialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				return dialogs.get(i);
+			}
+		}
+		return null;
 	}
 
 	/** Waits for a new alert dialog: the movies to download, the last step of the start-up. */

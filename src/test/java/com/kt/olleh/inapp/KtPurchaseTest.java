@@ -1,5 +1,6 @@
 package com.kt.olleh.inapp;
 
+import static com.elrelia.shezpet.s1.MainMenuTest.openDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The KT carrier purchase, started as Android would start the app's purchase screen. */
@@ -44,23 +43,12 @@ public class KtPurchaseTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The dialog on top. */
-	static Dialog top() {
-		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-		for (int i = dialogs.size() - 1; i >= 0; i--) {
-			if (dialogs.get(i).isShowing()) {
-				return dialogs.get(i);
-			}
-		}
-		return null;
-	}
-
 	static void type(int input, String text) {
-		((TextView) top().findViewById(input)).setText(text);
+		((TextView) openDialog().findViewById(input)).setText(text);
 	}
 
 	static void press(int button) {
-		top().findViewById(button).performClick();
+		openDialog().findViewById(button).performClick();
 		idle();
 	}
 
@@ -69,13 +57,13 @@ public class KtPurchaseTest {
 		Intent intent = new Intent(context, IAPKTActivity.class).putExtra("PARAM_VALUE", "revive_001");
 		screen = Robolectric.buildActivity(IAPKTActivity.class, intent).setup().get();
 		idle();
-		assertEquals("revive_001 x 1", ((TextView) top().findViewById(R.id.dialog_MessageTextView)).getText().toString());
+		assertEquals("revive_001 x 1", ((TextView) openDialog().findViewById(R.id.dialog_MessageTextView)).getText().toString());
 		press(R.id.Button_1);
 		// no PIN is set: the pay-lock dialog sets one
 		type(R.id.Input_1, "1234");
 		type(R.id.Input_2, "1234");
 		press(R.id.Button_1);
-		assertEquals("보안번호 설정이 완료되었습니다.", ((TextView) top().findViewById(R.id.dialog_MessageTextView)).getText().toString());
+		assertEquals("보안번호 설정이 완료되었습니다.", ((TextView) openDialog().findViewById(R.id.dialog_MessageTextView)).getText().toString());
 		press(R.id.Button_1);
 	}
 
@@ -95,7 +83,7 @@ public class KtPurchaseTest {
 		type(R.id.Input_1, "12");
 		press(R.id.Button_1);
 		assertEquals("보안번호를 입력해 주십시오.", ShadowToast.getTextOfLatestToast());
-		assertTrue(top().findViewById(R.id.Input_1).isShown());
+		assertTrue(openDialog().findViewById(R.id.Input_1).isShown());
 		assertFalse(screen.isFinishing());
 	}
 
@@ -109,8 +97,8 @@ public class KtPurchaseTest {
 		}
 		type(R.id.Input_1, "9999");
 		press(R.id.Button_1);
-		assertEquals("보안번호 오류 안내", ((TextView) top().findViewById(R.id.dialogAlertTitleTextView)).getText().toString());
-		assertEquals("보안번호 설정", ((TextView) top().findViewById(R.id.Button_1)).getText().toString());
+		assertEquals("보안번호 오류 안내", ((TextView) openDialog().findViewById(R.id.dialogAlertTitleTextView)).getText().toString());
+		assertEquals("보안번호 설정", ((TextView) openDialog().findViewById(R.id.Button_1)).getText().toString());
 
 		// the store's PIN settings: the PIN is forgotten and its timer stopped
 		Logger.traceEnabled = true;
@@ -127,8 +115,8 @@ public class KtPurchaseTest {
 		type(R.id.Input_1, "1234");
 		press(R.id.Button_1);
 		// paid: the dialog has no PIN to take, only its OK
-		assertEquals(null, top().findViewById(R.id.Input_1));
-		assertEquals("확인", ((TextView) top().findViewById(R.id.Button_1)).getText().toString());
+		assertEquals(null, openDialog().findViewById(R.id.Input_1));
+		assertEquals("확인", ((TextView) openDialog().findViewById(R.id.Button_1)).getText().toString());
 		press(R.id.Button_1);
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertEquals("revive_001", shadowOf(screen).getResultIntent().getStringExtra("PARAM_VALUE"));

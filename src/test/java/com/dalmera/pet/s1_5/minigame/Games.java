@@ -1,10 +1,10 @@
 package com.dalmera.pet.s1_5.minigame;
 
+import static com.elrelia.shezpet.s1.MainMenuTest.openDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,7 +20,6 @@ import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -66,18 +65,13 @@ public final class Games {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	public static Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
-	}
-
 	public static String dialogText() {
-		return ((TextView) dialog().findViewById(Id.txtMessage)).getText().toString();
+		return ((TextView) openDialog().findViewById(Id.txtMessage)).getText().toString();
 	}
 
 	/** Taps OK on the result dialog and returns what the game hands back to the action popup. */
 	public static int result(Activity game, String key) {
-		dialog().findViewById(Id.btnPositive).performClick();
+		openDialog().findViewById(Id.btnPositive).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
 		return shadowOf(game).getResultIntent().getIntExtra(key, -1);

@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame;
 
+import static com.elrelia.shezpet.s1.MainMenuTest.openDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,12 +25,12 @@ public class MiniGameTest {
 	@Test
 	public void howToPlayShowsUntilItIsAccepted() {
 		GlassActivity first = Games.start(GlassActivity.class, null);
-		assertEquals("How to play", ((TextView) Games.dialog().findViewById(Id.txtTitle)).getText().toString());
-		Games.dialog().findViewById(Id.btnPositive).performClick();
+		assertEquals("How to play", ((TextView) openDialog().findViewById(Id.txtTitle)).getText().toString());
+		openDialog().findViewById(Id.btnPositive).performClick();
 		first.finish();
 
 		Games.start(GlassActivity.class, null);
-		assertNull(Games.dialog());
+		assertNull(openDialog());
 	}
 
 	@Test
@@ -37,7 +38,7 @@ public class MiniGameTest {
 		OrderActivity game = Games.start(OrderActivity.class, "order");
 		game.onBackPressed();
 		assertEquals("Quit this mini-game?", Games.dialogText());
-		Games.dialog().findViewById(Id.btnPositive).performClick();
+		openDialog().findViewById(Id.btnPositive).performClick();
 		assertTrue(game.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
 		assertEquals(0, shadowOf(game).getResultIntent().getIntExtra("gold", -1));

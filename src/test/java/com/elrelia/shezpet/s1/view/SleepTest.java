@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import com.elrelia.shezpet.game.view.popup.ActionTest;
 import com.elrelia.shezpet.s1.AppTestRunner;
@@ -31,11 +30,6 @@ public class SleepTest {
 		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "sleep-test");
 	}
 
-	static void click(int id) {
-		openDialog().findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void restStartsASleepAndGivingUpAppliesItsDeltas() {
 		GoldWallet.addHunger(context, 20);
@@ -51,7 +45,7 @@ public class SleepTest {
 		SleepStore.startSleep(context, before - 40 * 60 * 1000);
 		SleepActivity activity = Robolectric.buildActivity(SleepActivity.class, sleep).setup().get();
 		activity.findViewById(R.id.btnGiveUp).performClick();
-		click(R.id.btnPositive);
+		StageTest.click(R.id.btnPositive);
 		assertEquals(35, GoldWallet.getHunger(context));
 		assertEquals(40, GoldWallet.getTried(context));
 		assertEquals(0, SleepStore.getEnd(context));
@@ -66,9 +60,9 @@ public class SleepTest {
 		SleepStore.setEnd(context, now + 20 * 60 * 1000);
 		SleepActivity activity = Robolectric.buildActivity(SleepActivity.class).setup().get();
 		activity.findViewById(R.id.btnReveille).performClick();
-		click(R.id.btnPositive);
+		StageTest.click(R.id.btnPositive);
 		assertEquals(context.getString(R.string.msg_50), StageTest.text(openDialog().findViewById(R.id.txtTitle)));
-		click(R.id.btnPositive);
+		StageTest.click(R.id.btnPositive);
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
 		assertEquals(R.id.txtGold, store.getIntExtra("tab", 0));

@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.paparazzo;
 
+import static com.elrelia.shezpet.s1.MainMenuTest.openDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ public class PaparazzoTest {
 		}
 		assertEquals(40, game.score);
 
-		while (Games.dialog() == null) {
+		while (openDialog() == null) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			Games.tick(game.countdownHandler, 1);
 		}

@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.rps;
 
+import static com.elrelia.shezpet.s1.MainMenuTest.openDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class RPSTest {
 	static void tickUntil(RPSActivity game, int state) {
-		while (game.state != state && Games.dialog() == null) {
+		while (game.state != state && openDialog() == null) {
 			Games.tick(game.handler, 1);
 			// the 3-2-1 countdown runs on its animations
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
