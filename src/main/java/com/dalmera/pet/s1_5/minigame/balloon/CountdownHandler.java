@@ -19,7 +19,7 @@ final class CountdownHandler extends Handler {
 
     public final void handleMessage(Message message) {
         BalloonActivity balloonactivity = (BalloonActivity) activity.get();
-        if (!balloonactivity.inputLocked) {
+        if (balloonactivity != null && !balloonactivity.inputLocked) {
             balloonactivity.timeLeft = balloonactivity.timeLeft - 1;
             balloonactivity.updateTimerDisplay();
             if (balloonactivity.timeLeft <= 0) {

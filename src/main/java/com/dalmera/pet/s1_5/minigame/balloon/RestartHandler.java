@@ -17,7 +17,7 @@ final class RestartHandler extends Handler {
 
     public final void handleMessage(Message message) {
         BalloonActivity balloonactivity = (BalloonActivity) activity.get();
-        if (!balloonactivity.paused) {
+        if (balloonactivity != null && !balloonactivity.paused) {
             balloonactivity.combo = 0;
             balloonactivity.finished = false;
             // Starts a fresh 20-second level; timers are recreated because CountdownHandler nulled

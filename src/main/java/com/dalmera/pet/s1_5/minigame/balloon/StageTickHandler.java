@@ -18,7 +18,7 @@ final class StageTickHandler extends Handler {
     public final void handleMessage(Message message) {
         // The weak reference is dereferenced without a null check.
         BalloonActivity balloonactivity = (BalloonActivity) activity.get();
-        if (!balloonactivity.inputLocked) {
+        if (balloonactivity != null && !balloonactivity.inputLocked) {
             balloonactivity.tickCount = 1 + balloonactivity.tickCount;
             // Spawn rate grows with the level.
             if (balloonactivity.tickCount % (100 / (balloonactivity.level + 2)) == 0) {

@@ -183,9 +183,9 @@ public class CharmActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	protected void onStart() {
+	protected void onResume() {
 
-		super.onStart();
+		super.onResume();
 		paused = false;
 	}
 

@@ -35,7 +35,7 @@ final class GameHandler extends Handler {
 
 		CharmActivity activity = ((CharmActivity)activityRef.get());
 
-		if (!activity.paused) {
+		if (activity != null && !activity.paused) {
 
 			Log.d("ROOEX", "video : " + activity.gameVideo.getCurrentPosition());
 

@@ -30,8 +30,8 @@ final class FrameHandler extends Handler
   public final void handleMessage(Message message)
   {
 	GlassActivity activity = (GlassActivity)this.activityRef.get();
-    // The weak reference may be cleared, in which case activity is null and this line throws.
-    if (!activity.paused)
+    // The weak reference may be cleared once the activity is collected; the tick is then dropped.
+    if (activity != null && !activity.paused)
     {
       activity.elapsedTicks = (1 + activity.elapsedTicks);
       // Resets before int overflow so the modulo check below never sees a negative count.

@@ -185,8 +185,8 @@ public class GlassActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onStart() {
-		super.onStart();
+	protected void onResume() {
+		super.onResume();
 		SoundManager.getInstance().playBgm(this, Dimen.glass_bg);
 		this.countdownPaused = false;
 		this.paused = false;

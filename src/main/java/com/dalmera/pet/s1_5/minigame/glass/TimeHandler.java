@@ -27,7 +27,7 @@ final class TimeHandler extends Handler
   public final void handleMessage(Message message)
   {
 	GlassActivity activity = (GlassActivity)this.activityRef.get();
-    if (!activity.countdownPaused)
+    if (activity != null && !activity.countdownPaused)
     {
       activity.timeLeft = (-1 + activity.timeLeft);
       activity.timerText.setText(String.valueOf(activity.timeLeft));

@@ -31,7 +31,8 @@ final class AnimHandler extends Handler {
 			if(!activity.inputLocked){
 				activity.stage.invalidate();
 				int clickIdx = activity.stage.takeSelectedIndex();
-				if (clickIdx != -1) {
+				// A tap while the order's result shows is dropped; the order is already scored.
+				if (clickIdx != -1 && !activity.orderDone) {
 					SoundManager.getInstance().playSound(activity, Dimen.order_eft);
 					activity.matchedCount++;
 					if (OrderSelector.getSelectedIndices()[activity.matchedCount] == clickIdx) {

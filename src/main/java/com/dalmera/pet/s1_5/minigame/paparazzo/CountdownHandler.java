@@ -20,6 +20,9 @@ final class CountdownHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		PaparazzoActivity activity = (PaparazzoActivity) activityRef.get();
+		if (activity == null) {
+			return;
+		}
 		if (!activity.inBackground) {
 			activity.remainingTime--;
 

@@ -134,8 +134,8 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	@Override
-	protected void onStart(){
-		super.onStart();
+	protected void onResume(){
+		super.onResume();
 		SoundManager.getInstance().playBgm(this, Dimen.paparazzi_bg);
 		
 		inBackground=false;
@@ -226,7 +226,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 		// anything else fails.
 		if(value<20){
 			misses++;
-			if(misses<=3){
+			if(misses>=3){
 				stage.increaseLevel();
 				misses=0;
 			}
@@ -240,6 +240,8 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 				backgroundIds.remove(currentPhoto);
 				currentPhoto=-1;
 				nextPhoto();
+				// nextPhoto unlocked input; it stays locked through the result pause.
+				lockInput();
 			}else{
 				effectView.setBackgroundResource(Drawable2.paparazzo_success);
 			}

@@ -17,7 +17,7 @@ final class RedrawHandler extends Handler{
 	public final void handleMessage(Message msg){
 		PaparazzoActivity activity=(PaparazzoActivity)activityRef.get();
 		// Redraws stop while input is locked, which freezes the stage.
-		if(!activity.inputLocked){
+		if(activity!=null && !activity.inputLocked){
 			activity.stage.invalidate();
 		}
 		super.handleMessage(msg);

@@ -17,7 +17,7 @@ final class StageHandler extends Handler{
 	public final void handleMessage(Message msg){
 		PaparazzoActivity activity=(PaparazzoActivity)activityRef.get();
 		// Does nothing while in the background.
-		if(!activity.inBackground){
+		if(activity!=null && !activity.inBackground){
 			activity.nextPhoto();
 			activity.startTimers();
 			super.handleMessage(msg);

@@ -203,9 +203,11 @@ public class RPSActivity
       return;
     }
     case 5: 
-      // A heart is lost at every round end, win or not.
-      this.hearts = (-1 + this.hearts);
-      updateHearts();
+      // A heart is lost at the end of a round that was lost.
+      if (this.lost) {
+        this.hearts = (-1 + this.hearts);
+        updateHearts();
+      }
       this.bgImage.setImageResource(Drawable2.game_rpg_wait);
       this.effectImage.setVisibility(4);
       this.shezImage.setVisibility(4);

@@ -26,7 +26,7 @@ final class TickHandler
   public final void handleMessage(Message paramMessage)
   {
     RPSActivity localRPSActivity = (RPSActivity)this.activityRef.get();
-    if ((localRPSActivity.paused) || (localRPSActivity.finished)) {
+    if ((localRPSActivity == null) || (localRPSActivity.paused) || (localRPSActivity.finished)) {
       return;
     }
     switch (localRPSActivity.state)

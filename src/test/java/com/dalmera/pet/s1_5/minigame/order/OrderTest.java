@@ -2,9 +2,11 @@ package com.dalmera.pet.s1_5.minigame.order;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Instrumentation;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1_5.minigame.Games;
 import com.dalmera.pet.s1_5.minigame.order.selection.OrderSelector;
@@ -39,6 +41,12 @@ public class OrderTest {
 		for (int item : OrderSelector.getSelectedIndices()) {
 			pick(game, item);
 		}
+		assertEquals("60", gold.getText().toString());
+		// back from a pause during the result, a tap is not a fourth pick
+		Instrumentation device = InstrumentationRegistry.getInstrumentation();
+		device.callActivityOnPause(game);
+		device.callActivityOnResume(game);
+		pick(game, 0);
 		assertEquals("60", gold.getText().toString());
 
 		// three seconds later the next order comes

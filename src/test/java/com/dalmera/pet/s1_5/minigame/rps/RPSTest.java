@@ -14,6 +14,7 @@ import com.elrelia.shezpet.s1.AppTestRunner;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppTestRunner.class)
 public class RPSTest {
@@ -30,16 +31,20 @@ public class RPSTest {
 		RPSActivity game = Games.start(RPSActivity.class, "rps");
 		tickUntil(game, 2);
 		game.findViewById(Id.btnMiniGameRock).performClick();
+		// she shows scissors this time
+		ReflectionHelpers.setField(game, "shezChoice", 0);
 		tickUntil(game, 4);
-		int shown = shadowOf(((ImageView) game.findViewById(Id.imgShezRPS)).getDrawable()).getCreatedFromResId();
-		// rock draws with rock (+5), beats scissors (+15), loses to paper (-5, never below 0)
-		int expected = shown == Drawable2.rpsgirl_rock01 ? 5 : shown == Drawable2.rpsgirl_scissors01 ? 15 : 0;
+		assertEquals(Drawable2.rpsgirl_scissors01, shadowOf(((ImageView) game.findViewById(Id.imgShezRPS)).getDrawable()).getCreatedFromResId());
+		// rock beats scissors (+15), and a won round costs none of the five hearts
 		TextView points = game.findViewById(Id.txtMiniGamePoint);
-		assertEquals(String.valueOf(expected), points.getText().toString());
+		assertEquals("15", points.getText().toString());
+		tickUntil(game, 5);
+		assertEquals("♥♥♥♥♥", ((TextView) game.findViewById(Id.txtMiniGameGameTimer)).getText().toString());
 
-		// four more rounds without a pick: each is lost
+		// rounds without a pick are lost until no heart is left
 		tickUntil(game, -1);
-		assertEquals(String.valueOf(Math.max(0, expected - 20)), points.getText().toString());
-		assertEquals(Math.max(0, expected - 20), Games.result(game, "exp"));
+		// each lost round takes 5 points (never below 0)
+		assertEquals("0", points.getText().toString());
+		assertEquals(0, Games.result(game, "exp"));
 	}
 }
