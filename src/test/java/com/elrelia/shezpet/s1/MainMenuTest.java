@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.elrelia.shezpet.game.view.popup.AppPortalActivity;
 import com.elrelia.shezpet.game.view.popup.GCMReceiverAlertDialogActivity;
+import com.elrelia.shezpet.game.view.popup.MoreAppActivity;
 import com.elrelia.shezpet.s1.patch.PatchFileUtil;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.view.IntroActivity;
@@ -177,5 +178,16 @@ public class MainMenuTest {
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Reward received.", ShadowToast.getTextOfLatestToast());
 		assertEquals("market://details?id=com.example.pet2", shadowOf(portal).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void moreAppsRowShowsTitleAndSubtitle() throws Exception {
+		PatchFileUtil.ensurePatchDirectory(context);
+		PatchFileUtil.saveMoreAppsData(context, new JSONArray().put(new JSONObject().put("thumb_img", "app_1.png")
+				.put("title", "Pet Two").put("subtitle", "Another pet").put("link", "market://details?id=com.example.pet2")));
+		Activity more = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = ((ListView) more.findViewById(R.id.listView)).getChildAt(0);
+		assertEquals("Pet Two\nAnother pet", ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
 	}
 }

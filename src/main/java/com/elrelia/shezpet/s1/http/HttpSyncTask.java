@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -33,7 +34,8 @@ public final class HttpSyncTask {
 	
 	/**
 	 * Runs one blocking request on the calling thread; on success obj holds the body and arg1 is
-	 * 1, on any failure obj holds an "[IOException]" or "[Exception]" text and arg1 stays 0.
+	 * 1, on an error status obj holds the error page, on any other failure an "[IOException]" or
+	 * "[Exception]" text, and arg1 stays 0.
 	 */
 	private Message execute() {
 		
@@ -75,9 +77,9 @@ public final class HttpSyncTask {
 			}
 			is.close();
 			
-			// arg1 == 1 marks a successful request
+			// arg1 == 1 marks a successful request; an error status keeps its page in obj with arg1 0
 			msg.obj = data;
-			msg.arg1 = 1;
+			msg.arg1 = response.getStatusLine().getStatusCode() == HttpStatus.SC_OK ? 1 : 0;
 			
 		} catch(IOException ioe) {
 			msg.obj = "[IOException]: " + ioe.getMessage();

@@ -90,6 +90,8 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	private void refreshAllBuyButton(){
 
         try {
+            // The Glass list has no all-buy; onCreate hid it for good.
+            if (type == R.id.btnGlass) return;
             // The button starts hidden and is shown if any item is still unowned. An empty list
             // leaves it hidden. A type other than Present or Glass counts every item as owned.
             allBuyButton.setVisibility(View.INVISIBLE);
@@ -276,12 +278,14 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 				finish();
 				break;
 			case R.id.btnAllBuy:{
-                // The sums cover every listed item, including ones already owned.
+                // The sums cover the listed items not owned yet.
                 int totCount = items.size();
                 int cashSum = 0;
                 int goldSum = 0;
                 String priceCodes = "";
                 for(int i = 0 ; i < totCount ; i++){
+                    String code = ((AppInfo)items.get(i)).appName;
+                    if((type == R.id.btnGlass ? MenuLockStore.indexOfGlassCode(this, code) : MenuLockStore.indexOfPresentCode(this, code)) != -1) continue;
                     cashSum = cashSum + ((AppInfo)items.get(i)).displayOrder;
                     goldSum = goldSum + ((AppInfo)items.get(i)).visibleCount;
                     // Keys are joined with no separator and passed on as one string.

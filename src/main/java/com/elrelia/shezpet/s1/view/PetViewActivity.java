@@ -237,6 +237,15 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
+	protected void onDestroy() {
+		// A screen destroyed without finish (say, recreated) ends its timer task too.
+		if ((timer != null)) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 				
 		super.onBackPressed();

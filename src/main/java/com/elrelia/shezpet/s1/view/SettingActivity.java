@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Message;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -278,12 +279,21 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				    
 					if(isPass){
 						final String URL_0 = "http://api.petgame.example";
-						String noticeUrl = String.format("%s/pet1_5_tw/api/notice.php?country="+Region.getRegion(), URL_0);
+						final String noticeUrl = String.format("%s/pet1_5_tw/api/notice.php?country="+Region.getRegion(), URL_0);
+						// The fetch blocks, so it runs on its own thread; the notice is shown on the UI thread.
+						new Thread() {
+							@Override
+							public void run() {
 						HttpSyncTask loader = new HttpSyncTask();
-						String noticeHtml = (String)loader.fetch(noticeUrl).obj;
+						final Message result = loader.fetch(noticeUrl);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+						String noticeHtml = (String)result.obj;
 						String noticeText = Html.fromHtml(noticeHtml).toString();
-						if(noticeText.length() > 0){
-							TextView textView = new TextView(this);
+						// A failed fetch (arg1 0) shows nothing.
+						if(result.arg1 == 1 && noticeText.length() > 0){
+							TextView textView = new TextView(SettingActivity.this);
 
 							SpannableString s = new SpannableString(noticeText);     
 							Linkify.addLinks(s, Linkify.WEB_URLS);  
@@ -291,12 +301,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 							textView.setText(s);     
 							textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-							b = new AlertDialogBuilder(this);
-							b.setTitleText(this.getString(R.string.notice_title));
+							AlertDialogBuilder b = new AlertDialogBuilder(SettingActivity.this);
+							b.setTitleText(SettingActivity.this.getString(R.string.notice_title));
 							b.setCustomView(textView);
-							b.setPositiveButton(R.drawable.style_subpage_btn_ok, new SettingDismissListener(this));
+							b.setPositiveButton(R.drawable.style_subpage_btn_ok, new SettingDismissListener(SettingActivity.this));
 							b.create().show();
 						}
+							}
+						});
+							}
+						}.start();
 					}
 				}
 				

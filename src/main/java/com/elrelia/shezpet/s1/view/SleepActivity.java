@@ -70,6 +70,14 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 	}
 	
 	@Override
+	protected void onDestroy() {
+		// A screen destroyed without finish (say, recreated) stops its clock too.
+		if(timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void finish() {
 		
 		if(timer != null)

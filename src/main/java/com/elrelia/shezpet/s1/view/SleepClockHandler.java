@@ -30,9 +30,8 @@ final class SleepClockHandler extends Handler {
 			// Remaining time is sleepStartTime minus now, wrapped in a Date.
 			activity.remainingTime = new Date(activity.sleepStartTime.getTime() - activity.currentTime.getTime());
 
-			// getHours() is local time, so adding the offset gives the plain hour count. At UTC+9
-			// the offset is -540, and 2 h remaining reads 11 + (-9) = 2.
-			int hour = activity.remainingTime.getHours() + activity.remainingTime.getTimezoneOffset() / 60;
+			// Whole hours of the remaining milliseconds, the same in every time zone.
+			int hour = (int) (activity.remainingTime.getTime() / 3600000);
 
 			// Negative hours are shown as 00.
 			if (hour < 0) {

@@ -794,6 +794,9 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		Log.d(StageActivity.class.getSimpleName(), "onDestroy()");
+		if (menuTimer != null) {
+			menuTimer.cancel();
+		}
 
 		System.gc();
 
@@ -900,6 +903,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 			if (DeviceChecker.isBlocked()) {
 				Toast.makeText(this, getString(R.string.msg_45), Toast.LENGTH_SHORT).show();
 				finish();
+				return;
 			}
 
 			// Once the sleep end time has passed, the stage loads. Otherwise the sleep screen

@@ -144,13 +144,15 @@ public class VideoViewActivity extends BaseActivity
 			}
 			
 			Log.i("PETVIEW", "movie : " + movieName);
-			this.totalDownloadBytes = xmlInfo.get(movieName + ".mp4.rox");
+			// A movie the list gives no size for has nothing to check and plays as it is.
+			Integer listedBytes = xmlInfo.get(movieName + ".mp4.rox");
+			this.totalDownloadBytes = listedBytes == null ? 0 : listedBytes;
 			
 			String movieFileName = movieName + ".mp4.rox";
 
 			String contentDirPath = ContentLoader.getContentDirPath(getApplicationContext());
 			
-			if (new File(ContentLoader.getFilePath(contentDirPath, movieFileName)).length() != this.totalDownloadBytes)
+			if (listedBytes != null && new File(ContentLoader.getFilePath(contentDirPath, movieFileName)).length() != this.totalDownloadBytes)
 			{
 				this.missingFiles = new ArrayList<String>();
 				

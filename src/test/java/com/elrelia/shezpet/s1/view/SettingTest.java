@@ -4,6 +4,7 @@ import static com.elrelia.shezpet.s1.MainMenuTest.openDialog;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.elrelia.shezpet.s1.AppTestRunner;
+import com.elrelia.shezpet.s1.MainMenuTest;
 import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.http.HttpSyncTask;
 import com.elrelia.shezpet.s1.prefs.BonusStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
@@ -83,11 +86,21 @@ public class SettingTest {
 	}
 
 	@Test
-	public void noticeShowsTheServersText() {
+	public void noticeShowsTheServersTextAndNothingOnAFailure() throws Exception {
 		touch(R.id.layoutNotice);
+		MainMenuTest.await(() -> openDialog() != null);
 		View content = openDialog().findViewById(R.id.content);
 		TextView notice = (TextView) ((ViewGroup) content).getChildAt(0);
 		assertEquals("Welcome! The servers run as usual.", notice.getText().toString().trim());
+		openDialog().dismiss();
+
+		// an error page is a failed fetch, and with no server no error text is shown as the notice
+		assertEquals(0, new HttpSyncTask().fetch("http://api.petgame.example/pet1_5_tw/notice").arg1);
+		GameServer.stop();
+		touch(R.id.layoutNotice);
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(openDialog());
 	}
 
 	@Test

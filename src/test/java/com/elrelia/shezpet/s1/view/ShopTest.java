@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.AdapterView;
 import com.elrelia.shezpet.s1.AppTestRunner;
@@ -129,9 +130,11 @@ public class ShopTest {
 	@Test
 	public void buyAllPresentsAtTheirDiscount() {
 		CashStore.addCash(context, 10000);
+		// the first present is owned already and is not paid for again
+		MenuLockStore.addPresentCode(context, "m_gift_0001");
 		ItemsActivity present = open(ItemsActivity.class, "type", R.id.btnPresent);
 		int total = 0;
-		for (int i = 0; i < present.items.size(); i++) {
+		for (int i = 1; i < present.items.size(); i++) {
 			total += ((AppInfo) present.items.get(i)).displayOrder;
 		}
 		present.findViewById(R.id.btnAllBuy).performClick();
@@ -141,6 +144,8 @@ public class ShopTest {
 			assertTrue(MenuLockStore.indexOfPresentCode(context, String.format("m_gift_%04d", i)) >= 0);
 		}
 		assertEquals("They are all yours.", text(openDialog().findViewById(R.id.txtMessage)));
+		// the glass list offers no all-buy
+		assertEquals(View.GONE, open(ItemsActivity.class, "type", R.id.btnGlass).findViewById(R.id.btnAllBuy).getVisibility());
 	}
 
 	@Test

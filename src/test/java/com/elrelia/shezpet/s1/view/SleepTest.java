@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.provider.Settings;
 import com.elrelia.shezpet.game.view.popup.ActionTest;
 import com.elrelia.shezpet.s1.AppTestRunner;
@@ -14,6 +15,7 @@ import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.prefs.GoldWallet;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
+import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,15 @@ public class SleepTest {
 		SleepStore.startSleep(context, now);
 		SleepStore.setEnd(context, now + 20 * 60 * 1000);
 		SleepActivity activity = Robolectric.buildActivity(SleepActivity.class).setup().get();
+		// west of UTC the clock still reads 00:19 or 00:20 left
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			activity.clockTask.handleMessage(Message.obtain());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		assertEquals("00", StageTest.text(activity.findViewById(R.id.txtHour)));
 		activity.findViewById(R.id.btnReveille).performClick();
 		StageTest.click(R.id.btnPositive);
 		assertEquals(context.getString(R.string.msg_50), StageTest.text(openDialog().findViewById(R.id.txtTitle)));

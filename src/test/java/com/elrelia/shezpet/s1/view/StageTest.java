@@ -26,7 +26,10 @@ import com.elrelia.shezpet.s1.prefs.GoldWallet;
 import com.elrelia.shezpet.s1.prefs.HowToPlayStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.SleepStore;
 import com.elrelia.shezpet.s1.prefs.StageTimerStore;
+import java.util.Timer;
+import java.util.TimerTask;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The pet's stage and the screens it opens, as a player reaches them. */
 @RunWith(AppTestRunner.class)
@@ -169,5 +173,40 @@ public class StageTest {
 		Intent view = shadowOf(select).getNextStartedActivity();
 		assertEquals(PetViewActivity.class.getName(), view.getComponent().getClassName());
 		assertEquals(-150, view.getIntExtra("gold", 0));
+	}
+
+	@Test
+	public void screensDestroyedWithoutFinishStopTheirTimers() {
+		ActivityController<StageActivity> stage = stage();
+		stage.get().startMenuTimer();
+		shown = null;
+		stage.pause().stop().destroy();
+		assertTrue(cancelled(ReflectionHelpers.getField(stage.get(), "menuTimer")));
+
+		Intent intent = new Intent(context, PetViewActivity.class).putExtra("movie", "m_pet_cat_0001");
+		ActivityController<PetViewActivity> pet = Robolectric.buildActivity(PetViewActivity.class, intent).setup();
+		pet.get().startStopTimer();
+		pet.pause().stop().destroy();
+		assertTrue(cancelled(pet.get().timer));
+
+		SleepStore.setEnd(context, System.currentTimeMillis() + 60_000);
+		ActivityController<SleepActivity> sleep = Robolectric.buildActivity(SleepActivity.class).setup();
+		sleep.pause().stop().destroy();
+		assertTrue(cancelled(ReflectionHelpers.getField(sleep.get(), "timer")));
+	}
+
+	/** A cancelled timer takes no more tasks. */
+	static boolean cancelled(Timer timer) {
+		try {
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 60_000);
+			timer.cancel();
+			return false;
+		} catch (IllegalStateException e) {
+			return true;
+		}
 	}
 }

@@ -42,5 +42,10 @@ public class VideoTest {
 		assertTrue(player.isFinishing());
 		assertFalse(copy.exists());
 		assertTrue(movie.exists());
+
+		// a movie its list gives no size for plays as it is
+		Intent unlisted = new Intent(context, VideoViewActivity.class).putExtra("movie", "m_unlisted_0001");
+		VideoViewActivity other = Robolectric.buildActivity(VideoViewActivity.class, unlisted).setup().get();
+		await(() -> other.videoView != null);
 	}
 }

@@ -90,7 +90,7 @@ public class MoreAppActivity extends Activity implements View.OnClickListener {
 				event.thumbUrl = jsonObject.getString("thumb_img");
 				event.eventName = jsonObject.optString("event_code", "0");
 				event.message = jsonObject.getString("title");
-				event.message = jsonObject.getString("subtitle");
+				event.message = event.message + "<br>" + jsonObject.getString("subtitle");
 				event.url = jsonObject.getString("link");
 				items.add(event);
 			}

@@ -2,6 +2,7 @@ package com.elrelia.shezpet.game.view.popup;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,7 +44,10 @@ public class WebDialogActivity extends Activity implements View.OnClickListener 
 		WebSettings webSetting = this.webView.getSettings();
 		webSetting.setJavaScriptEnabled(true);
 
-		this.webView.addJavascriptInterface(new WebDialogHelper(this), "android");
+		// Before API 17 a page's script could reach any public method of the bridge by
+		// reflection, so the bridge is added only where the platform limits it.
+		if (Build.VERSION.SDK_INT >= 17)
+			this.webView.addJavascriptInterface(new WebDialogHelper(this), "android");
 		this.webView.postUrl(this.url, EncodingUtils.getBytes(this.postData, "BASE64"));
 		this.webView.setWebViewClient(new WebDialogViewClient());
 	}
