@@ -18,6 +18,10 @@ public final class SoundManager {
 	 * Maps a sound resource id to the sample id from SoundPool.load, filled once a load completes.
 	 */
 	HashMap loadedSounds = new HashMap();
+	/**
+	 * The listener set last; it hands a load it does not wait for on to the one set before it.
+	 */
+	private SoundLoadListener loadListener;
 
 	static {
 		new Preloader();
@@ -35,8 +39,9 @@ public final class SoundManager {
 	public final void playSound(final Context context, final int soundId) {
 		if (loadedSounds.get(soundId) == null) {
 			final int streamId = soundPool.load(context, soundId, 1);
-			// This replaces any earlier listener, and the pool keeps only one.
-			soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, soundId, streamId));
+			// The pool keeps only one listener, so the new one holds the earlier ones.
+			loadListener = new SoundLoadListener(this, soundId, streamId, loadListener);
+			soundPool.setOnLoadCompleteListener(loadListener);
 		} else {
 			soundPool.play((Integer)loadedSounds.get(soundId), 1.0F, 1.0F, 0, 0, 1.0F);
 		}

@@ -342,7 +342,7 @@ public final class ItemCatalog extends ContentFetcher
 		item.append("\t\t<minusValue>-80</minusValue>");
 		item.append("\t\t<plusCategory>2</plusCategory>");
 		item.append("\t\t<minusCategory>4</minusCategory>");
-		item.append("\t\t<gold>2000</gold>");		
+		item.append("\t\t<gold>1500</gold>");		
 		item.append("\t\t<thumb>drawable/action_thumb_11</thumb>");		
 		item.append("\t</item>");
 		

@@ -279,7 +279,7 @@ public final class ItemXmlCatalog extends ContentFetcher {
 		xml += "		<minusValue>-80</minusValue>";
 		xml += "		<plusCategory>2</plusCategory>";
 		xml += "		<minusCategory>4</minusCategory>";
-		xml += "		<gold>2000</gold>";
+		xml += "		<gold>1500</gold>";
 		xml += "		<thumb>drawable/action_thumb_11</thumb>";
 		xml += "	</item>";
 		xml += "</items>";

@@ -151,7 +151,7 @@ public class MainMenuTest {
 	public void pushMessagePostsNotificationAndAlert() {
 		PetS1Activity main = launch(false);
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE")
-				.putExtra("message", "She misses you").putExtra("packagename", "").putExtra("url", "");
+				.putExtra("message", "She misses you");
 		Robolectric.buildIntentService(GCMIntentService.class, push).create().handleIntent();
 		shadowOf(Looper.getMainLooper()).idle();
 

@@ -6,6 +6,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -47,13 +49,13 @@ public class GCMMainService extends GCMBaseIntentService {
 		// 알림의 확인을 누를경우 현재 실행중인 Activity 호출
 		String title = context.getString(R.string.app_name);
 		Intent notificationIntent;
-		if(packagename.length() > 0) {
+		if(packagename != null && packagename.length() > 0) {
 		    notificationIntent = new Intent(Intent.ACTION_VIEW);
 		    notificationIntent.setData(Uri.parse("market://details?id=" + packagename));
 		    notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    } 
 		else { 
-		    if(url.length() > 0) {
+		    if(url != null && url.length() > 0) {
 		        notificationIntent = new Intent(Intent.ACTION_VIEW);
 		        notificationIntent.setData(Uri.parse(url));
 		        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -71,8 +73,15 @@ public class GCMMainService extends GCMBaseIntentService {
 		notification.defaults |= Notification.DEFAULT_SOUND;
 		notification.defaults |= Notification.DEFAULT_VIBRATE;
 		notificationManager.notify(0, notification);
-	} catch (Exception e) { 
+	} catch (final Exception e) { 
+		// onMessage runs on the service's worker thread, which has no looper; the toast is shown
+		// from the main thread.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
 		Toast.makeText(getApplicationContext(), "[Error]" + e.toString(),Toast.LENGTH_LONG).show();
+			}
+		});
 	} 
 	 
 	}

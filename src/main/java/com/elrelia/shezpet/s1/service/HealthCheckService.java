@@ -34,11 +34,15 @@ public class HealthCheckService extends Service {
 		if (PushSettings.isPushEnabled(this)) {
 			TimerTask timerTask = new HealthCheckTimerTask(this);
 
+			// A new start replaces the timer of an earlier one.
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer(true);
 			timer.schedule(timerTask, 1000*60*60*4,
 					1000*60*60*4);
 		} else {
-			this.onDestroy();
+			stopSelf();
 		}
 
 		super.onStart(intent, startId);

@@ -44,10 +44,14 @@ public class SleepService extends Service {
 			startDate = new Date(SleepStore.getEnd(this));
 			startTime = startDate.getTime();
 			TimerTask timerTask = new SleepTimerTask(this);
+			// A new start replaces the timer of an earlier one.
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer(true);
 			timer.schedule(timerTask, 1000*60*2, 1000*60*2);
 		} else {
-			this.onDestroy();
+			stopSelf();
 		}
 
 		super.onStart(intent, startId);

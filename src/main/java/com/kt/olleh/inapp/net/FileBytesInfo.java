@@ -41,8 +41,7 @@ public final class FileBytesInfo extends BaseResponse {
         StringBuffer buffer = new StringBuffer();
         buffer.append(super.toString());
 
-        // seqKey is printed under the label "app_id", so logs show it with that name.
-        BufferUtil.appendField(buffer, "app_id", seqKey);
+        BufferUtil.appendField(buffer, "seq_key", seqKey);
         BufferUtil.appendField(buffer, "file2byte", fileBytes);
         return buffer.toString();
     }

@@ -196,7 +196,7 @@ public class StageTest {
 	}
 
 	/** A cancelled timer takes no more tasks. */
-	static boolean cancelled(Timer timer) {
+	public static boolean cancelled(Timer timer) {
 		try {
 			timer.schedule(new TimerTask() {
 				@Override

@@ -54,6 +54,11 @@ public class ActionTest {
 		assertEquals(0, GoldWallet.getBoring(context));
 		assertEquals(VideoViewActivity.class.getName(), movie.getComponent().getClassName());
 		assertEquals("m_game_eat_0002", movie.getStringExtra("movie"));
+
+		// a hair wash costs the 1,500 gold its text shows
+		PlayerStatsStore.addGold(context, 800);
+		tap(R.id.btnWash, 4);
+		assertEquals(0, PlayerStatsStore.getGold(context));
 	}
 
 	@Test
