@@ -138,10 +138,10 @@ public final class DerReader
     x.content = new byte[x.contentLength];
     System.arraycopy(cn,pos,x.content,0,x.contentLength);
 
-    // Accumulate the value as an int
+    // Accumulate the value as an int; only the leading byte carries the sign
     for(int i=1;i <= x.contentLength; i++)
      {
-      x.intValue += (cn[pos] << (x.contentLength-i)*8);
+      x.intValue += ((i == 1 ? cn[pos] : cn[pos] & 0xFF) << (x.contentLength-i)*8);
       pos++;
      }
 
@@ -283,7 +283,7 @@ public final class DerReader
       throw(new DerException("Tag >> 6 is not 0x02"));  
      }
 
-    if((t >>> 5) == 0x08)
+    if((t >>> 5) == 0x04)
      {
       t -= 0x80;
      }

@@ -12,9 +12,10 @@ package com.galmenex.bignum;
 public final class MontgomeryExp
  {
   /** Work buffer for use by the {@link
-  * #subtractInPlace(int[],int,int[],int)} method.
+  * #subtractInPlace(int[],int,int[],int)} method. A 64-word modulus leaves up to 65 words to
+  * subtract from, and the word after them is cleared.
   */
-  int[]       wb = new int[64];
+  int[]       wb = new int[66];
 
   /** Second work buffer.
   */
@@ -553,7 +554,7 @@ public final class MontgomeryExp
        }
      }
 
-    int expBitLen = (e.length*32)-1;
+    int expBitLen = (eLength*32)-1;
     while((expLengthList[expBitLen] == 0) && expBitLen > 0)
      {
       expBitLen--;
@@ -760,7 +761,8 @@ public final class MontgomeryExp
 
     int mInv = ~inv + 1;
 
-    int rLen = rd.length;
+    // The remainder has at most divisorLen words; rd may hold an earlier call's words above them
+    int rLen = divisorLen;
     while(rd[rLen-1] == 0 && rLen > 1)
      {
       rLen--;
@@ -773,7 +775,7 @@ public final class MontgomeryExp
         ? montgomeryMultiply(montgomeryReduce(b, p, mInv, pLength), rSquared, p, mInv, pLength)
         : b, rSquared, p, mInv, pLength);
     int[] baseSquared = squareAndReduce(pwrt[0], p, mInv, pLength);
-    int[] montI = montgomeryReduce(rd, p, mInv, pLength);
+    int[] montI = montgomeryReduce(rSquared, p, mInv, pLength);
 
     // Precompute the odd powers of the base
     for(int i = 1; i < windowList[windowLen-2]; i++)

@@ -15,6 +15,7 @@ import java.security.cert.X509Certificate;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
+import java.util.Random;
 import java.util.TimeZone;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
@@ -91,6 +92,33 @@ public class SecureChannelTest {
 		Mac mac = Mac.getInstance("HmacSHA1");
 		mac.init(new SecretKeySpec(key, "HmacSHA1"));
 		assertArrayEquals(mac.doFinal(data), (byte[]) hmac.invoke(null, key, data));
+		// a key longer than SHA-1's 64-byte block
+		mac.init(new SecretKeySpec(data, 0, 100, "HmacSHA1"));
+		assertArrayEquals(mac.doFinal(data), (byte[]) hmac.invoke(null, java.util.Arrays.copyOf(data, 100), data));
+	}
+
+	@Test
+	public void modPowMatchesBigIntegerFromTheLargestModulusDown() {
+		Random random = new Random(7);
+		MontgomeryExp exp = new MontgomeryExp();
+		// 64 words (the largest the buffers take), then shorter moduli on the same instance
+		for (int bits : new int[] {2048, 1024, 512}) {
+			for (int n = 0; n < 8; n++) {
+				BigInteger p = new BigInteger(bits, random).setBit(bits - 1).setBit(0);
+				BigInteger b = new BigInteger(bits - 1, random);
+				// the exponent's array has a spare word beyond the length given
+				int[] result = exp.modPow(ByteIntConverter.bytesToInts(b.toByteArray()), new int[] {65537, 0}, 1,
+						ByteIntConverter.bytesToInts(p.toByteArray()), bits / 32);
+				assertEquals(b.modPow(BigInteger.valueOf(65537), p), new BigInteger(1, ByteIntConverter.intsToBytes(result, bits / 8)));
+			}
+		}
+	}
+
+	@Test
+	public void derIntegerAndContextTagParse() throws Exception {
+		// INTEGER 0x0180 is 384; [0] primitive is tag 0
+		assertEquals(384, DerReader.parseInteger(new byte[] {0x02, 0x02, 0x01, (byte) 0x80}, 0).intValue);
+		assertEquals(0, DerReader.parseTaggedValue(new byte[] {(byte) 0x80, 0x01, 0x05}, 0).tagNumber);
 	}
 
 	@Test
