@@ -2,6 +2,7 @@ package com.cynetix.lguiab;
 
 import static com.elrelia.shezpet.s1.MainMenuTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import com.cynetix.lguiab.http.BuildFlags;
+import com.cynetix.lguiab.http.HttpResponseReader;
 import com.cynetix.lguiab.http.XmlRequestBuilder;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.iap.IAPLGActivity;
 import gameserver.GameServer;
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HexFormat;
 import javax.crypto.Cipher;
@@ -140,9 +144,26 @@ public class LgPurchaseTest {
 		aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("AES_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8), "AES"));
 		String ctn = HexFormat.of().withUpperCase().formatHex(aes.doFinal("01012345678".getBytes(StandardCharsets.UTF_8)));
 		for (String field : new String[] { "<service_name>BuyCheck</service_name>", "<pid>" + PID + "</pid>",
-				"<appid>LGU_APP_ID</appid>", "<networktype>G</networktype>", "<deviceip>/127.0.0.1</deviceip>",
+				"<appid>LGU_APP_ID</appid>", "<networktype>G</networktype>", "<deviceip>127.0.0.1</deviceip>",
 				"<ctn>" + ctn + "</ctn>" }) {
 			assertTrue(field + " in " + xml, xml.contains(field));
 		}
+		// a Wi-Fi-only device away from Wi-Fi has no network type
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertNull(BuildFlags.getNetworkType2(context));
+	}
+
+	@Test
+	public void repliesAreReadWhateverTheirHeadersSay() {
+		// chunked, with a header after Transfer-Encoding, a chunk of hex digits and one over two lines
+		String chunked = "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\nServer: lg\r\n\r\n"
+				+ "4\r\n0123\r\n9\r\n<a>\r\n</a>\r\n0\r\n\r\n";
+		assertEquals("0123<a>\r\n</a>", read(chunked));
+		// a lower-case length
+		assertEquals("<ok/>", read("HTTP/1.1 200 OK\r\ncontent-length: 5\r\n\r\n<ok/>"));
+	}
+
+	private static String read(String reply) {
+		return new String(HttpResponseReader.readResponse(new ByteArrayInputStream(reply.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 	}
 }

@@ -225,7 +225,7 @@ public final class BuildFlags {
 			networkType = "D";
 			
 		// Data network type 체크
-		} else if(networkInfo.isConnected()) {
+		} else if(networkInfo != null && networkInfo.isConnected()) {
 			
 			// default
 			networkType = "G";		
@@ -394,7 +394,7 @@ public final class BuildFlags {
 				 // 연결된 소켓의 로컬 주소를 단말 IP로 사용
 				 Socket socket = new Socket("www.google.com", 80);
 				 try {
-					 tempIp = socket.getLocalAddress().toString();
+					 tempIp = socket.getLocalAddress().getHostAddress();
 				 } finally {
 					 socket.close();
 				 }

@@ -18,35 +18,40 @@ public final class HttpResponseReader {
 		int contentLength = -1;
 
 		try {
+			boolean bBody = false;
 			while (true) {
 				line = readLine(in);
+				if (line == null) break;
 
-				if (!bExistContentLength && line.indexOf("Content-Length:") >= 0) {
-					String lineSpl = line.substring(line.indexOf("Content-Length:") + "Content-Length:".length() + 1);
-					contentLength = Integer.valueOf(lineSpl);
-					bExistContentLength = true;
+				if (!bBody) {
+					if (!bExistContentLength && line.toLowerCase().indexOf("content-length:") >= 0) {
+						String lineSpl = line.substring(line.toLowerCase().indexOf("content-length:") + "Content-Length:".length()).trim();
+						contentLength = Integer.valueOf(lineSpl);
+						bExistContentLength = true;
 
-				} else if (line.length() == 0 && bExistContentLength) break; /* Content-Length.... 이 존재하는 경우에는 공백행까지 읽어낸다 */
-				
-				if (!bChunked && line.indexOf("chunked") >= 0) {
-					line = readLine(in); /* Chunked 값을 읽어내기위한 LineFeed 더미 */
-					line = readLine(in); /* Chunked 길이값 */
-					bChunked = true;
+					} else if (line.length() == 0 && !bChunked) break; /* the blank line ends the headers */
+
+					if (!bChunked && line.indexOf("chunked") >= 0) {
+						bChunked = true; /* the headers after it are still headers; the first chunk length follows the blank line */
+					} else if (line.length() == 0) {
+						bBody = true;
+					}
+					continue;
 				}
-				
+
 				if (bChunked) {
-					try {
-						if (!line.toString().equalsIgnoreCase("0")) {
-							chunked_data_len += Integer.valueOf(line, 16);
-						} else {
-							out.flush();
-							break;
-						}
-					} catch (Exception exchunked) {
-						byte[] lineBytes = line.getBytes("euc-kr");
+					/* a chunk: its length in hex, that many bytes, then a line break */
+					if (!line.trim().equalsIgnoreCase("0")) {
+						int chunkLen = Integer.valueOf(line.trim(), 16);
+						chunked_data_len += chunkLen;
+						byte[] lineBytes = readFully(in, chunkLen);
 						result = ensureCapacity(result, chunkedIdx, lineBytes.length);
 						System.arraycopy(lineBytes, 0, result, chunkedIdx, lineBytes.length);
 						chunkedIdx += lineBytes.length;
+						readLine(in);
+					} else {
+						out.flush();
+						break;
 					}
 				}
 			}
@@ -55,6 +60,7 @@ public final class HttpResponseReader {
 			
 			if (bChunked) {
 				String xx = "total chunked length :" + chunked_data_len;
+				result = java.util.Arrays.copyOf(result, chunkedIdx);
 			} else {
 				if (contentLength != -1) {
 					result = readFully(in, contentLength);
