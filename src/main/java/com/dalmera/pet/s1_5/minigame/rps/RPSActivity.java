@@ -178,6 +178,7 @@ public class RPSActivity
       {
         this.exp = (5 + this.exp);
         this.effectImage.setBackgroundResource(Drawable2.charm_etf_draw);
+        this.lost = false;
       }
       else
       {
