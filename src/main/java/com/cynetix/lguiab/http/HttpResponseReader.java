@@ -24,17 +24,17 @@ public final class HttpResponseReader {
 				if (line == null) break;
 
 				if (!bBody) {
-					if (!bExistContentLength && line.toLowerCase().indexOf("content-length:") >= 0) {
-						String lineSpl = line.substring(line.toLowerCase().indexOf("content-length:") + "Content-Length:".length()).trim();
+					int lengthAt = line.toLowerCase().indexOf("content-length:");
+					if (line.length() == 0) {
+						/* the blank line ends the headers; a chunked body follows it */
+						if (!bChunked) break;
+						bBody = true;
+					} else if (!bExistContentLength && lengthAt >= 0) {
+						String lineSpl = line.substring(lengthAt + "Content-Length:".length()).trim();
 						contentLength = Integer.valueOf(lineSpl);
 						bExistContentLength = true;
-
-					} else if (line.length() == 0 && !bChunked) break; /* the blank line ends the headers */
-
-					if (!bChunked && line.indexOf("chunked") >= 0) {
-						bChunked = true; /* the headers after it are still headers; the first chunk length follows the blank line */
-					} else if (line.length() == 0) {
-						bBody = true;
+					} else if (!bChunked && line.indexOf("chunked") >= 0) {
+						bChunked = true; /* the headers after it are still headers */
 					}
 					continue;
 				}

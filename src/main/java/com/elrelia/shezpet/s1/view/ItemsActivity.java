@@ -278,14 +278,14 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 				finish();
 				break;
 			case R.id.btnAllBuy:{
-                // The sums cover the listed items not owned yet.
+                // The sums cover the listed presents not owned yet (only the Present list shows
+                // this button).
                 int totCount = items.size();
                 int cashSum = 0;
                 int goldSum = 0;
                 String priceCodes = "";
                 for(int i = 0 ; i < totCount ; i++){
-                    String code = ((AppInfo)items.get(i)).appName;
-                    if((type == R.id.btnGlass ? MenuLockStore.indexOfGlassCode(this, code) : MenuLockStore.indexOfPresentCode(this, code)) != -1) continue;
+                    if(MenuLockStore.indexOfPresentCode(this, ((AppInfo)items.get(i)).appName) != -1) continue;
                     cashSum = cashSum + ((AppInfo)items.get(i)).displayOrder;
                     goldSum = goldSum + ((AppInfo)items.get(i)).visibleCount;
                     // Keys are joined with no separator and passed on as one string.
