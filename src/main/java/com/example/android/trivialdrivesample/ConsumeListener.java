@@ -2,11 +2,11 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.a.k;
-import com.example.android.trivialdrivesample.a.p;
-import com.example.android.trivialdrivesample.a.r;
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Purchase;
 
-final class ConsumeListener implements k {
+final class ConsumeListener implements OnConsumeFinishedListener {
 	final MainActivity activity;
 
 	ConsumeListener(MainActivity activity) {
@@ -14,11 +14,11 @@ final class ConsumeListener implements k {
 	}
 
 	@Override
-	public final void a(r purchase, p result) {
+	public final void onConsumeFinished(Purchase purchase, IabResult result) {
 		Log.d("TrivialDrive", "Consumption finished. Purchase: " + purchase + ", result: "
 				+ result);
 
-		if (result.b()) {
+		if (result.isSuccess()) {
 			Log.d("TrivialDrive", "Consumption successful. Provisioning.");
 			// fill the tank by one quarter, capped at full
 			activity.tank = activity.tank != 4 ? activity.tank + 1 : 4;

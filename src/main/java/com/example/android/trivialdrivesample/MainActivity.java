@@ -8,10 +8,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.example.android.trivialdrivesample.a.k;
-import com.example.android.trivialdrivesample.a.m;
-import com.example.android.trivialdrivesample.a.o;
 import com.example.android.trivialdrivesample.util.IabHelper;
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
 
 /**
  * The billing helper's sample screen: a car whose gas tank (0 to 4 quarters) is filled by "gas"
@@ -24,9 +24,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	int tank;
 	boolean isPremium;
 	IabHelper billingHelper;
-	o inventoryListener = new QueryInventoryListener(this);
-	m purchaseListener = new PurchaseListener(this);
-	k consumeListener = new ConsumeListener(this);
+	QueryInventoryFinishedListener inventoryListener = new QueryInventoryListener(this);
+	OnIabPurchaseFinishedListener purchaseListener = new PurchaseListener(this);
+	OnConsumeFinishedListener consumeListener = new ConsumeListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		setWaitScreen(true);
-		billingHelper.a(this, "premium", purchaseListener);
+		billingHelper.launchPurchaseFlow(this, "premium", purchaseListener);
 	}
 
 	void saveData() {

@@ -2,11 +2,11 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.a.m;
-import com.example.android.trivialdrivesample.a.p;
-import com.example.android.trivialdrivesample.a.r;
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Purchase;
 
-final class PurchaseListener implements m {
+final class PurchaseListener implements OnIabPurchaseFinishedListener {
 	final MainActivity activity;
 
 	PurchaseListener(MainActivity activity) {
@@ -14,10 +14,10 @@ final class PurchaseListener implements m {
 	}
 
 	@Override
-	public final void a(p result, r purchase) {
+	public final void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 		Log.d("TrivialDrive", "Purchase finished: " + result + ", purchase: " + purchase);
 
-		if (result.c()) {
+		if (result.isFailure()) {
 			activity.showError("Error purchasing: " + result);
 			activity.setWaitScreen(false);
 			return;
@@ -27,10 +27,10 @@ final class PurchaseListener implements m {
 
 		// Gas is consumed at once so it can be bought again; ConsumeListener later clears the wait
 		// screen. A SKU other than these two gets no handling here.
-		if (purchase.b().equals("gas")) {
+		if (purchase.getSku().equals("gas")) {
 			Log.d("TrivialDrive", "Purchase is gas. Starting gas consumption.");
-			activity.billingHelper.a(purchase, activity.consumeListener);
-		} else if (purchase.b().equals("premium")) {
+			activity.billingHelper.consumeAsync(purchase, activity.consumeListener);
+		} else if (purchase.getSku().equals("premium")) {
 			Log.d("TrivialDrive", "Purchase is premium upgrade. Congratulating user.");
 			activity.showMessage("Thank you for upgrading to premium!");
 			activity.isPremium = true;

@@ -2,10 +2,10 @@ package com.example.android.trivialdrivesample;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.a.p;
-import com.example.android.trivialdrivesample.a.n;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabSetupFinishedListener;
 
-final class SetupListener implements n {
+final class SetupListener implements OnIabSetupFinishedListener {
 	final MainActivity activity;
 
 	SetupListener(MainActivity activity) {
@@ -13,16 +13,16 @@ final class SetupListener implements n {
 	}
 
 	@Override
-	public final void a(p result) {
+	public final void onIabSetupFinished(IabResult result) {
 		Log.d("TrivialDrive", "Setup finished.");
 
 		// Inventory is queried only after setup succeeds; on failure the flow stops here.
-		if (!result.b()) {
+		if (!result.isSuccess()) {
 			activity.showError("Problem setting up in-app billing: " + result);
 			return;
 		}
 
 		Log.d("TrivialDrive", "Setup successful. Querying inventory.");
-		activity.billingHelper.a(activity.inventoryListener);
+		activity.billingHelper.queryInventoryAsync(activity.inventoryListener);
 	}
 }

@@ -58,11 +58,11 @@ public class TrivialDriveTest {
 	@Test
 	public void paidGasIsConsumedAndFillsAQuarterUpToFull() {
 		IabHelper.setPaid(true);
-		new IabHelper(context, "").a(null, "gas", (result, purchase) -> { });
+		new IabHelper(context, "").launchPurchaseFlow(null, "gas", (result, purchase) -> { });
 		assertEquals(Drawables.gas4, image(open(3), Ids.gas_gauge));
 		assertEquals(4, context.getSharedPreferences(MainActivity.class.getName(), 0).getInt("tank", -1));
 
-		new IabHelper(context, "").a(null, "gas", (result, purchase) -> { });
+		new IabHelper(context, "").launchPurchaseFlow(null, "gas", (result, purchase) -> { });
 		assertEquals(Drawables.gas4, image(open(4), Ids.gas_gauge));
 	}
 }

@@ -8,19 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import com.example.android.trivialdrivesample.a.k;
-import com.example.android.trivialdrivesample.a.m;
-import com.example.android.trivialdrivesample.a.n;
-import com.example.android.trivialdrivesample.a.o;
-import com.example.android.trivialdrivesample.a.p;
-import com.example.android.trivialdrivesample.a.q;
-import com.example.android.trivialdrivesample.a.r;
-
 /**
- * Stand-in for the Google Play in-app billing helper (a billing service, not rebuilt), under the
- * obfuscated names the app calls. Setup succeeds and the inventory holds what was bought and not
- * consumed yet. Every purchase answers unpaid (the user cancelled), unless a test's own call set
- * the stand-in paid: then a purchase succeeds and its item is owned until it is consumed.
+ * Stand-in for the Google Play in-app billing helper (a billing service, not rebuilt). Setup
+ * succeeds and the inventory holds what was bought and not consumed yet. Every purchase answers
+ * unpaid (the user cancelled), unless a test's own call set the stand-in paid: then a purchase
+ * succeeds and its item is owned until it is consumed.
  */
 public final class IabHelper {
 	static final int OK = 0;
@@ -28,7 +20,7 @@ public final class IabHelper {
 	static final int ITEM_NOT_OWNED = 8;
 
 	private static boolean paid;
-	private static final Map<String, r> owned = new HashMap<String, r>();
+	private static final Map<String, Purchase> owned = new HashMap<String, Purchase>();
 
 	/** For a test's own call only: purchases are paid from now on, or unpaid again (and nothing owned). */
 	public static void setPaid(boolean paid) {
@@ -42,32 +34,32 @@ public final class IabHelper {
 	public void enableDebugLogging(boolean enable) {
 	}
 
-	public void startSetup(n listener) {
-		listener.a(new p(OK, "Setup successful."));
+	public void startSetup(OnIabSetupFinishedListener listener) {
+		listener.onIabSetupFinished(new IabResult(OK, "Setup successful."));
 	}
 
 	/** Queries the items owned. */
-	public void a(o listener) {
-		listener.a(new p(OK, "Inventory refresh successful."), new q(owned));
+	public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
+		listener.onQueryInventoryFinished(new IabResult(OK, "Inventory refresh successful."), new Inventory(owned));
 	}
 
 	/** Buys an item: unpaid, unless a test set the stand-in paid. */
-	public void a(Activity activity, String sku, m listener) {
+	public void launchPurchaseFlow(Activity activity, String sku, OnIabPurchaseFinishedListener listener) {
 		if (!paid) {
-			listener.a(new p(USER_CANCELED, "User canceled."), null);
+			listener.onIabPurchaseFinished(new IabResult(USER_CANCELED, "User canceled."), null);
 			return;
 		}
-		r purchase = new r(sku, UUID.randomUUID().toString());
+		Purchase purchase = new Purchase(sku, UUID.randomUUID().toString());
 		owned.put(sku, purchase);
-		listener.a(new p(OK, "Success"), purchase);
+		listener.onIabPurchaseFinished(new IabResult(OK, "Success"), purchase);
 	}
 
 	/** Consumes a purchase, which must be owned. */
-	public void a(r purchase, k listener) {
-		if (purchase != null && owned.remove(purchase.b()) != null) {
-			listener.a(purchase, new p(OK, "Successful consume."));
+	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
+		if (purchase != null && owned.remove(purchase.getSku()) != null) {
+			listener.onConsumeFinished(purchase, new IabResult(OK, "Successful consume."));
 		} else {
-			listener.a(purchase, new p(ITEM_NOT_OWNED, "Item not owned."));
+			listener.onConsumeFinished(purchase, new IabResult(ITEM_NOT_OWNED, "Item not owned."));
 		}
 	}
 
@@ -76,5 +68,21 @@ public final class IabHelper {
 	}
 
 	public void dispose() {
+	}
+
+	public interface OnIabSetupFinishedListener {
+		void onIabSetupFinished(IabResult result);
+	}
+
+	public interface QueryInventoryFinishedListener {
+		void onQueryInventoryFinished(IabResult result, Inventory inventory);
+	}
+
+	public interface OnIabPurchaseFinishedListener {
+		void onIabPurchaseFinished(IabResult result, Purchase purchase);
+	}
+
+	public interface OnConsumeFinishedListener {
+		void onConsumeFinished(Purchase purchase, IabResult result);
 	}
 }

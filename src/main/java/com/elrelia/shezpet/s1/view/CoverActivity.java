@@ -15,9 +15,9 @@ import com.common.util.Analytics;
 import com.common.util.DeviceChecker;
 import com.common.util.NumberFormatter;
 import com.common.util.SoundManager;
-import com.example.android.trivialdrivesample.a.k;
-import com.example.android.trivialdrivesample.a.m;
-import com.example.android.trivialdrivesample.a.o;
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
 import com.example.android.trivialdrivesample.util.IabHelper;
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
@@ -65,10 +65,10 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 	MovieProduct product = null;
 	ArrayList<MovieProduct> products = null;
 
-	o purchaseListener = new InventoryQueryListener(this);
+	QueryInventoryFinishedListener queryInventoryListener = new CoverInventoryListener(this);
 
-	m consumeListener = new CoverPurchaseListener(this);
-	k inventoryListener = new CoverConsumeListener(this);
+	OnIabPurchaseFinishedListener purchaseFinishedListener = new CoverPurchaseListener(this);
+	OnConsumeFinishedListener consumeFinishedListener = new CoverConsumeListener(this);
 	CoverMessageHandler	billingCallback = new CoverMessageHandler(this);
 
 
@@ -151,7 +151,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 		alert.setPositiveButton(R.drawable.style_subpage_btn_yes,
 				new CoverStoreDialogListener(this, which));
 		alert.setNegativeButton(R.drawable.style_subpage_btn_no,
-				new CoverDismissListener2(this));
+				new CoverStoreDeclineListener(this));
 
 		if (RegionFlags.isAllowedRegion()) {
 			alert.setNeutralButton(new CoverRetryListener(this));
@@ -423,8 +423,8 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					startActivityForResult(intentLG, 10004);
 					break;
 				default:
-					iabHelper.a(this, product.inAppId,
-							consumeListener);
+					iabHelper.launchPurchaseFlow(this, product.inAppId,
+							purchaseFinishedListener);
 					break;
 				}
 				break;

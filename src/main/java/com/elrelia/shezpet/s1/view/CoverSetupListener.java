@@ -1,8 +1,10 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabSetupFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
 import android.util.Log;
 
-final class CoverSetupListener implements com.example.android.trivialdrivesample.a.n {
+final class CoverSetupListener implements OnIabSetupFinishedListener {
 	final CoverActivity activity;
 
 	CoverSetupListener(CoverActivity activity) {
@@ -11,18 +13,18 @@ final class CoverSetupListener implements com.example.android.trivialdrivesample
 	}
 
 	/**
-	 * When result.b() is false the failure is only logged. Otherwise purchaseListener is passed to
+	 * When result.isSuccess() is false the failure is only logged. Otherwise queryInventoryListener is passed to
 	 * iabHelper.a.
 	 */
 	@Override
-	public final void a(com.example.android.trivialdrivesample.a.p result) {
+	public final void onIabSetupFinished(IabResult result) {
 		Log.d("PETLOG", "Setup finished.");
 
-		if (!result.b()) {
-			Log.d("PETLOG", "Setup failed. msg :" + result.a());
+		if (!result.isSuccess()) {
+			Log.d("PETLOG", "Setup failed. msg :" + result.getMessage());
 		} else {
 			Log.d("PETLOG", "Setup successful. Querying inventory.");
-			activity.iabHelper.a(activity.purchaseListener);
+			activity.iabHelper.queryInventoryAsync(activity.queryInventoryListener);
 		}
 	}
 }

@@ -29,7 +29,7 @@ import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.xmldata.MovieListSource;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
-import com.elrelia.shezpet.s1.view.a.ItemAdapter;
+import com.elrelia.shezpet.s1.view.adapter.ItemAdapter;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 				idb.setMessage(Html.fromHtml(item.packageName + activity.getString(R.string.buy_msg_front)
 						+ NumberFormatter.format(item.displayOrder) + activity.getString(R.string.cash)
 						+ activity.getString(R.string.buy_msg_back)).toString());
-				idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomBuyListener2(activity, item));
+				idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomBuyListener(activity, item));
 				idb.setNegativeButton(R.drawable.style_subpage_btn_no, new DressRoomCloseListener(activity));
 				idb.create().show();
 			}
@@ -158,7 +158,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 		idb.setTitleText(activity.getString(R.string.msg_50));
 		idb.setMessage(message);
-		idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomDismissListener2(activity));
+		idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomMessageOkListener(activity));
 		idb.create().show();
 	}
 
@@ -236,7 +236,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 			final int finalCost = cost;
 			final String itemCodes = dressCodes;
 
-			idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomBuyListener(this, finalCost, itemCodes));
+			idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomBuyAllListener(this, finalCost, itemCodes));
 			idb.setNegativeButton(R.drawable.style_subpage_btn_no, new DressRoomDismissListener(this));
 
 			idb.create().show();

@@ -1,45 +1,43 @@
 package com.elrelia.shezpet.s1.view;
 
 import android.content.DialogInterface;
-import android.view.View;
+import android.content.Intent;
 
-import com.elrelia.shezpet.s1.R;
+import com.elrelia.shezpet.s1.data.AppInfo;
 import com.elrelia.shezpet.s1.prefs.CashStore;
+import com.elrelia.shezpet.s1.prefs.DressStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
+import com.elrelia.shezpet.s1.prefs.PendingQueue;
 
 /**
- * Deducts cost from cash and records the item as purchased, or shows a shortfall notice.
+ * Confirms a cash purchase of a dress item and then opens the dress-up screen.
  */
-final class DressRoomBuyListener implements android.content.DialogInterface.OnClickListener {
-
+final class DressRoomBuyListener implements DialogInterface.OnClickListener {
 	final DressRoomActivity activity;
+	private final AppInfo item;
 	
-	private final int cost;
-	private final String itemId;
-	
-	DressRoomBuyListener(DressRoomActivity activity, int cost, String itemId) {
+	DressRoomBuyListener(DressRoomActivity activity, AppInfo item) {
 		this.activity = activity;
-		this.cost = cost;
-		this.itemId = itemId;
+		this.item = item;
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		// Cash exactly equal to cost is enough. The balance can reach zero.
-		if (CashStore.getCash(activity) < cost) {
-			activity.showPurchaseHintDialog();
+	public final void onClick(DialogInterface dialog, int which) {
+		// displayOrder holds the cash price here, so adding its negative spends it; for example, a
+		// price of 30 subtracts 30.
+		CashStore.addCash(activity, -1 * item.displayOrder);	
+		MenuLockStore.addDressCode(activity, item.appName);
+		// Two pending entries are queued, one for each condition and value pair that the row
+		// shows.
+		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.rating, item.category));
+		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.downloads, item.priority));
 			
-		} else {
-			CashStore.addCash(activity, cost * -1);
-			
-			MenuLockStore.addDressCode(activity, itemId);
-			
-			activity.buyAllButton.setVisibility(View.INVISIBLE);
-			DressRoomActivity.showMessageDialog(activity, activity.getString(R.string.msg_34) + activity.getString(R.string.buy_msg_fin_s));
-		}
+		DressStore.saveDressCode(activity, item.appName);
 		
+		Intent intent = new Intent(activity, DressUpActivity.class);
+		// Request code 1 lets the dress room recognise the result when DressUpActivity returns.
+		activity.startActivityForResult(intent, 1);
+			
 		dialog.dismiss();
-		// The list refreshes in both branches so purchase state shows.
-		activity.adapter.notifyDataSetChanged();
-    }
+	}
 }

@@ -13,7 +13,7 @@ final class DressRoomCloseListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick (DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

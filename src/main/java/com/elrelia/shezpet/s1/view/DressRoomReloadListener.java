@@ -13,8 +13,8 @@ final class DressRoomReloadListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick (DialogInterface arg0, int arg1) {
-		arg0.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		DressRoomActivity.initAdSdk(activity);
 	}
 }

@@ -19,11 +19,11 @@ final class DressRoomStoreListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick (DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent i = new Intent (activity, StoreActivity.class);
 		i.putExtra("tab", cashTabId);
 		activity.startActivity(i);
 		// The store is started before the dialog is dismissed.
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 }

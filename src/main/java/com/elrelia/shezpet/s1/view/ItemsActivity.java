@@ -28,7 +28,7 @@ import com.elrelia.shezpet.s1.prefs.GoldWallet;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
-import com.elrelia.shezpet.s1.view.a.ItemAdapter;
+import com.elrelia.shezpet.s1.view.adapter.ItemAdapter;
 
 import java.io.StringReader;
 import java.util.ArrayList;

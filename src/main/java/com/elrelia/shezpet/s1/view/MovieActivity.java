@@ -1,5 +1,8 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +37,7 @@ import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.SecretMovieStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
-import com.elrelia.shezpet.s1.view.a.MovieAdapter;
+import com.elrelia.shezpet.s1.view.adapter.MovieAdapter;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -73,9 +76,9 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 	MovieRefreshHandler buyListener = new MovieRefreshHandler(this);
 	MovieBuyAllHandler androidIdListener = new MovieBuyAllHandler(this);
 	MovieBuyAllVerifyHandler movieListListener = new MovieBuyAllVerifyHandler(this);
-	com.example.android.trivialdrivesample.a.o queryInventoryListener = new MovieInventoryListener(this);
-	com.example.android.trivialdrivesample.a.m purchaseFinishedListener = new MoviePurchaseListener(this);
-	com.example.android.trivialdrivesample.a.k consumeFinishedListener = new MovieConsumeListener(this);
+	QueryInventoryFinishedListener queryInventoryListener = new MovieInventoryListener(this);
+	OnIabPurchaseFinishedListener purchaseFinishedListener = new MoviePurchaseListener(this);
+	OnConsumeFinishedListener consumeFinishedListener = new MovieConsumeListener(this);
 	
 	// The helper object
 	IabHelper iabHelper;
@@ -363,7 +366,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     	Log.i(TAG, "showInAppOfBuyAll");
     	sendStatistics(firstMovie.title);
     	Region.getRegion();
-    	iabHelper.a(this, firstMovie.inAppId, purchaseFinishedListener);
+    	iabHelper.launchPurchaseFlow(this, firstMovie.inAppId, purchaseFinishedListener);
     }
 									
 	private void loadMovies() {

@@ -1,11 +1,14 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Purchase;
 import android.util.Log;
 
 /**
  * Consume callback that marks firstMovie as purchased and passes it on.
  */
-final class MovieConsumeListener implements com.example.android.trivialdrivesample.a.k {
+final class MovieConsumeListener implements OnConsumeFinishedListener {
     final MovieActivity activity;
 
     MovieConsumeListener(final MovieActivity activity) {
@@ -13,15 +16,15 @@ final class MovieConsumeListener implements com.example.android.trivialdrivesamp
     }
 
     @Override
-    public final void a(final com.example.android.trivialdrivesample.a.r purchase, final com.example.android.trivialdrivesample.a.p result) {
+    public final void onConsumeFinished(final Purchase purchase, final IabResult result) {
         Log.d("MovieActivity", "Consumption finished. Purchase: " + purchase + ", result: " + result);
         // On failure firstMovie keeps its earlier state and is not passed on.
-        if (result.b()) {
+        if (result.isSuccess()) {
             Log.d("MovieActivity", "Consumption successful. Provisioning.");
             // The purchase state is set to 1 and the purchase data stored before the activity
             // handles the movie.
             this.activity.firstMovie.purchaseState = 1;
-            this.activity.firstMovie.purchaseToken = purchase.a();
+            this.activity.firstMovie.purchaseToken = purchase.getToken();
             this.activity.purchaseMovie(this.activity.firstMovie);
         }
         else {

@@ -1,5 +1,8 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Inventory;
 import android.util.Log;
 
 import com.elrelia.shezpet.s1.data.MovieProduct;
@@ -7,7 +10,7 @@ import com.elrelia.shezpet.s1.data.MovieProduct;
 /**
  * Inventory callback that consumes an owned movie product left unconsumed.
  */
-final class MovieInventoryListener implements com.example.android.trivialdrivesample.a.o {
+final class MovieInventoryListener implements QueryInventoryFinishedListener {
     final MovieActivity activity;
 
     MovieInventoryListener(final MovieActivity activity) {
@@ -15,20 +18,20 @@ final class MovieInventoryListener implements com.example.android.trivialdrivesa
     }
 
     @Override
-    public final void a(final com.example.android.trivialdrivesample.a.p result, final com.example.android.trivialdrivesample.a.q inventory) {
+    public final void onQueryInventoryFinished(final IabResult result, final Inventory inventory) {
         Log.d("MovieActivity", "Query inventory finished.");
-        if (result.c()) {
+        if (result.isFailure()) {
             Log.e("MovieActivity", "**** TrivialDrive Error: " + result);
             return;
         }
         Log.d("MovieActivity", "Query inventory was successful.");
         // Consume the first product that is still owned.
         for (final MovieProduct movie : this.activity.movies) {
-            if (inventory.b(movie.inAppId)) {
+            if (inventory.hasPurchase(movie.inAppId)) {
                 Log.d("MovieActivity", "We have " + movie.title + ".Consuming it.");
                 // firstMovie must be set before consuming, because the consume callback reads it.
                 this.activity.firstMovie = movie;
-                this.activity.iabHelper.a(inventory.a(this.activity.firstMovie.inAppId), this.activity.consumeFinishedListener);
+                this.activity.iabHelper.consumeAsync(inventory.getPurchase(this.activity.firstMovie.inAppId), this.activity.consumeFinishedListener);
                 return;
             }
         }

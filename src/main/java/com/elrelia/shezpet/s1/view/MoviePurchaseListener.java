@@ -1,11 +1,14 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Purchase;
 import android.util.Log;
 
 /**
  * Purchase callback that starts consumption of the bought movie product.
  */
-final class MoviePurchaseListener implements com.example.android.trivialdrivesample.a.m {
+final class MoviePurchaseListener implements OnIabPurchaseFinishedListener {
     final MovieActivity activity;
 
     MoviePurchaseListener(final MovieActivity activity) {
@@ -13,18 +16,18 @@ final class MoviePurchaseListener implements com.example.android.trivialdrivesam
     }
 
     @Override
-    public final void a(final com.example.android.trivialdrivesample.a.p result, final com.example.android.trivialdrivesample.a.r purchase) {
+    public final void onIabPurchaseFinished(final IabResult result, final Purchase purchase) {
         Log.d("MovieActivity", "Purchase finished: " + result + ", purchase: " + purchase);
-        if (result.c()) {
+        if (result.isFailure()) {
             Log.d("MovieActivity", "Purchase Failed.");
             return;
         }
         Log.d("MovieActivity", "Purchase successful.");
         // Only a purchase whose sku matches firstMovie is consumed; any other purchase is left as
         // is.
-        if (this.activity.firstMovie != null && purchase.b().equals(this.activity.firstMovie.inAppId)) {
+        if (this.activity.firstMovie != null && purchase.getSku().equals(this.activity.firstMovie.inAppId)) {
             Log.d("MovieActivity", "Purchase is " + this.activity.firstMovie.title + ".Starting " + this.activity.firstMovie.title + "consumption.");
-            this.activity.iabHelper.a(purchase, this.activity.consumeFinishedListener);
+            this.activity.iabHelper.consumeAsync(purchase, this.activity.consumeFinishedListener);
         }
     }
 }

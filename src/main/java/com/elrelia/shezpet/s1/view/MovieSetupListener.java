@@ -1,11 +1,13 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabSetupFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
 import android.util.Log;
 
 /**
  * Billing setup callback; on success it goes straight on to query the inventory.
  */
-final class MovieSetupListener implements com.example.android.trivialdrivesample.a.n {
+final class MovieSetupListener implements OnIabSetupFinishedListener {
     final MovieActivity activity;
 
     MovieSetupListener(final MovieActivity activity) {
@@ -13,14 +15,14 @@ final class MovieSetupListener implements com.example.android.trivialdrivesample
     }
 
     @Override
-    public final void a(final com.example.android.trivialdrivesample.a.p result) {
+    public final void onIabSetupFinished(final IabResult result) {
         Log.d("MovieActivity", "Setup finished.");
         // On failed setup no inventory query is made, so owned products are never consumed here.
-        if (!result.b()) {
-            Log.d("MovieActivity", "Setup failed. msg :" + result.a());
+        if (!result.isSuccess()) {
+            Log.d("MovieActivity", "Setup failed. msg :" + result.getMessage());
             return;
         }
         Log.d("MovieActivity", "Setup successful. Querying inventory.");
-        this.activity.iabHelper.a(this.activity.queryInventoryListener);
+        this.activity.iabHelper.queryInventoryAsync(this.activity.queryInventoryListener);
     }
 }

@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					b.setTitleText(getString(R.string.setting_reset));
 					b.setMessage(Html.fromHtml(getString(R.string.setting_reset_msg)).toString());
 					b.setPositiveButton(R.drawable.style_subpage_btn_yes, new SettingExitListener(this));
-					b.setNegativeButton(R.drawable.style_subpage_btn_no, new SettingDismissListener2(this));
+					b.setNegativeButton(R.drawable.style_subpage_btn_no, new SettingResetCancelListener(this));
 					b.create().show();
 				}
 				

@@ -19,9 +19,9 @@ import com.common.util.DeviceChecker;
 import com.common.util.NumberFormatter;
 import com.common.util.SoundManager;
 import com.example.android.trivialdrivesample.util.IabHelper;
-import com.example.android.trivialdrivesample.a.k;
-import com.example.android.trivialdrivesample.a.m;
-import com.example.android.trivialdrivesample.a.o;
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.api.InvoiceRequest;
 import com.elrelia.shezpet.s1.base.BaseActivity;
@@ -34,7 +34,7 @@ import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
-import com.elrelia.shezpet.s1.view.a.StoreAdapter;
+import com.elrelia.shezpet.s1.view.adapter.StoreAdapter;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -267,13 +267,13 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 	MovieProduct pendingItem = null;
 	
 	// Listener that's called when we finish querying the items and subscriptions we own
-	o mGotInventoryListener = new StoreInventoryListener(this);
+	QueryInventoryFinishedListener mGotInventoryListener = new StoreInventoryListener(this);
 	
 	// Called when a purchase is finished
-	m mPurchaseFinishedListener = new StorePurchaseListener(this);
+	OnIabPurchaseFinishedListener mPurchaseFinishedListener = new StorePurchaseListener(this);
 	
 	// Called when consumption is complete
-	k mConsumeFinishedListener = new StoreConsumeListener(this);
+	OnConsumeFinishedListener mConsumeFinishedListener = new StoreConsumeListener(this);
 	
 	AdapterView.OnItemClickListener itemClickListener = new StoreItemClickListener(this);
 
@@ -485,7 +485,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		try {
 			sendStatistics(this.pendingItem.title);
 			Log.i("StoreActivity", "inApp 2 : start : " + this.pendingItem.inAppId);
-			this.iabHelper.a(this, this.pendingItem.inAppId, this.mPurchaseFinishedListener);
+			this.iabHelper.launchPurchaseFlow(this, this.pendingItem.inAppId, this.mPurchaseFinishedListener);
 			Log.i("StoreActivity", "inApp 2 : end : " + this.pendingItem.inAppId);
 		} catch(Exception e) {
 			Log.d("StoreActivity", "inApp Exception " + e.getMessage());

@@ -1,11 +1,14 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnConsumeFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Purchase;
 import android.util.Log;
 
 /**
  * After a successful consume, marks pendingItem purchased and provisions it.
  */
-final class StoreConsumeListener implements com.example.android.trivialdrivesample.a.k {
+final class StoreConsumeListener implements OnConsumeFinishedListener {
 	
 	final StoreActivity activity;
 	
@@ -14,15 +17,15 @@ final class StoreConsumeListener implements com.example.android.trivialdrivesamp
 	}
 	
 	@Override
-	public void a(com.example.android.trivialdrivesample.a.r purchase, com.example.android.trivialdrivesample.a.p result) {
+	public void onConsumeFinished(Purchase purchase, IabResult result) {
 		Log.d("StoreActivity", "Consumption finished. Purchase: " + purchase + ", result: " + result);
 		
-		if (result.b()) {
+		if (result.isSuccess()) {
 			Log.d("StoreActivity", "Consumption successful. Provisioning.");
 			// This requires pendingItem to be non-null, as set by the inventory or purchase flow.
 			activity.pendingItem.purchaseState = 1;
 			
-			activity.pendingItem.purchaseToken = purchase.a();
+			activity.pendingItem.purchaseToken = purchase.getToken();
 			
 			activity.showPurchaseResult(activity.pendingItem);
 			

@@ -1,5 +1,8 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Inventory;
 import android.util.Log;
 
 import com.elrelia.shezpet.s1.data.MovieProduct;
@@ -10,7 +13,7 @@ import java.util.Iterator;
  * Handles the inventory query result by consuming the first listed item found in the inventory, or
  * stopping if none is owned.
  */
-final class StoreInventoryListener implements com.example.android.trivialdrivesample.a.o {
+final class StoreInventoryListener implements QueryInventoryFinishedListener {
 	final StoreActivity activity;
 
 	StoreInventoryListener(StoreActivity activity) {
@@ -18,10 +21,10 @@ final class StoreInventoryListener implements com.example.android.trivialdrivesa
 	}
 
 	@Override
-	public void a(com.example.android.trivialdrivesample.a.p result, com.example.android.trivialdrivesample.a.q inventory) {
+	public void onQueryInventoryFinished(IabResult result, Inventory inventory) {
 		Log.d("StoreActivity", "Query inventory finished.");
 		
-		if (result.c()) {
+		if (result.isFailure()) {
 			Log.e("StoreActivity", "**** TrivialDrive Error: " + result);
 			return ;
 		}
@@ -40,11 +43,11 @@ final class StoreInventoryListener implements com.example.android.trivialdrivesa
 			}
 			
 			p = (MovieProduct)iterator.next();
-		} while (!inventory.b(p.inAppId));
+		} while (!inventory.hasPurchase(p.inAppId));
 		
 		Log.d("StoreActivity", "We have " + p.title + ".Consuming it.");
 		// pendingItem must be set before consuming, because the consume callback reads it.
 		activity.pendingItem = p;
-		activity.iabHelper.a(inventory.a(activity.pendingItem.inAppId), activity.mConsumeFinishedListener);
+		activity.iabHelper.consumeAsync(inventory.getPurchase(activity.pendingItem.inAppId), activity.mConsumeFinishedListener);
 	}
 }

@@ -1,11 +1,14 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabPurchaseFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Purchase;
 import android.util.Log;
 
 /**
  * Starts consumption only when the purchased SKU matches the pending item.
  */
-final class StorePurchaseListener implements com.example.android.trivialdrivesample.a.m {
+final class StorePurchaseListener implements OnIabPurchaseFinishedListener {
 	final StoreActivity activity;
 	
 	StorePurchaseListener(StoreActivity activity) {
@@ -13,10 +16,10 @@ final class StorePurchaseListener implements com.example.android.trivialdrivesam
 	}
 	
 	@Override
-	public void a(com.example.android.trivialdrivesample.a.p result, com.example.android.trivialdrivesample.a.r purchase) {
+	public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 		Log.d("StoreActivity", "Purchase finished: " + result + ", purchase: " + purchase);
 		
-		if(result.c()) {
+		if(result.isFailure()) {
 			Log.d("StoreActivity", "Purchase Failed.");
 			return ;
 		}
@@ -24,9 +27,9 @@ final class StorePurchaseListener implements com.example.android.trivialdrivesam
 		Log.d("StoreActivity", "Purchase successful.");
 
 		// The null check guards against purchases that arrive with no pending item set.
-		if((activity.pendingItem != null) && purchase.b().equals(activity.pendingItem.inAppId)) {
+		if((activity.pendingItem != null) && purchase.getSku().equals(activity.pendingItem.inAppId)) {
 			Log.d("StoreActivity", "Purchase is "  + activity.pendingItem.title + ".Starting " + activity.pendingItem.title + "consumption.");
-			activity.iabHelper.a(purchase, activity.mConsumeFinishedListener);
+			activity.iabHelper.consumeAsync(purchase, activity.mConsumeFinishedListener);
 		}
 	}
 }

@@ -1,11 +1,13 @@
 package com.elrelia.shezpet.s1.view;
 
+import com.example.android.trivialdrivesample.util.IabHelper.OnIabSetupFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
 import android.util.Log;
 
 /**
  * If setup fails, it stops. On success it continues with the next step.
  */
-final class StoreSetupListener implements com.example.android.trivialdrivesample.a.n {
+final class StoreSetupListener implements OnIabSetupFinishedListener {
 
 	final StoreActivity activity;
 	
@@ -14,16 +16,16 @@ final class StoreSetupListener implements com.example.android.trivialdrivesample
 	}
 	
 	@Override
-	public void a(com.example.android.trivialdrivesample.a.p result) {
+	public void onIabSetupFinished(IabResult result) {
 		Log.d("StoreActivity", "Setup finished.");
 
 		// Returns without querying, so the store stays unqueried after a failed setup.
-		if (!result.b()) {
-			Log.d("StoreActivity", "Setup failed. msg :" + result.a());
+		if (!result.isSuccess()) {
+			Log.d("StoreActivity", "Setup failed. msg :" + result.getMessage());
 			return ;
 		}
 			
 		Log.d("StoreActivity", "Setup successful. Querying inventory.");
-		activity.iabHelper.a(activity.mGotInventoryListener);
+		activity.iabHelper.queryInventoryAsync(activity.mGotInventoryListener);
 	}
 }

@@ -28,7 +28,7 @@ import com.elrelia.shezpet.s1.prefs.PendingQueue;
 import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.view.VideoViewActivity;
-import com.elrelia.shezpet.s1.view.a.ActionAdapter;
+import com.elrelia.shezpet.s1.view.adapter.ActionAdapter;
 
 import java.io.StringReader;
 import java.util.ArrayList;

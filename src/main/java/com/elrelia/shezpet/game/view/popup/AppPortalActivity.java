@@ -20,7 +20,7 @@ import com.elrelia.shezpet.s1.data.AppPortalItem;
 import com.elrelia.shezpet.s1.patch.PatchFileUtil;
 import com.elrelia.shezpet.s1.marketing.MarketingEvent;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
-import com.elrelia.shezpet.s1.view.a.AppPortalAdapter;
+import com.elrelia.shezpet.s1.view.adapter.AppPortalAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;

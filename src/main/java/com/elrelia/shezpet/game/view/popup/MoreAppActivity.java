@@ -13,7 +13,7 @@ import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.data.EventMessage;
 import com.elrelia.shezpet.s1.patch.PatchFileUtil;
-import com.elrelia.shezpet.s1.view.a.MoreAppsAdapter;
+import com.elrelia.shezpet.s1.view.adapter.MoreAppsAdapter;
 
 import java.util.ArrayList;
 

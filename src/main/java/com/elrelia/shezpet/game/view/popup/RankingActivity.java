@@ -15,7 +15,7 @@ import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.api.AccountRequest;
 import com.elrelia.shezpet.s1.api.RankingRequest;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
-import com.elrelia.shezpet.s1.view.a.RankingAdapter;
+import com.elrelia.shezpet.s1.view.adapter.RankingAdapter;
 
 import java.util.ArrayList;
 

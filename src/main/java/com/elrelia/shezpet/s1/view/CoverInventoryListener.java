@@ -2,16 +2,16 @@ package com.elrelia.shezpet.s1.view;
 
 import android.util.Log;
 
-import com.example.android.trivialdrivesample.a.o;
-import com.example.android.trivialdrivesample.a.p;
-import com.example.android.trivialdrivesample.a.q;
+import com.example.android.trivialdrivesample.util.IabHelper.QueryInventoryFinishedListener;
+import com.example.android.trivialdrivesample.util.IabResult;
+import com.example.android.trivialdrivesample.util.Inventory;
 import com.elrelia.shezpet.s1.data.MovieProduct;
 
-final class InventoryQueryListener
-		implements o
+final class CoverInventoryListener
+		implements QueryInventoryFinishedListener
 {
 
-	InventoryQueryListener(final CoverActivity activity)
+	CoverInventoryListener(final CoverActivity activity)
 	{
 		super();
 		this.activity = activity;
@@ -20,12 +20,12 @@ final class InventoryQueryListener
 	final CoverActivity activity;
 
 	@Override
-	public final void a(final p result, final q inv)
+	public final void onQueryInventoryFinished(final IabResult result, final Inventory inv)
 	{
 		Log.d("PETVIEW", "Query inventory finished.");
 
 		// Is it a failure?
-		if (result.c())
+		if (result.isFailure())
 		{
 			Log.e("PETVIEW", "**** TrivialDrive Error: " + result);
 			return;
@@ -35,12 +35,12 @@ final class InventoryQueryListener
 
 		for (MovieProduct singleMovie : this.activity.products)
 		{
-			if (inv.b(singleMovie.inAppId)) // If IAB system has the movie
+			if (inv.hasPurchase(singleMovie.inAppId)) // If IAB system has the movie
 			{
 				Log.d("PETVIEW", "We have " + singleMovie.title + ".Consuming it.");
 
 				this.activity.product = singleMovie;	
-				this.activity.iabHelper.a(inv.a(this.activity.product.inAppId), this.activity.inventoryListener);
+				this.activity.iabHelper.consumeAsync(inv.getPurchase(this.activity.product.inAppId), this.activity.consumeFinishedListener);
 
 				return;
 			}

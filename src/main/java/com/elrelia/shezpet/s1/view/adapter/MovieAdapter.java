@@ -1,4 +1,4 @@
-package com.elrelia.shezpet.s1.view.a;
+package com.elrelia.shezpet.s1.view.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

@@ -1,28 +1,28 @@
-package com.example.android.trivialdrivesample.a;
+package com.example.android.trivialdrivesample.util;
 
-/** Part of the Google Play billing helper stand-in (see util.IabHelper): a call's result. */
-public final class p {
+/** Part of the Google Play billing helper stand-in: a call's result. */
+public final class IabResult {
 	private final int response;
 	private final String message;
 
-	public p(int response, String message) {
+	public IabResult(int response, String message) {
 		this.response = response;
 		this.message = message;
 	}
 
 	/** The message. */
-	public String a() {
+	public String getMessage() {
 		return message;
 	}
 
 	/** Success. */
-	public boolean b() {
+	public boolean isSuccess() {
 		return response == 0;
 	}
 
 	/** Failure. */
-	public boolean c() {
-		return !b();
+	public boolean isFailure() {
+		return !isSuccess();
 	}
 
 	@Override

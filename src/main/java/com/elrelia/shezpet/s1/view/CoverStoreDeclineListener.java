@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog.
  */
-final class CoverDismissListener2 implements android.content.DialogInterface.OnClickListener {
+final class CoverStoreDeclineListener implements android.content.DialogInterface.OnClickListener {
 
 	final CoverActivity activity;
 	
-	CoverDismissListener2(CoverActivity activity) {
+	CoverStoreDeclineListener(CoverActivity activity) {
 		this.activity = activity;
 	}
 	

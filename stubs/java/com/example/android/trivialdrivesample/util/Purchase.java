@@ -1,22 +1,22 @@
-package com.example.android.trivialdrivesample.a;
+package com.example.android.trivialdrivesample.util;
 
-/** Part of the Google Play billing helper stand-in (see util.IabHelper): one purchase. */
-public final class r {
+/** Part of the Google Play billing helper stand-in: one purchase. */
+public final class Purchase {
 	private final String sku;
 	private final String token;
 
-	public r(String sku, String token) {
+	public Purchase(String sku, String token) {
 		this.sku = sku;
 		this.token = token;
 	}
 
 	/** The purchase token. */
-	public String a() {
+	public String getToken() {
 		return token;
 	}
 
 	/** The item. */
-	public String b() {
+	public String getSku() {
 		return sku;
 	}
 

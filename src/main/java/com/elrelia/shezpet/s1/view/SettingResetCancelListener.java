@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * 셋팅 다이얼로그의 닫기 버튼 리스너
  * 
  */
-final class SettingDismissListener2 implements DialogInterface.OnClickListener {
+final class SettingResetCancelListener implements DialogInterface.OnClickListener {
 	/**
 	 * Held but never read; this button only dismisses the dialog.
 	 */
@@ -18,7 +18,7 @@ final class SettingDismissListener2 implements DialogInterface.OnClickListener {
 	 * @param activity
 	 *            셋팅 액티비티
 	 */
-	SettingDismissListener2(SettingActivity activity) {
+	SettingResetCancelListener(SettingActivity activity) {
 		super();
 		this.activity = activity;
 	}
