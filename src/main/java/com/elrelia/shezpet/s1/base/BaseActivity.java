@@ -135,7 +135,7 @@ public class BaseActivity extends Activity {
 		}
 		else
 		{
-			final SharedPreferences prefs = getSharedPreferences( "com.google.android.gcm", 0 );
+			final SharedPreferences prefs = getSharedPreferences( "com.google.android.gcm", MODE_PRIVATE );
 			boolean flag = prefs.getBoolean("onServer", false);
 	        Log.v("GCMRegistrar", "Is registered on server: " + flag);
 	        boolean isRegistered = flag;

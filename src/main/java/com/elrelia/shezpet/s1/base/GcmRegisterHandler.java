@@ -38,11 +38,11 @@ final class GcmRegisterHandler extends Handler {
                     if (code.equals("200")) {
                         Context context = baseactivity.getApplicationContext();
                         // mark the registration as known to the server until its life span expires
-                        SharedPreferences.Editor editor = context.getSharedPreferences("com.google.android.gcm", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("onServer", true);
                         // Expiry is now plus the stored life span, defaulting to 604800000 ms,
                         // which is seven days.
-                        long expirationTime = context.getSharedPreferences("com.google.android.gcm", 0)
+                        long expirationTime = context.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE)
                                 .getLong("onServerLifeSpan", 604800000L) + System.currentTimeMillis();
                         Log.v("GCMRegistrar", (new StringBuilder())
                                 .append("Setting registeredOnServer status as true until ")

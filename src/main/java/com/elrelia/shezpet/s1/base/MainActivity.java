@@ -1,5 +1,6 @@
 package com.elrelia.shezpet.s1.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -219,7 +220,7 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 
 	/** After the gifts: the app portal unless hidden, then the movies to download. */
 	static void access$700(MainActivity activity) {
-		long hiddenUntil = activity.getSharedPreferences("AppPortalConfigTitle", 0).getLong("end_time_hidden_one_day", 0);
+		long hiddenUntil = activity.getSharedPreferences("AppPortalConfigTitle", Context.MODE_PRIVATE).getLong("end_time_hidden_one_day", 0);
 		if (!activity.getIntent().getBooleanExtra("hidden_app_portal", false) && hiddenUntil < System.currentTimeMillis()
 				&& PatchFileUtil.hasCachedData(activity)) {
 			activity.startActivity(new Intent(activity, AppPortalActivity.class));

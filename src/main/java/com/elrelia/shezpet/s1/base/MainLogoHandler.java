@@ -1,5 +1,6 @@
 package com.elrelia.shezpet.s1.base;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ final class MainLogoHandler extends Handler {
         if (msg.arg1 == 2) {
             if (mainactivity != null) {
                 ((ImageView) mainactivity.findViewById(R.id.imgLogo))
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
                 mainactivity.requestRegister();
             }
         } else if (mainactivity != null) {

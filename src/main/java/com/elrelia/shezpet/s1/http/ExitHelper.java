@@ -16,9 +16,9 @@ import com.elrelia.shezpet.s1.prefs.SleepStore;
  */
 public final class ExitHelper {
 	public static void exit(Context context) {
-		context.getSharedPreferences(BonusStore.PREFS, 0).edit().clear().commit();
-		context.getSharedPreferences(GoldWallet.PREFS, 0).edit().clear().commit();
-		context.getSharedPreferences("stageDataTitle", 0).edit().clear().commit();
+		context.getSharedPreferences(BonusStore.PREFS, Context.MODE_PRIVATE).edit().clear().commit();
+		context.getSharedPreferences(GoldWallet.PREFS, Context.MODE_PRIVATE).edit().clear().commit();
+		context.getSharedPreferences("stageDataTitle", Context.MODE_PRIVATE).edit().clear().commit();
 		EventStore.clear(context);
 		SleepStore.clearSleep(context);
 		DressStore.saveDressCode(context, "m_main_cute");

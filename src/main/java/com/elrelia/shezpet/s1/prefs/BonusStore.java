@@ -12,11 +12,11 @@ public final class BonusStore {
 	public static final String PREFS = "bonusDataTitle";
 
 	private static int read(Context context, String key, int defValue) {
-		return context.getSharedPreferences(PREFS, 0).getInt(key, defValue);
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(key, defValue);
 	}
 
 	private static void write(Context context, String key, int value) {
-		SharedPreferences dataPrefs = context.getSharedPreferences(PREFS, 0);
+		SharedPreferences dataPrefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		Editor dataEdit = dataPrefs.edit();
 		dataEdit.putInt(key, value);
 		dataEdit.commit();
@@ -69,7 +69,7 @@ public final class BonusStore {
 
 	/** A new game: level 1 with no exp. */
 	public static void init(Context context) {
-		context.getSharedPreferences(PREFS, 0).edit().clear().commit();
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().commit();
 		write(context, "started", 1);
 	}
 

@@ -53,7 +53,7 @@ public final class CashStore {
 			e.printStackTrace();
 		}
 
-		SharedPreferences pref = context.getSharedPreferences("cashDataTitle", 0);
+		SharedPreferences pref = context.getSharedPreferences("cashDataTitle", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putString(titleTitle, codeTitle);
 		ed.commit();
@@ -65,7 +65,7 @@ public final class CashStore {
 	private static int readCash(Context context, String key) {
 
 		int resultValue = 0;
-		SharedPreferences pref = context.getSharedPreferences("cashDataTitle", 0);
+		SharedPreferences pref = context.getSharedPreferences("cashDataTitle", Context.MODE_PRIVATE);
 		String value = "0";
 		try {
 			String encryptedKey = AesCipher.encrypt(Settings.Secure.getString(

@@ -11,11 +11,11 @@ public final class DeviceInfo {
 
 	/** The server's user index, or 0 before the device is registered. */
 	public static int getUserIdx(Context context) {
-		return context.getSharedPreferences(PREFS, 0).getInt("userIdx", 0);
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt("userIdx", 0);
 	}
 
 	public static void setUserIdx(Context context, int userIdx) {
-		context.getSharedPreferences(PREFS, 0).edit().putInt("userIdx", userIdx).commit();
+		context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt("userIdx", userIdx).commit();
 	}
 
 	public static String getAppVersionName(Context context) {

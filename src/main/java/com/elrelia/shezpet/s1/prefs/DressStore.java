@@ -48,7 +48,7 @@ public final class DressStore {
 			codeTitle = "code";
 		}
 		SharedPreferences pref = context
-				.getSharedPreferences("dressDataTitle", 0);
+				.getSharedPreferences("dressDataTitle", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = pref.edit();
 		ed.putString(codeTitle, code);
 		ed.commit();
@@ -59,7 +59,7 @@ public final class DressStore {
 		// "m_main_cute" is the default outfit whenever nothing readable is stored.
 		String strValue = "m_main_cute";
 		SharedPreferences pref = context
-				.getSharedPreferences("dressDataTitle", 0);
+				.getSharedPreferences("dressDataTitle", Context.MODE_PRIVATE);
 
 		try {
 			String strTitle = pref.getString(AesCipher.encrypt(Settings.Secure

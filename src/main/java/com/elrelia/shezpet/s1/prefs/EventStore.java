@@ -25,7 +25,7 @@ public final class EventStore {
 	static final long RANDOM_EVENT_INTERVAL = 10 * 60 * 1000L;
 
 	private static SharedPreferences prefs(Context context) {
-		return context.getSharedPreferences(PREFS, 0);
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
 	/**

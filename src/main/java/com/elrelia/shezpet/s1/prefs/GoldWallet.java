@@ -26,11 +26,11 @@ public final class GoldWallet {
 			{null, null, null, "m_ending_0002"}};
 
 	private static int read(Context context, String key, int defValue) {
-		return context.getSharedPreferences(PREFS, 0).getInt(key, defValue);
+		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(key, defValue);
 	}
 
 	private static void write(Context context, String key, int value) {
-		Editor dataEdit = context.getSharedPreferences(PREFS, 0).edit();
+		Editor dataEdit = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
 		dataEdit.putInt(key, value);
 		dataEdit.commit();
 	}

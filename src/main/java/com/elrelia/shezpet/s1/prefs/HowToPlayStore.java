@@ -16,7 +16,7 @@ public final class HowToPlayStore {
    }
 
    private static String getMessage(Context context) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("howToPlayDataTitle", 0);   	
+      SharedPreferences dataPrefs = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE);   	
       return dataPrefs.getString("MSG", "");
    }	
 
@@ -24,7 +24,7 @@ public final class HowToPlayStore {
       String prevMessage = getMessage(context);    
       // Appends without a separator; repeated calls keep growing the stored string.
       message = prevMessage + message;
-      SharedPreferences dataPrefs = context.getSharedPreferences("howToPlayDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putString("MSG", message);
       dataEdit.commit();

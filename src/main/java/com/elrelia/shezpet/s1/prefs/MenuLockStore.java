@@ -94,14 +94,14 @@ public final class MenuLockStore {
 
 
    private static void setMenuString(Context context, String key, String value) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putString(key, value);
       dataEdit.commit();
    }
 
    private static void setMenuBoolean(Context context, String key, boolean value) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putBoolean(key, value);
       dataEdit.commit();
@@ -111,7 +111,7 @@ public final class MenuLockStore {
     * Missing strings read as "", so indexOf on them returns -1 and appends start empty.
     */
    private static String getMenuString(Context context, String key) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", Context.MODE_PRIVATE);
       return dataPrefs.getString(key, "");
    }
 
@@ -119,7 +119,7 @@ public final class MenuLockStore {
     * Missing flags read as false, so every feature starts locked or off.
     */
    private static boolean getMenuBoolean(Context context, String key) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("menuLockDataTitle", Context.MODE_PRIVATE);
       return dataPrefs.getBoolean(key, false);
    }
 }

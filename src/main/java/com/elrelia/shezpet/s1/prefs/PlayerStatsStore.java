@@ -52,7 +52,7 @@ public final class PlayerStatsStore {
    private static int readValue(Context context, String key) {
       int value = 0;
 
-      SharedPreferences dataPrefs = context.getSharedPreferences("goldDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("goldDataTitle", Context.MODE_PRIVATE);
       try {
          String publicDeviceId = android.provider.Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);     
          String privateKey = AesCipher.encrypt(publicDeviceId, key);        
@@ -91,7 +91,7 @@ public final class PlayerStatsStore {
          e.printStackTrace();
       }
 
-      SharedPreferences dataPrefs = context.getSharedPreferences("goldDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("goldDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putString(key, privateValue);
       dataEdit.commit();

@@ -9,7 +9,7 @@ public final class PushSettings {
     * False until something writes "push" into this preferences file.
     */
    public static boolean isPushEnabled(Context context) {
-      SharedPreferences pushPrefs = context.getSharedPreferences("pushEnableTitle", 0);
+      SharedPreferences pushPrefs = context.getSharedPreferences("pushEnableTitle", Context.MODE_PRIVATE);
       return pushPrefs.getBoolean("push", false);
    }
 

@@ -20,7 +20,7 @@ public final class SecretMovieStore {
    public static int getLastIndex(Context context) {
       if(movies == null) { loadMovies(context); }
 
-      SharedPreferences dataPrefs = context.getSharedPreferences("secreMovieTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("secreMovieTitle", Context.MODE_PRIVATE);
       return dataPrefs.getInt("last", 0);
    }
 
@@ -30,7 +30,7 @@ public final class SecretMovieStore {
       // Increments with no upper bound, so the index may pass the list size; getCurrentMovie then
       // returns null.
       int last = getLastIndex(context);
-      SharedPreferences dataPrefs = context.getSharedPreferences("secreMovieTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("secreMovieTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putInt("last", last+1);
       dataEdit.commit();

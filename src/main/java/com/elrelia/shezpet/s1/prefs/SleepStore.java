@@ -13,7 +13,7 @@ public final class SleepStore {
       // The service is stopped before the stored times are removed.
       context.stopService(new Intent(context, SleepService.class));
 
-      SharedPreferences dataPrefs = context.getSharedPreferences("sleepDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("sleepDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.remove("start");
       dataEdit.remove("end");
@@ -67,13 +67,13 @@ public final class SleepStore {
    }	
 
    private static long readLong(Context context, String key) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("sleepDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("sleepDataTitle", Context.MODE_PRIVATE);
       // Missing entries read as 0, so callers cannot tell an unset time from a stored 0.
       return dataPrefs.getLong(key, 0);
    }
 
    private static void writeLong(Context context, String key, long value) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("sleepDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("sleepDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putLong(key, value);
       dataEdit.commit();

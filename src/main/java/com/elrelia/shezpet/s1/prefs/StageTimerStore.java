@@ -7,12 +7,12 @@ import android.content.SharedPreferences.Editor;
 public final class StageTimerStore {
 
    private static long readLong(Context context, String key) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("stageDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("stageDataTitle", Context.MODE_PRIVATE);
       return dataPrefs.getLong(key, 0);
    }
 
    private static void writeLong(Context context, String key, long value) {
-      SharedPreferences dataPrefs = context.getSharedPreferences("stageDataTitle", 0);
+      SharedPreferences dataPrefs = context.getSharedPreferences("stageDataTitle", Context.MODE_PRIVATE);
       Editor dataEdit = dataPrefs.edit();
       dataEdit.putLong(key, value);
       dataEdit.commit();

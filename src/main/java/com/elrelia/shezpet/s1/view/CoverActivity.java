@@ -129,7 +129,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 				}
 				xpp.next();
 			}
-			product = (MovieProduct) products.get(0);
+			product = products.get(0);
 		} catch (Throwable t) {
 			Log.e("ROOEX","ERROR");
 			product = null;

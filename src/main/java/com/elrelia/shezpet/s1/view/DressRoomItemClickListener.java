@@ -22,6 +22,6 @@ final class DressRoomItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView parent, View view, int position, long id) {
     	SoundManager.getInstance().playSound(activity, R.raw.click);
 		
-    	DressRoomActivity.handleItemClick(activity, (AppInfo)activity.items.get(position));
+    	DressRoomActivity.handleItemClick(activity, activity.items.get(position));
     }
 }

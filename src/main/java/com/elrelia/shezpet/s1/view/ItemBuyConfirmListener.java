@@ -1,5 +1,6 @@
 package com.elrelia.shezpet.s1.view;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 import com.elrelia.shezpet.s1.R;
@@ -39,7 +40,7 @@ final class ItemBuyConfirmListener implements DialogInterface.OnClickListener {
                 MenuLockStore.addGlassCode(this.activity, this.itemKey);
                 // Visibility 4 is View.INVISIBLE, so the buy button still takes up its layout
                 // space.
-                this.activity.allBuyButton.setVisibility(4);
+                this.activity.allBuyButton.setVisibility(View.INVISIBLE);
                 ItemsActivity.showMessage(this.activity, this.activity.getString(R.string.msg_34) + this.activity.getString(R.string.buy_msg_fin_s));
                 break;
 
@@ -51,7 +52,7 @@ final class ItemBuyConfirmListener implements DialogInterface.OnClickListener {
                 }
                 CashStore.addCash(this.activity, this.cashPrice * -1);
                 MenuLockStore.addPresentCode(this.activity, this.itemKey);
-                this.activity.allBuyButton.setVisibility(4);
+                this.activity.allBuyButton.setVisibility(View.INVISIBLE);
                 ItemsActivity.showMessage(this.activity, this.activity.getString(R.string.msg_34) + this.activity.getString(R.string.buy_msg_fin_s));
                 break;
 

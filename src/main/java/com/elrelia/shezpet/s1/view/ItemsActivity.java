@@ -294,10 +294,10 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 
 
                 // 20% discount when buying the whole list
-                cashSum = cashSum - (int)((double)((double)cashSum * (double)0.2));
+                cashSum = cashSum - (int)(cashSum * 0.2);
                 // The discount is truncated to an int before it is subtracted, so the buyer pays
                 // the rounded-up remainder. For example, 999 gives 999 - 199 = 800.
-                goldSum = goldSum - (int)((double)((double)goldSum * (double)0.2));
+                goldSum = goldSum - (int)(goldSum * 0.2);
 
                 String buyMsg = "";
                 // The cash total is shown whenever it is above zero. The gold total is shown only
@@ -327,7 +327,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 		
 		// type holds a view id that is compared with the Present and Glass button ids. It is 0
 		// when the extra is absent, which matches neither id, so no title or XML input is set.
-		type = (int)getIntent().getIntExtra("type", 0);
+		type = getIntent().getIntExtra("type", 0);
 		
 		listView = (ListView)findViewById(R.id.list);
 		((ImageButton)findViewById(R.id.btnBack)).setOnClickListener(this);

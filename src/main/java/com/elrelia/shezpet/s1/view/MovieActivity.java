@@ -168,7 +168,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     			parser.next();    			
     		}
     		
-    			firstMovie = (MovieProduct)movies.get(0);
+    			firstMovie = movies.get(0);
     							
     	} catch(Throwable t) {
     			

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 		rankingLayout = ((RelativeLayout) SettingActivity.this.findViewById(R.id.layoutRanking));
 		rankingLayout.setOnTouchListener(this);
-		rankingArrow = (View)findViewById(R.id.imgArrowRanking);
+		rankingArrow = findViewById(R.id.imgArrowRanking);
 		rankingLayout.setVisibility(View.GONE);
 		rankingArrow.setVisibility(View.GONE);
 	}
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					boolean enable = pushToggle.isChecked();
 					
 					// 推播開關
-					SharedPreferences sp = getSharedPreferences("pushEnableTitle", 0);
+					SharedPreferences sp = getSharedPreferences("pushEnableTitle", MODE_PRIVATE);
 					SharedPreferences.Editor ed = sp.edit();
 					ed.putBoolean("push", enable);
 					ed.commit();

@@ -777,7 +777,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 			TextView textView = new TextView(this);
 			textView.setGravity(Gravity.CENTER_HORIZONTAL);
 			textView.setText(new StringBuilder("\r\n").append(getString(R.string.msg_52)).append("\r\n").toString());
-			stageHowToPlay.addView(textView, new LinearLayout.LayoutParams(-1, -2));
+			stageHowToPlay.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			ScrollView sv = new ScrollView(this);
 			sv.addView(stageHowToPlay);

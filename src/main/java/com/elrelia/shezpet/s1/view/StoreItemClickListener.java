@@ -27,18 +27,18 @@ final class StoreItemClickListener implements AdapterView.OnItemClickListener {
     		// The gold and cash tabs go straight to purchase, with no availability check.
     		case R.id.txtGold :
     		case R.id.txtCash :
-    			activity.showRealPurchaseDialog((MovieProduct) activity.items.get(position));
+    			activity.showRealPurchaseDialog(activity.items.get(position));
     			break;
     		case R.id.txtCondition :
-    			if (activity.hasEnoughCash((MovieProduct) activity.items.get(position))) {
-    				activity.showCashPurchaseDialog((MovieProduct) activity.items.get(position), true);
+    			if (activity.hasEnoughCash(activity.items.get(position))) {
+    				activity.showCashPurchaseDialog(activity.items.get(position), true);
     			}
     			break;
     		// The condition and etc tabs differ only in the useGold flag passed to the confirm
     		// dialog.
     		case R.id.txtEtc :
-    			if (activity.hasEnoughCash((MovieProduct) activity.items.get(position))) {
-    				activity.showCashPurchaseDialog((MovieProduct) activity.items.get(position), false);
+    			if (activity.hasEnoughCash(activity.items.get(position))) {
+    				activity.showCashPurchaseDialog(activity.items.get(position), false);
     			}
     			break;
     	}

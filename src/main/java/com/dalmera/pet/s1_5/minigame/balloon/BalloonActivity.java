@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.balloon;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -322,14 +323,14 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
                     startGame();
                 } else {
                     LinearLayout linearlayout = new LinearLayout(this);
-                    linearlayout.setOrientation(1);
+                    linearlayout.setOrientation(LinearLayout.VERTICAL);
                     ImageView imageview = new ImageView(this);
                     imageview.setImageResource(Drawable2.howtoplay_balloon);
                     linearlayout.addView(imageview);
                     TextView textview = new TextView(this);
-                    textview.setGravity(1);
+                    textview.setGravity(Gravity.CENTER_HORIZONTAL);
                     textview.setText((new StringBuilder("\r\n")).append(getString(Strings.howtoplay_msg)).append("\r\n").toString());
-                    linearlayout.addView(textview, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    linearlayout.addView(textview, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
                     ScrollView scrollview = new ScrollView(this);
                     scrollview.addView(linearlayout);
                     AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(this);

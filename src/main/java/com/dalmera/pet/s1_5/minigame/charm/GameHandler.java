@@ -57,7 +57,7 @@ final class GameHandler extends Handler {
 
 					activity.effectView.setBackgroundResource(Drawable2.charm_time_3);
 					activity.effectView.startAnimation(fadeOut);
-					activity.effectView.setVisibility(0);
+					activity.effectView.setVisibility(View.VISIBLE);
 				}
 				else if (!activity.finished)
 					activity.handler.sendEmptyMessageDelayed(0, 200);

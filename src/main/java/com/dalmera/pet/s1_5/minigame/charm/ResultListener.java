@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.charm;
 
+import android.view.View;
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -63,7 +64,7 @@ final class ResultListener implements Animation.AnimationListener {
         fadeIn.setStartOffset(2000);
         fadeIn.setDuration(1000);
         activity.effectView.setAnimation(fadeIn);
-        activity.effectView.setVisibility(0);
+        activity.effectView.setVisibility(View.VISIBLE);
         
         if(activity.points <= 0)
         	activity.points = 0;

@@ -57,8 +57,8 @@ final class FrameHandler extends Handler
           animation.setInterpolator(AnimationUtils.loadInterpolator(activity, android.R.anim.accelerate_interpolator));
           animation.setDuration(500L);
           animation.setFillAfter(true);
-          ((ImageView)activity.effectViews.get(activity.effectIndex)).setBackgroundResource(Drawable2.paparazzo_success);
-          ((ImageView)activity.effectViews.get(activity.effectIndex)).startAnimation(animation);
+          activity.effectViews.get(activity.effectIndex).setBackgroundResource(Drawable2.paparazzo_success);
+          activity.effectViews.get(activity.effectIndex).startAnimation(animation);
           // Effect views are reused round-robin; the seventh effect overwrites the first view.
           activity.effectIndex = (1 + activity.effectIndex);
           if (activity.effectIndex >= activity.effectViews.size())

@@ -1,5 +1,7 @@
 package com.dalmera.pet.s1_5.minigame.glass;
 
+import android.view.Gravity;
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -165,9 +167,9 @@ public class GlassActivity extends BaseActivity {
 		// The <= 5 condition creates six overlay views, reused in rotation by effectIndex for hit
 		// and miss effects.
 		while (this.effectViews.size() <= 5) {
-			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			// Rule 13 is RelativeLayout.CENTER_IN_PARENT, centring each effect view.
-			layoutParams.addRule(13);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			ImageView imageView = new ImageView(this);
 			imageView.setLayoutParams(layoutParams);
 			this.rootLayout.addView(imageView);
@@ -205,15 +207,15 @@ public class GlassActivity extends BaseActivity {
 				this.countdownPaused = true;
 				if (MiniGamePlays.indexOf(this, "glass") == -1) {
 					LinearLayout linearLayout = new LinearLayout(this);
-					linearLayout.setOrientation(1);
+					linearLayout.setOrientation(LinearLayout.VERTICAL);
 					ImageView imageView = new ImageView(this);
 					imageView.setImageResource(Drawable2.howtoplay_glass);
 					linearLayout.addView(imageView);
 					TextView textView = new TextView(this);
-					textView.setGravity(1);
+					textView.setGravity(Gravity.CENTER_HORIZONTAL);
 					textView.setText("\r\n" + getString(Strings.howtoplay_msg) + "\r\n");
 					linearLayout
-							.addView(textView, new LinearLayout.LayoutParams(-1, -2));
+							.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 					ScrollView scrollView = new ScrollView(this);
 					scrollView.addView(linearLayout);
 					AlertDialogBuilder builder = new AlertDialogBuilder(this);

@@ -52,8 +52,8 @@ final class TimeHandler extends Handler
           animation.setInterpolator(AnimationUtils.loadInterpolator(activity, android.R.anim.accelerate_interpolator));
           animation.setDuration(500L);
           animation.setFillAfter(true);
-          ((ImageView)activity.effectViews.get(activity.effectIndex)).setBackgroundResource(Drawable2.paparazzo_failed);
-          ((ImageView)activity.effectViews.get(activity.effectIndex)).startAnimation(animation);
+          activity.effectViews.get(activity.effectIndex).setBackgroundResource(Drawable2.paparazzo_failed);
+          activity.effectViews.get(activity.effectIndex).startAnimation(animation);
           activity.effectIndex = (1 + activity.effectIndex);
           if (activity.effectIndex >= activity.effectViews.size())
             activity.effectIndex = 0;

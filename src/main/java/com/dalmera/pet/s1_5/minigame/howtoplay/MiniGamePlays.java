@@ -16,7 +16,7 @@ public final class MiniGamePlays {
     }
 
     private static String getStored(Context context) {
-        SharedPreferences miniGamePlays = context.getSharedPreferences("howToPlayDataTitle", 0);
+        SharedPreferences miniGamePlays = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE);
         String savedData = miniGamePlays.getString("MSG", "");
         return savedData;
     }
@@ -26,7 +26,7 @@ public final class MiniGamePlays {
      */
     public static void append(Context context, String s) {
         String s1 = getStored(context);
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("howToPlayDataTitle", 0).edit();
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE).edit();
         editor.putString("MSG", (new StringBuilder()).append(s1).append(s).toString());
         // commit writes synchronously, so the tag is stored before play starts.
         editor.commit();

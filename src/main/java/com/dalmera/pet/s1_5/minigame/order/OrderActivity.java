@@ -342,7 +342,7 @@ public class OrderActivity extends BaseActivity {
                     htpMsg.append(getString(Strings.howtoplay_msg)).append("\r\n");
 
                     txtView.setText(htpMsg.toString());
-                    layout.addView(txtView, new LinearLayout.LayoutParams(-1, -2));
+                    layout.addView(txtView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
                     ScrollView scrollView = new ScrollView(this);
                     scrollView.addView(layout);

@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.rps;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -26,7 +27,7 @@ final class CountdownListener
       this.activity.showCountdown(this.activity.phaseCounter);
       return;
     }
-    this.activity.effectImage.setVisibility(8);
+    this.activity.effectImage.setVisibility(View.GONE);
     this.activity.setState(2);
   }
   

@@ -1,5 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.rps;
 
+import android.view.Gravity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -98,12 +99,12 @@ public class RPSActivity
       // State 1 is driven by CountdownListener animations, not by ticks: it counts 3, 2, 1 and
       // then enters state 2.
       this.phaseCounter = 3;
-      this.choiceGroups.setVisibility(4);
+      this.choiceGroups.setVisibility(View.INVISIBLE);
       showCountdown(this.phaseCounter);
       return;
     case 2: 
       SoundManager.getInstance().playSound(this, Dimen.rps);
-      this.choiceGroups.setVisibility(0);
+      this.choiceGroups.setVisibility(View.VISIBLE);
       setChoiceButtonsEnabled(true);
       // TickHandler leaves state 2 when the counter reaches 1, so the player gets two ticks to
       // choose.
@@ -141,7 +142,7 @@ public class RPSActivity
         this.shezImage.setImageResource(Drawable2.rpsgirl_paper01);
         this.bgImage.setImageResource(Drawable2.game_rpg_paper);
       }
-      this.shezImage.setVisibility(0);
+      this.shezImage.setVisibility(View.VISIBLE);
       // One tick to show the opponent's hand before scoring.
       this.phaseCounter = 1;
       return;
@@ -194,7 +195,7 @@ public class RPSActivity
       localAlphaAnimation.setStartOffset(0L);
       localAlphaAnimation.setDuration(500L);
       this.effectImage.setAnimation(localAlphaAnimation);
-      this.effectImage.setVisibility(0);
+      this.effectImage.setVisibility(View.VISIBLE);
       // Score never goes below 0. A loss at 0 keeps it at 0.
       if (this.exp <= 0) {
         this.exp = 0;
@@ -210,9 +211,9 @@ public class RPSActivity
         updateHearts();
       }
       this.bgImage.setImageResource(Drawable2.game_rpg_wait);
-      this.effectImage.setVisibility(4);
-      this.shezImage.setVisibility(4);
-      this.choiceGroups.setVisibility(4);
+      this.effectImage.setVisibility(View.INVISIBLE);
+      this.shezImage.setVisibility(View.INVISIBLE);
+      this.choiceGroups.setVisibility(View.INVISIBLE);
       if (this.hearts <= 0)
       {
         // Setting finished stops TickHandler. The dialog result then finishes the activity.
@@ -266,7 +267,7 @@ public class RPSActivity
     default: 
       break;
     }
-    this.effectImage.setVisibility(0);
+    this.effectImage.setVisibility(View.VISIBLE);
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     localAlphaAnimation.setAnimationListener(this.countdownListener);
@@ -400,13 +401,13 @@ public class RPSActivity
     this.shezImage = ((ImageView)findViewById(Id.imgShezRPS));
     updateHearts();
     this.pointText.setText(String.valueOf(this.exp));
-    this.effectImage.setVisibility(8);
+    this.effectImage.setVisibility(View.GONE);
     this.rockButton.setOnClickListener(this);
     this.paperButton.setOnClickListener(this);
     this.scissorsButton.setOnClickListener(this);
     this.bgImage.setImageResource(Drawable2.game_rpg_wait);
-    this.choiceGroups.setVisibility(4);
-    this.shezImage.setVisibility(4);
+    this.choiceGroups.setVisibility(View.INVISIBLE);
+    this.shezImage.setVisibility(View.INVISIBLE);
     setChoiceButtonsEnabled(false);
     this.started = false;
     // Ticks stay paused until startGame.
@@ -471,13 +472,13 @@ public class RPSActivity
     if (bool) {
       LinearLayout localLinearLayout = new LinearLayout(this);
       ImageView localImageView = new ImageView(this);
-      localLinearLayout.setOrientation(1);
+      localLinearLayout.setOrientation(LinearLayout.VERTICAL);
       localImageView.setImageResource(Drawable2.howtoplay_rps);
       localLinearLayout.addView(localImageView);
       TextView localTextView = new TextView(this);
-      localTextView.setGravity(1);
+      localTextView.setGravity(Gravity.CENTER_HORIZONTAL);
       localTextView.setText("\n" + getString(Strings.howtoplay_msg) + "\n");
-      localLinearLayout.addView(localTextView, new LinearLayout.LayoutParams(-1, -2));
+      localLinearLayout.addView(localTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       ScrollView localScrollView = new ScrollView(this);
       localScrollView.addView(localLinearLayout);
       AlertDialogBuilder localAlertDialogBuilder = new AlertDialogBuilder(this);
