@@ -3,7 +3,7 @@ package com.common.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 public final class Analytics {
 	public static boolean enabled = true;
@@ -12,26 +12,26 @@ public final class Analytics {
 	 * Not gated by enabled, so start and stop are always reported.
 	 */
 	public static void activityStart(final Activity activity) {
-		p.a().a(activity);
+		EasyTracker.getInstance().activityStart(activity);
 	}
 
 	public static void trackScreen(final Context context, final String screenName) {
 		// When enabled is false, screen and event calls do nothing.
 		if (enabled) {
-			p.a().a(context);
-			p.b().c(screenName);
+			EasyTracker.getInstance().setContext(context);
+			EasyTracker.getTracker().sendView(screenName);
 		}
 	}
 
 	public static void sendEvent(final Context context, final String category, final String action, final String label) {
 		if (enabled) {
-			p.a().a(context);
-			p.b().a(category, action, label);
+			EasyTracker.getInstance().setContext(context);
+			EasyTracker.getTracker().sendEvent(category, action, label);
 		}
 	}
 
 	public static void activityStop(final Activity activity) {
-		p.a().b(activity);
+		EasyTracker.getInstance().activityStop(activity);
 	}
 
 	/**
@@ -39,8 +39,8 @@ public final class Analytics {
 	 */
 	public static void trackPage(final Context context, final String screenName) {
 		if (enabled) {
-			p.a().a(context);
-			p.b().c(screenName);
+			EasyTracker.getInstance().setContext(context);
+			EasyTracker.getTracker().sendView(screenName);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Stand-in for the GCM client library's base service (push is a device service and is not
  * rebuilt). It hands a received message intent to onMessage and a registration intent to the
- * registered/unregistered callbacks, under the obfuscated names the app overrides.
+ * registered/unregistered callbacks.
  */
 public abstract class GCMBaseIntentService extends IntentService {
 	static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
@@ -18,10 +18,10 @@ public abstract class GCMBaseIntentService extends IntentService {
 	}
 
 	/** Registered with GCM. */
-	protected abstract void a();
+	protected abstract void onRegistered();
 
 	/** Unregistered from GCM. */
-	protected abstract void b();
+	protected abstract void onUnregistered();
 
 	protected abstract void onMessage(Context context, Intent intent);
 
@@ -31,9 +31,9 @@ public abstract class GCMBaseIntentService extends IntentService {
 			onMessage(this, intent);
 		} else if (ACTION_REGISTRATION.equals(intent.getAction())) {
 			if (intent.hasExtra("unregistered")) {
-				b();
+				onUnregistered();
 			} else {
-				a();
+				onRegistered();
 			}
 		}
 	}

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class ContinueExitListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    ContinueExitListener(BaseActivity baseactivity) {
-        this.activity = baseactivity;
+    ContinueExitListener(BaseActivity baseActivity) {
+        this.activity = baseActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.onExitCancelled();
     }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class FinishExitListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    FinishExitListener(BaseActivity baseactivity) {
-        this.activity = baseactivity;
+    FinishExitListener(BaseActivity baseActivity) {
+        this.activity = baseActivity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.finishActivity();
     }
 }

@@ -90,7 +90,7 @@ public class BaseActivity extends Activity {
 			AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
 			dialog.setTitleText(activity.getString(R.string.msg_50));
 			dialog.setMessage(activity.getString(R.string.msg_54));
-			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new BaseFinishClickListener2(activity));
+			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new NoNetworkFinishClickListener(activity));
 			dialog.create().show();
 		}
 		else
@@ -123,14 +123,14 @@ public class BaseActivity extends Activity {
 			throw new UnsupportedOperationException("Device does not have package com.google.android.gsf");
 		}
 
-		GCMRegistrar.a( this );
+		GCMRegistrar.checkDevice( this );
 		registerReceiver(this.pushReceiver, new IntentFilter("com.androidhive.pushnotifications.DISPLAY_MESSAGE"));
 
-		String regId = GCMRegistrar.e( this );
+		String regId = GCMRegistrar.getRegistrationId( this );
 
 		if( regId.equals("") )
 		{
-			GCMRegistrar.a( this, SENDER_ID );
+			GCMRegistrar.register( this, SENDER_ID );
 			//try register at GCM
 		}
 		else
@@ -253,7 +253,7 @@ public class BaseActivity extends Activity {
 		message += getString(R.string.msg_33);
 		builder.setMessage(Html.fromHtml(message).toString());
 		builder.setPositiveButton(R.string.yes, new DismissListener(this));
-		builder.setNegativeButton(R.string.no, new BaseFinishClickListener(this));
+		builder.setNegativeButton(R.string.no, new DownloadDeclineFinishClickListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}

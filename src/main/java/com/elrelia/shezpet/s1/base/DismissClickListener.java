@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class DismissClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	 DismissClickListener(MainActivity mainactivity) {
-	        activity = mainactivity;
+	 DismissClickListener(MainActivity activity) {
+	        this.activity = activity;
 	    }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class DismissListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    DismissListener(BaseActivity baseactivity) {
-        activity = baseactivity;
+    DismissListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         BaseActivity.startDownload(activity);
     }

@@ -22,7 +22,7 @@ public class GCMMainService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected final void a() {
+	protected final void onRegistered() {
 	  Log.i("GCMPush", "GCMMainService onRegistered at GCM");
 	}
 	@Override
@@ -87,7 +87,7 @@ public class GCMMainService extends GCMBaseIntentService {
 	}
 
 	@Override
-	protected final void b() {
+	protected final void onUnregistered() {
 		Log.i ("GCMPush", "GCMMainService onUnregistered at GCM");
 	}
 }

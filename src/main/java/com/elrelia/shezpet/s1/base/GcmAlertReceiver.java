@@ -13,8 +13,8 @@ import com.elrelia.shezpet.game.view.popup.GCMReceiverAlertDialogActivity;
 final class GcmAlertReceiver extends BroadcastReceiver {
     final BaseActivity activity;
 
-    GcmAlertReceiver(BaseActivity baseactivity) {
-        activity = baseactivity;
+    GcmAlertReceiver(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 final class GcmRegisterHandler extends Handler {
     WeakReference activityRef;
 
-    GcmRegisterHandler(BaseActivity baseactivity) {
-        activityRef = new WeakReference(baseactivity);
+    GcmRegisterHandler(BaseActivity baseActivity) {
+        activityRef = new WeakReference(baseActivity);
     }
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        BaseActivity baseactivity = (BaseActivity) activityRef.get();
-        if (baseactivity != null)
+        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        if (baseActivity != null)
             if (msg.arg1 == 1) {
                 Log.i("BaseActivity", "successed register at GCM");
                 try {
@@ -36,7 +36,7 @@ final class GcmRegisterHandler extends Handler {
                     // Only a "200" code marks the registration as stored on the server; other
                     // codes are just logged.
                     if (code.equals("200")) {
-                        Context context = baseactivity.getApplicationContext();
+                        Context context = baseActivity.getApplicationContext();
                         // mark the registration as known to the server until its life span expires
                         SharedPreferences.Editor editor = context.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("onServer", true);
@@ -63,7 +63,7 @@ final class GcmRegisterHandler extends Handler {
             } else {
                 Log.i("BaseActivity", "failed register at GCM");
                 // On failure the static call receives only the application context.
-                com.google.android.gcm.a.b(baseactivity.getApplicationContext());
+                com.google.android.gcm.GCMRegistrar.setRegisteredOnServer(baseActivity.getApplicationContext(), false);
             }
     }
 }

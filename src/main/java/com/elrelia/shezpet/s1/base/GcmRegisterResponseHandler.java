@@ -16,13 +16,13 @@ import org.json.JSONObject;
 final class GcmRegisterResponseHandler extends Handler {
     WeakReference activityRef;
 
-    GcmRegisterResponseHandler(BaseActivity baseactivity) {
-        activityRef = new WeakReference(baseactivity);
+    GcmRegisterResponseHandler(BaseActivity baseActivity) {
+        activityRef = new WeakReference(baseActivity);
     }
 
     public final void handleMessage(Message msg) {
-        BaseActivity baseactivity = (BaseActivity) activityRef.get();
-        if (baseactivity != null)
+        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        if (baseActivity != null)
             try {
                 // msg.obj must be non-null; a null obj throws and is caught by the generic
                 // Exception branch.

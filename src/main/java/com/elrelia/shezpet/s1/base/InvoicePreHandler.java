@@ -15,14 +15,14 @@ import org.json.JSONObject;
 final class InvoicePreHandler extends Handler {
     WeakReference activityRef;
 
-    InvoicePreHandler(BaseActivity baseactivity) {
-        activityRef = new WeakReference(baseactivity);
+    InvoicePreHandler(BaseActivity baseActivity) {
+        activityRef = new WeakReference(baseActivity);
     }
 
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        BaseActivity baseactivity = (BaseActivity) activityRef.get();
-        if (baseactivity != null) {
+        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        if (baseActivity != null) {
             Log.i("BaseActivity", (new StringBuilder())
                     .append("invoicePreHandler msg : ").append(message.obj).toString());
             try {
@@ -33,7 +33,7 @@ final class InvoicePreHandler extends Handler {
                 // downloadStatus unchanged.
                 JSONObject jsonobject = new JSONObject(message.obj.toString());
 
-                baseactivity.downloadStatus = (Integer.parseInt(jsonobject.get("pre_idx").toString()));
+                baseActivity.downloadStatus = (Integer.parseInt(jsonobject.get("pre_idx").toString()));
             } catch (JSONException jsonexception) {
                 Log.e("BaseActivity", (new StringBuilder())
                         .append("JSONException : ")

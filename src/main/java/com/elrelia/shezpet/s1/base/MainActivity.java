@@ -191,18 +191,14 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/** Binds the menu buttons. */
-	static void access$100(MainActivity activity, int[] buttons) {
+	static void bindMenuButtons(MainActivity activity, int[] buttons) {
 		for (int i = 0; i < activity.getPageCount() && i < buttons.length; i++) {
 			activity.findViewById(buttons[i]).setOnClickListener(activity);
 		}
 	}
 
-	static void access$500(MainActivity activity) {
-		activity.initViews();
-	}
-
 	/** A gift from the server: credits it, tells the server, shows it, and goes on. */
-	static void access$400(MainActivity activity, JSONObject gift) {
+	static void receiveGift(MainActivity activity, JSONObject gift) {
 		CashStore.addCash(activity, gift.optInt("cash"));
 		PlayerStatsStore.addGold(activity, gift.optInt("gold"));
 
@@ -215,11 +211,11 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 		dialog.setMessage(gift.optString("msg"));
 		dialog.setPositiveButton(R.drawable.style_subpage_btn_ok, new DismissClickListener(activity));
 		dialog.create().show();
-		access$700(activity);
+		showPortalAndDownloads(activity);
 	}
 
 	/** After the gifts: the app portal unless hidden, then the movies to download. */
-	static void access$700(MainActivity activity) {
+	static void showPortalAndDownloads(MainActivity activity) {
 		long hiddenUntil = activity.getSharedPreferences("AppPortalConfigTitle", Context.MODE_PRIVATE).getLong("end_time_hidden_one_day", 0);
 		if (!activity.getIntent().getBooleanExtra("hidden_app_portal", false) && hiddenUntil < System.currentTimeMillis()
 				&& PatchFileUtil.hasCachedData(activity)) {
@@ -228,26 +224,22 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 		activity.checkDownloads(MovieListSource.forRegionCode(Region.getRegion()).getXmlResId(2));
 	}
 
-	static void access$600(MainActivity activity) {
-		activity.requestRegister();
-	}
-
 	/** After the first logo: the second one, and the patch check. */
-	static void access$1100(MainActivity activity) {
+	static void startPatchCheck(MainActivity activity) {
 		PatchUpdater updater = new PatchUpdater(activity, SERVER, activity.getPackageName(), Region.getRegionCodeString());
 		updater.setCallback(new MainCallbackListener(activity));
 		updater.startPatchCheck();
 	}
 
 	/** Patch check over: hides the logo and registers. */
-	static void access$1400(MainActivity activity) {
+	static void finishPatchCheck(MainActivity activity) {
 		Message message = Message.obtain();
 		message.arg1 = 2;
 		activity.timerHandler.sendMessage(message);
 	}
 
 	/** Quitting: logs out, stops the music, and shows the ending ad page if the patch asks for it. */
-	static void access$1300(MainActivity activity) {
+	static void quit(MainActivity activity) {
 		HttpRequestTask task = new HttpRequestTask();
 		task.setHandler(new MainEmptyHandler(activity));
 		task.execute(new LogoutRequest(SERVER, SessionState.getIndex()));

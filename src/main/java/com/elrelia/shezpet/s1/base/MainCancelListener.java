@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class MainCancelListener implements DialogInterface.OnCancelListener {
     final MainActivity activity;
 
-    MainCancelListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainCancelListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final void onCancel(DialogInterface dialog) {

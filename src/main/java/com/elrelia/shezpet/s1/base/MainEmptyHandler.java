@@ -11,8 +11,8 @@ import java.lang.ref.WeakReference;
 final class MainEmptyHandler extends Handler {
     WeakReference activityRef;
 
-    MainEmptyHandler(MainActivity mainactivity) {
-        activityRef = new WeakReference(mainactivity);
+    MainEmptyHandler(MainActivity mainActivity) {
+        activityRef = new WeakReference(mainActivity);
     }
 
     public final void handleMessage(Message msg) {

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 final class MainExitClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainExitClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainExitClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The accessor runs before finish so it still sees a live activity.
-        MainActivity.access$1300(activity);
+        MainActivity.quit(activity);
         activity.finish();
     }
 }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class MainFinishClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainFinishClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainFinishClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -12,30 +12,30 @@ import org.json.JSONException;
 final class MainGiftHandler extends Handler {
     WeakReference activityRef;
 
-    MainGiftHandler(MainActivity mainactivity) {
-        activityRef = new WeakReference(mainactivity);
+    MainGiftHandler(MainActivity mainActivity) {
+        activityRef = new WeakReference(mainActivity);
     }
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        MainActivity mainactivity = (MainActivity) activityRef.get();
-        if (mainactivity != null)
+        MainActivity mainActivity = (MainActivity) activityRef.get();
+        if (mainActivity != null)
             try {
                 JSONArray jsonarray = new JSONArray(msg.obj.toString());
 
                 // Only the first gift object is used; an empty array is treated as no gift.
                 if (jsonarray.length() != 0)
-                    MainActivity.access$400(mainactivity, jsonarray.getJSONObject(0));
+                    MainActivity.receiveGift(mainActivity, jsonarray.getJSONObject(0));
                 else {
                     Log.i("MainActivity", "gift is none.");
-                    MainActivity.access$700(mainactivity);
+                    MainActivity.showPortalAndDownloads(mainActivity);
                 }
             } catch (JSONException jsonexception) {
                 Log.e("MainActivity", (new StringBuilder()).
                         append("JSONException : ").
                         append(jsonexception.getMessage()).toString());
                 // Malformed JSON falls back to the same no-gift path.
-                MainActivity.access$700(mainactivity);
+                MainActivity.showPortalAndDownloads(mainActivity);
             }
     }
 }

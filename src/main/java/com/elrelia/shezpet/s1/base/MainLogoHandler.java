@@ -12,24 +12,24 @@ import java.lang.ref.WeakReference;
 final class MainLogoHandler extends Handler {
     WeakReference activityRef;
 
-    MainLogoHandler(MainActivity mainactivity) {
-        activityRef = new WeakReference(mainactivity);
+    MainLogoHandler(MainActivity mainActivity) {
+        activityRef = new WeakReference(mainActivity);
     }
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        MainActivity mainactivity = (MainActivity) activityRef.get();
+        MainActivity mainActivity = (MainActivity) activityRef.get();
         // arg1 2 hides the logo and starts registration; any other value swaps the logo image.
         if (msg.arg1 == 2) {
-            if (mainactivity != null) {
-                ((ImageView) mainactivity.findViewById(R.id.imgLogo))
+            if (mainActivity != null) {
+                ((ImageView) mainActivity.findViewById(R.id.imgLogo))
                         .setVisibility(View.GONE);
-                mainactivity.requestRegister();
+                mainActivity.requestRegister();
             }
-        } else if (mainactivity != null) {
-            ((ImageView) mainactivity.findViewById(R.id.imgLogo))
+        } else if (mainActivity != null) {
+            ((ImageView) mainActivity.findViewById(R.id.imgLogo))
                     .setBackgroundResource(R.drawable.logo_c9);
-            MainActivity.access$1100(mainactivity);
+            MainActivity.startPatchCheck(mainActivity);
         }
     }
 }

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class MainRefreshClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainRefreshClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainRefreshClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.showEndDialog();
     }

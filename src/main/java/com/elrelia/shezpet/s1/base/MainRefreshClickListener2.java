@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class MainRefreshClickListener2 implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainRefreshClickListener2(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainRefreshClickListener2(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.showEndDialog();
     }

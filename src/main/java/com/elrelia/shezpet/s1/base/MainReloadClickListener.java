@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 final class MainReloadClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainReloadClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainReloadClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Dismisses the dialog before calling the MainActivity accessor.
      */
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MainActivity.access$600(activity);
+        activity.requestRegister();
     }
 }

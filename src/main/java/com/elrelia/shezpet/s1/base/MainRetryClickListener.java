@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class MainRetryClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainRetryClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainRetryClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.setButtonsVisibility(0);
     }

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class MainRetryClickListener2 implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    MainRetryClickListener2(MainActivity mainactivity) {
-        activity = mainactivity;
+    MainRetryClickListener2(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.setButtonsVisibility(0);
     }

@@ -7,16 +7,16 @@ final class MarketRedirectClickListener implements DialogInterface.OnClickListen
     final MainActivity activity;
     private final Context context;
 
-    MarketRedirectClickListener(MainActivity mainactivity, Context context1) {
-        activity = mainactivity;
-        context = context1;
+    MarketRedirectClickListener(MainActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     /**
      * The activity finishes before openUrl runs, so the store page opens as the activity is
      * leaving.
      */
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.finish();
         activity.openUrl((new StringBuilder()).append("market://details?id=").append(context.getPackageName()).toString());

@@ -8,16 +8,16 @@ final class ProgressDialogClickListener implements DialogInterface.OnClickListen
     final BaseActivity activity;
     private final MovieDownloadTask callback;
 
-    ProgressDialogClickListener(BaseActivity baseactivity, MovieDownloadTask moviedownloadtask) {
-        activity = baseactivity;
-        callback = moviedownloadtask;
+    ProgressDialogClickListener(BaseActivity baseActivity, MovieDownloadTask movieDownloadTask) {
+        activity = baseActivity;
+        callback = movieDownloadTask;
     }
 
     /**
      * Dismisses the activity's progress dialog, not the clicked one, then cancels the download
      * before leaving the screen.
      */
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.progressDialog.dismiss();
         callback.cancel();
         activity.closeScreen();

@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 final class ProgressHandler extends Handler {
     WeakReference activityRef;
 
-    ProgressHandler(BaseActivity baseactivity) {
-        activityRef = new WeakReference(baseactivity);
+    ProgressHandler(BaseActivity baseActivity) {
+        activityRef = new WeakReference(baseActivity);
     }
 
     /**
@@ -18,13 +18,13 @@ final class ProgressHandler extends Handler {
      */
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        BaseActivity baseactivity = (BaseActivity) activityRef.get();
-        if (baseactivity != null)
+        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        if (baseActivity != null)
             if (msg.what == 0) {
-                baseactivity.progressDialog.setProgress(baseactivity.progressDialog.getProgress() + msg.arg1);
+                baseActivity.progressDialog.setProgress(baseActivity.progressDialog.getProgress() + msg.arg1);
             } else {
-                baseactivity.progressDialog.dismiss();
-                baseactivity.onNoDownloadNeeded();
+                baseActivity.progressDialog.dismiss();
+                baseActivity.onNoDownloadNeeded();
             }
     }
 }

@@ -7,8 +7,8 @@ import java.util.TimerTask;
 final class ReadyTimerTask extends TimerTask {
     final MainActivity activity;
 
-    ReadyTimerTask(MainActivity mainactivity) {
-        activity = mainactivity;
+    ReadyTimerTask(MainActivity activity) {
+        this.activity = activity;
     }
     
     /**

@@ -10,12 +10,12 @@ final class RecommendClickListener implements
     private final BannerInfo result;
 
 
-    RecommendClickListener(MainActivity mainactivity, BannerInfo msgresult) {
-        activity = mainactivity;
+    RecommendClickListener(MainActivity mainActivity, BannerInfo msgresult) {
+        activity = mainActivity;
         result = msgresult;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // A null banner or null url closes the dialog without opening anything.
         if (result != null && result.url != null)

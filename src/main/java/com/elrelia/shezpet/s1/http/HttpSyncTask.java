@@ -51,14 +51,14 @@ public final class HttpSyncTask {
 			HttpResponse response;
 			
 			if(method.equalsIgnoreCase(getVerb)) {
-				HttpGet httpget = new HttpGet(url);
-				response = client.execute(httpget);
+				HttpGet httpGet = new HttpGet(url);
+				response = client.execute(httpGet);
 				HttpEntity httpEntity = response.getEntity();	
 				is = httpEntity.getContent();
 			} else if(method.equalsIgnoreCase(postVerb)) {
-				HttpPost httppost = new HttpPost(url);
-				httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-				response = client.execute(httppost);
+				HttpPost httpPost = new HttpPost(url);
+				httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+				response = client.execute(httpPost);
 				HttpEntity httpEntity = response.getEntity();
 				is = httpEntity.getContent();
 			} else {

@@ -13,7 +13,7 @@ final class DressUpAnimationListener implements Animation.AnimationListener {
 	}
 	
 	@Override
-	public final void onAnimationEnd (Animation as) {
+	public final void onAnimationEnd(Animation animation) {
 		activity.startRotation();
 	}
 	

@@ -198,9 +198,9 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     	
         // verify purchased flag
          
-        HttpRequestTask task2 = new HttpRequestTask();
-    	task2.setHandler(movieListListener);
-    	task2.execute(new HttpRequest[]{new BuyAllMovieVerifyRequest("http://api.game-server.example", 
+        HttpRequestTask task = new HttpRequestTask();
+    	task.setHandler(movieListListener);
+    	task.execute(new HttpRequest[]{new BuyAllMovieVerifyRequest("http://api.game-server.example", 
     			DeviceInfo.getUserIdx(this), 
     			Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))});  
     	    	    	

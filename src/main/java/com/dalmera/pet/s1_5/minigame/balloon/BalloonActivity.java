@@ -119,14 +119,14 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
      * Fades the effect in from alpha f to fully opaque over 1 s and holds it, and swaps in the
      * popped background.
      */
-    final void showEffect(int i, float f, Animation.AnimationListener animationlistener) {
+    final void showEffect(int i, float f, Animation.AnimationListener animationListener) {
         effectView.setBackgroundResource(i);
-        AlphaAnimation alphaanimation = new AlphaAnimation(f, 1.0F);
-        alphaanimation.setDuration(1000L);
-        alphaanimation.setFillAfter(true);
-        if (animationlistener != null)
-            alphaanimation.setAnimationListener(animationlistener);
-        effectView.startAnimation(alphaanimation);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(f, 1.0F);
+        alphaAnimation.setDuration(1000L);
+        alphaAnimation.setFillAfter(true);
+        if (animationListener != null)
+            alphaAnimation.setAnimationListener(animationListener);
+        effectView.startAnimation(alphaAnimation);
         backgroundView.setBackgroundDrawable(bubblePopped);
     }
 
@@ -149,16 +149,16 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
         updateTimerDisplay();
         if (!finished) {
             if (tickTimer == null) {
-                TickTask ticktask = new TickTask(this);
+                TickTask tickTask = new TickTask(this);
                 tickTimer = new Timer(true);
                 // Daemon timers firing every 20 ms and every 1 s run off the UI thread and post
                 // through handlers.
-                tickTimer.schedule(ticktask, 20L, 20L);
+                tickTimer.schedule(tickTask, 20L, 20L);
             }
             if (countdownTimer == null) {
-                SecondTask secondtask = new SecondTask(this);
+                SecondTask secondTask = new SecondTask(this);
                 countdownTimer = new Timer(true);
-                countdownTimer.schedule(secondtask, 1000L, 1000L);
+                countdownTimer.schedule(secondTask, 1000L, 1000L);
             }
         }
     }
@@ -179,13 +179,13 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
             tickTimer.cancel();
         if (countdownTimer != null)
             countdownTimer.cancel();
-        AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(this);
-        alertdialogbuilder.setTitleText(getString(Strings.result_title));
-        alertdialogbuilder.setMessage((new StringBuilder(String.valueOf(getString(Strings.exp_msg)))).append(score).append(getString(Strings.exp_msg_jeom)).toString());
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        alertDialogBuilder.setTitleText(getString(Strings.result_title));
+        alertDialogBuilder.setMessage((new StringBuilder(String.valueOf(getString(Strings.exp_msg)))).append(score).append(getString(Strings.exp_msg_jeom)).toString());
         // The dialog cannot be cancelled, so leaving goes only through OK and returnResult.
-        alertdialogbuilder.disableCancel();
-        alertdialogbuilder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultListener(this));
-        alertdialogbuilder.create().show();
+        alertDialogBuilder.disableCancel();
+        alertDialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultListener(this));
+        alertDialogBuilder.create().show();
     }
 
     final void unlockInput() {
@@ -218,10 +218,10 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
      * A zero-alpha, zero-duration animation held after it ends hides the effect at once.
      */
     final void resetEffect() {
-        AlphaAnimation alphaanimation = new AlphaAnimation(0.0F, 0.0F);
-        alphaanimation.setDuration(0L);
-        alphaanimation.setFillAfter(true);
-        effectView.startAnimation(alphaanimation);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 0.0F);
+        alphaAnimation.setDuration(0L);
+        alphaAnimation.setFillAfter(true);
+        effectView.startAnimation(alphaAnimation);
         backgroundView.setBackgroundDrawable(bubbleNormal);
     }
 
@@ -322,23 +322,23 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
                     unlockInput();
                     startGame();
                 } else {
-                    LinearLayout linearlayout = new LinearLayout(this);
-                    linearlayout.setOrientation(LinearLayout.VERTICAL);
-                    ImageView imageview = new ImageView(this);
-                    imageview.setImageResource(Drawable2.howtoplay_balloon);
-                    linearlayout.addView(imageview);
-                    TextView textview = new TextView(this);
-                    textview.setGravity(Gravity.CENTER_HORIZONTAL);
-                    textview.setText((new StringBuilder("\r\n")).append(getString(Strings.howtoplay_msg)).append("\r\n").toString());
-                    linearlayout.addView(textview, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
-                    ScrollView scrollview = new ScrollView(this);
-                    scrollview.addView(linearlayout);
-                    AlertDialogBuilder alertdialogbuilder = new AlertDialogBuilder(this);
-                    alertdialogbuilder.setTitleText(getString(Strings.howtoplay_title));
-                    alertdialogbuilder.setCustomView(scrollview);
-                    alertdialogbuilder.setPositiveButton(Drawable2.style_subpage_btn_yes, new HowToPlayYesListener(this));
-                    alertdialogbuilder.setNegativeButton(Drawable2.style_subpage_btn_no, new HowToPlayNoListener(this));
-                    alertdialogbuilder.create().show();
+                    LinearLayout linearLayout = new LinearLayout(this);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
+                    ImageView imageView = new ImageView(this);
+                    imageView.setImageResource(Drawable2.howtoplay_balloon);
+                    linearLayout.addView(imageView);
+                    TextView textView = new TextView(this);
+                    textView.setGravity(Gravity.CENTER_HORIZONTAL);
+                    textView.setText((new StringBuilder("\r\n")).append(getString(Strings.howtoplay_msg)).append("\r\n").toString());
+                    linearLayout.addView(textView, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
+                    ScrollView scrollView = new ScrollView(this);
+                    scrollView.addView(linearLayout);
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+                    alertDialogBuilder.setTitleText(getString(Strings.howtoplay_title));
+                    alertDialogBuilder.setCustomView(scrollView);
+                    alertDialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_yes, new HowToPlayYesListener(this));
+                    alertDialogBuilder.setNegativeButton(Drawable2.style_subpage_btn_no, new HowToPlayNoListener(this));
+                    alertDialogBuilder.create().show();
                 }
             } else {
                 startGame();

@@ -13,37 +13,37 @@ import java.lang.ref.WeakReference;
 final class CountdownHandler extends Handler {
     WeakReference activity;
 
-    CountdownHandler(BalloonActivity balloonactivity) {
-        activity = new WeakReference(balloonactivity);
+    CountdownHandler(BalloonActivity balloonActivity) {
+        activity = new WeakReference(balloonActivity);
     }
 
     public final void handleMessage(Message message) {
-        BalloonActivity balloonactivity = (BalloonActivity) activity.get();
-        if (balloonactivity != null && !balloonactivity.inputLocked) {
-            balloonactivity.timeLeft = balloonactivity.timeLeft - 1;
-            balloonactivity.updateTimerDisplay();
-            if (balloonactivity.timeLeft <= 0) {
-                balloonactivity.lockInput();
-                balloonactivity.stage.clearBalloons();
-                balloonactivity.combo = 0;
-                balloonactivity.level = 1 + balloonactivity.level;
+        BalloonActivity balloonActivity = (BalloonActivity) activity.get();
+        if (balloonActivity != null && !balloonActivity.inputLocked) {
+            balloonActivity.timeLeft = balloonActivity.timeLeft - 1;
+            balloonActivity.updateTimerDisplay();
+            if (balloonActivity.timeLeft <= 0) {
+                balloonActivity.lockInput();
+                balloonActivity.stage.clearBalloons();
+                balloonActivity.combo = 0;
+                balloonActivity.level = 1 + balloonActivity.level;
                 // Three levels finish the game; otherwise both timers stop so startGame can
                 // recreate them after the delay.
-                if (balloonactivity.level == 3) {
-                    balloonactivity.showResult();
+                if (balloonActivity.level == 3) {
+                    balloonActivity.showResult();
                 } else {
-                    balloonactivity.showEffect(Drawable2.balloon_levelup, 1.0F, null);
-                    balloonactivity.setBubbleTheme(balloonactivity.level);
-                    if (balloonactivity.countdownTimer != null) {
-                        balloonactivity.countdownTimer.cancel();
-                        balloonactivity.countdownTimer = null;
+                    balloonActivity.showEffect(Drawable2.balloon_levelup, 1.0F, null);
+                    balloonActivity.setBubbleTheme(balloonActivity.level);
+                    if (balloonActivity.countdownTimer != null) {
+                        balloonActivity.countdownTimer.cancel();
+                        balloonActivity.countdownTimer = null;
                     }
-                    if (balloonactivity.tickTimer != null) {
-                        balloonactivity.tickTimer.cancel();
-                        balloonactivity.tickTimer = null;
+                    if (balloonActivity.tickTimer != null) {
+                        balloonActivity.tickTimer.cancel();
+                        balloonActivity.tickTimer = null;
                     }
                     // Next level starts after a short pause.
-                    balloonactivity.restartHandler.sendEmptyMessageDelayed(0, 3000L);
+                    balloonActivity.restartHandler.sendEmptyMessageDelayed(0, 3000L);
                 }
             }
             super.handleMessage(message);

@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 final class EffectEndListener implements Animation.AnimationListener {
     final BalloonActivity activity;
 
-    EffectEndListener(BalloonActivity balloonactivity) {
-        this.activity = balloonactivity;
+    EffectEndListener(BalloonActivity balloonActivity) {
+        this.activity = balloonActivity;
     }
 
     public final void onAnimationEnd(Animation animation) {

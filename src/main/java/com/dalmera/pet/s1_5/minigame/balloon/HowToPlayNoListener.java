@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class HowToPlayNoListener implements DialogInterface.OnClickListener {
     final BalloonActivity activity;
 
-    HowToPlayNoListener(BalloonActivity balloonactivity) {
-        activity = balloonactivity;
+    HowToPlayNoListener(BalloonActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.unlockInput();
         activity.startGame();
     }

@@ -10,12 +10,12 @@ import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
 final class HowToPlayYesListener implements DialogInterface.OnClickListener {
     final BalloonActivity activity;
 
-    HowToPlayYesListener(BalloonActivity balloonactivity) {
-        activity = balloonactivity;
+    HowToPlayYesListener(BalloonActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         MiniGamePlays.append(activity, "ballon");
         activity.unlockInput();
         activity.startGame();

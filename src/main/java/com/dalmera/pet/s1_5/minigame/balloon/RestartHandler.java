@@ -11,21 +11,21 @@ import java.lang.ref.WeakReference;
 final class RestartHandler extends Handler {
     WeakReference activity;
 
-    RestartHandler(BalloonActivity balloonactivity) {
-        activity = new WeakReference(balloonactivity);
+    RestartHandler(BalloonActivity balloonActivity) {
+        activity = new WeakReference(balloonActivity);
     }
 
     public final void handleMessage(Message message) {
-        BalloonActivity balloonactivity = (BalloonActivity) activity.get();
-        if (balloonactivity != null && !balloonactivity.paused) {
-            balloonactivity.combo = 0;
-            balloonactivity.finished = false;
+        BalloonActivity balloonActivity = (BalloonActivity) activity.get();
+        if (balloonActivity != null && !balloonActivity.paused) {
+            balloonActivity.combo = 0;
+            balloonActivity.finished = false;
             // Starts a fresh 20-second level; timers are recreated because CountdownHandler nulled
             // them.
-            balloonactivity.timeLeft = 20;
-            balloonactivity.updateTimerDisplay();
-            balloonactivity.unlockInput();
-            balloonactivity.startGame();
+            balloonActivity.timeLeft = 20;
+            balloonActivity.updateTimerDisplay();
+            balloonActivity.unlockInput();
+            balloonActivity.startGame();
             super.handleMessage(message);
         }
     }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class ResultListener implements DialogInterface.OnClickListener {
     final BalloonActivity activity;
 
-    ResultListener(BalloonActivity balloonactivity) {
-        activity = balloonactivity;
+    ResultListener(BalloonActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         activity.returnResult();
     }
 }

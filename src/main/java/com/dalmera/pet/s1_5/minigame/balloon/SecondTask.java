@@ -10,9 +10,9 @@ import java.util.TimerTask;
 final class SecondTask extends TimerTask {
     final BalloonActivity activity;
 
-    SecondTask(BalloonActivity balloonactivity) {
+    SecondTask(BalloonActivity balloonActivity) {
         super();
-        activity = balloonactivity;
+        activity = balloonActivity;
     }
 
     public final void run() {

@@ -11,8 +11,8 @@ import com.dalmera.pet.s1_5.minigame.balloon.view.BalloonPopListener;
 final class StageCallback implements BalloonPopListener {
     final BalloonActivity activity;
 
-    StageCallback(BalloonActivity balloonactivity) {
-        this.activity = balloonactivity;
+    StageCallback(BalloonActivity balloonActivity) {
+        this.activity = balloonActivity;
     }
 
     public final void onBalloonPopped() {

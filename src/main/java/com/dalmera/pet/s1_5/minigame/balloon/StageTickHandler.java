@@ -11,35 +11,35 @@ import java.lang.ref.WeakReference;
 final class StageTickHandler extends Handler {
     WeakReference activity;
 
-    StageTickHandler(BalloonActivity balloonactivity) {
-        activity = new WeakReference(balloonactivity);
+    StageTickHandler(BalloonActivity balloonActivity) {
+        activity = new WeakReference(balloonActivity);
     }
 
     public final void handleMessage(Message message) {
         // The weak reference is dereferenced without a null check.
-        BalloonActivity balloonactivity = (BalloonActivity) activity.get();
-        if (balloonactivity != null && !balloonactivity.inputLocked) {
-            balloonactivity.tickCount = 1 + balloonactivity.tickCount;
+        BalloonActivity balloonActivity = (BalloonActivity) activity.get();
+        if (balloonActivity != null && !balloonActivity.inputLocked) {
+            balloonActivity.tickCount = 1 + balloonActivity.tickCount;
             // Spawn rate grows with the level.
-            if (balloonactivity.tickCount % (100 / (balloonactivity.level + 2)) == 0) {
-                balloonactivity.stage.spawnBalloon();
+            if (balloonActivity.tickCount % (100 / (balloonActivity.level + 2)) == 0) {
+                balloonActivity.stage.spawnBalloon();
             }
-            int i = balloonactivity.stage.takeMissed();
-            balloonactivity.score = balloonactivity.score + 0 * i;
-            if (balloonactivity.score < 0) {
-                balloonactivity.score = 0;
+            int i = balloonActivity.stage.takeMissed();
+            balloonActivity.score = balloonActivity.score + 0 * i;
+            if (balloonActivity.score < 0) {
+                balloonActivity.score = 0;
             }
-            balloonactivity.scoreView.setText(String.valueOf(balloonactivity.score));
+            balloonActivity.scoreView.setText(String.valueOf(balloonActivity.score));
             // Each missed balloon costs one life, clamped at zero.
-            balloonactivity.life = balloonactivity.life - i;
-            if (balloonactivity.life < 0) {
-                balloonactivity.life = 0;
+            balloonActivity.life = balloonActivity.life - i;
+            if (balloonActivity.life < 0) {
+                balloonActivity.life = 0;
             }
-            balloonactivity.updateLifeDisplay();
-            if (balloonactivity.life == 0) {
-                balloonactivity.showResult();
+            balloonActivity.updateLifeDisplay();
+            if (balloonActivity.life == 0) {
+                balloonActivity.showResult();
             }
-            balloonactivity.stage.invalidate();
+            balloonActivity.stage.invalidate();
             super.handleMessage(message);
         }
     }

@@ -11,9 +11,9 @@ import java.util.TimerTask;
 final class TickTask extends TimerTask {
     final BalloonActivity activity;
 
-    TickTask(BalloonActivity balloonactivity) {
+    TickTask(BalloonActivity balloonActivity) {
         super();
-        activity = balloonactivity;
+        activity = balloonActivity;
     }
 
     public final void run() {

@@ -10,12 +10,12 @@ import android.os.Bundle;
 final class ResultDialogListener implements DialogInterface.OnClickListener {
     final CharmActivity activity;
 
-    ResultDialogListener(CharmActivity charmactivity) {
-        activity = charmactivity;
+    ResultDialogListener(CharmActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         Bundle bundle = new Bundle();
         bundle.putInt("exp", activity.points);
         Intent intent = new Intent();

@@ -10,8 +10,8 @@ final class ResultClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
-		dialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// Ends the activity with the gold earned as its result.
 		activity.finishWithResult();
 	}

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that dismisses the dialog and then closes the owning activity's screen.
  */
-final class BaseFinishClickListener implements DialogInterface.OnClickListener {
+final class DownloadDeclineFinishClickListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
 
-    BaseFinishClickListener(BaseActivity baseactivity) {
-        activity = baseactivity;
+    DownloadDeclineFinishClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.closeScreen();
     }
