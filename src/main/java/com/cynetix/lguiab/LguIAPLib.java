@@ -26,11 +26,11 @@ import java.util.Map;
 
 /**
  * The LG in-app purchase screen of the library, which the app's purchase activity extends. The app
- * hands over its request (and listener) with a(PurchaseRequest), then buys an item with a(appId,
- * pid, ...): the library checks the purchase with the billing server (BuyCheckTask), asks the user
- * to confirm (Yes buys, BuyConfirmTask; No cancels) and reports to the listener. The library's
- * other calls ask for a product's info, all items bought, the purchase history, use an item or buy
- * the full version. Its alert, error, confirm and progress dialogs are named, so that a task can
+ * hands over its request (and listener) with setPurchaseRequest, then buys an item with
+ * requestPurchase: the library checks the purchase with the billing server (BuyCheckTask), asks
+ * the user to confirm (Yes buys, BuyConfirmTask; No cancels) and reports to the listener. The
+ * library's other calls ask for a product's info, all items bought, the purchase history, use an
+ * item or buy the full version. Its alert, error, confirm and progress dialogs are named, so that a task can
  * take one away by name.
  */
 public class LguIAPLib extends Activity {
@@ -54,32 +54,32 @@ public class LguIAPLib extends Activity {
 	}
 
 	/** Keeps the request and its listener. */
-	public void a(PurchaseRequest request) {
+	public void setPurchaseRequest(PurchaseRequest request) {
 		this.request = request;
 	}
 
 	/** Buys item pid of app appId: the purchase is checked first, then confirmed by the user. */
-	public void a(String appId, String pid, String userKey, String extraKey) {
+	public void requestPurchase(String appId, String pid, String userKey, String extraKey) {
 		this.appId = appId;
 		new BuyCheckTask(this, appId, pid, userKey, extraKey, request).execute();
 	}
 
-	/** The info of product pid of app appId: the listener hears a(ProductInfo). */
+	/** The info of product pid of app appId: the listener hears onProductInfo. */
 	public void requestProductInfo(String appId, String pid) {
 		new ProductInfoTask(this, appId, pid).execute();
 	}
 
-	/** All the items bought for app appId: the listener hears a(List). */
+	/** All the items bought for app appId: the listener hears onWholeQuery. */
 	public void requestAuthAll(String appId) {
 		new AuthAllTask(this, appId).execute();
 	}
 
-	/** The purchase history of app appId: the listener hears a(List). */
+	/** The purchase history of app appId: the listener hears onWholeQuery. */
 	public void requestPurchaseHistory(String appId) {
 		new PurchaseHistoryTask(this, appId, null).execute();
 	}
 
-	/** Uses one of item pid of app appId: the listener hears a(UseItemResponse). */
+	/** Uses one of item pid of app appId: the listener hears onItemUsed. */
 	public void useItem(String appId, String pid) {
 		new UseItemTask(this, pid, appId).execute();
 	}
@@ -91,28 +91,28 @@ public class LguIAPLib extends Activity {
 	}
 
 	public void notifyItemList(List list) {
-		request.callback.a(list);
+		request.callback.onWholeQuery(list);
 	}
 
 	public void notifyError(int type, int status) {
-		request.callback.a(type, status);
+		request.callback.onError(type, status);
 	}
 
 	/** Called off the main thread. */
 	public void setItemQueryComplete() {
-		request.callback.a();
+		request.callback.onItemQueryComplete();
 	}
 
 	public void notifyPurchaseComplete() {
-		request.callback.b();
+		request.callback.onItemPurchaseComplete();
 	}
 
 	public void notifyProductInfo(ProductInfo info) {
-		request.callback.a(info);
+		request.callback.onProductInfo(info);
 	}
 
 	public void notifyItemUsed(UseItemResponse response) {
-		request.callback.a(response);
+		request.callback.onItemUsed(response);
 	}
 
 	public static void deliverItemList(Context context, List list, int count) {
@@ -155,7 +155,7 @@ public class LguIAPLib extends Activity {
 					}
 				}).setNegativeButton("아니오", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						instance.request.callback.c();
+						instance.request.callback.onPurchaseCancel();
 					}
 				}).setCancelable(false).create());
 	}

@@ -10,17 +10,17 @@ import java.util.List;
  * item used, the list of items, an error (type and status), the purchase complete, or cancelled.
  */
 public interface PurchaseListener {
-	boolean a();
+	boolean onItemQueryComplete();
 
-	void a(ProductInfo info);
+	void onProductInfo(ProductInfo info);
 
-	void a(UseItemResponse response);
+	void onItemUsed(UseItemResponse response);
 
-	void a(List list);
+	void onWholeQuery(List list);
 
-	void a(int type, int status);
+	void onError(int type, int status);
 
-	void b();
+	void onItemPurchaseComplete();
 
-	void c();
+	void onPurchaseCancel();
 }

@@ -150,7 +150,7 @@ public class LgPurchaseTest {
 		}
 		// a Wi-Fi-only device away from Wi-Fi has no network type
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-		assertNull(BuildFlags.getNetworkType2(context));
+		assertNull(BuildFlags.getNetworkType(context));
 	}
 
 	@Test

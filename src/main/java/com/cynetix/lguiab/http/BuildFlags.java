@@ -211,7 +211,7 @@ public final class BuildFlags {
 	/**
 	 * data network type
 	 */
-	public static String getNetworkType2(Context context) {
+	public static String getNetworkType(Context context) {
 		
 		ConnectivityManager conn = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// 모바일 네트워크 연결 상태 체크
@@ -270,7 +270,7 @@ public final class BuildFlags {
      * REG, AUTH 값이 모두 "1"이면 true 리턴
      * @return LG Service State
      */   
-	public static boolean isLguServiceState2() {
+	public static boolean isLguServiceState() {
 		
 		boolean result = false;
 		
@@ -346,7 +346,7 @@ public final class BuildFlags {
      * ROAMING_AREA 값이 0, 1이 아니면 true 리턴
      * @return roamingState
      */   
-	public static boolean isRoaming2() {
+	public static boolean isRoaming() {
 		
 		boolean result = false;
 		
@@ -375,10 +375,10 @@ public final class BuildFlags {
     /**
      * 아이피 주소 가져오기
      */
-	public static String getIpAddress2(Context context) {
+	public static String getIpAddress(Context context) {
 		
 		String tempIp = null;
-		String networkType = getNetworkType2(context);
+		String networkType = getNetworkType(context);
 
 		String dc = "D";
 		boolean iswifi = dc.equals(networkType);

@@ -74,11 +74,11 @@ public final class XmlRequestBuilder{
 			serializer.endTag(null, "comtype");
 
 			serializer.startTag(null, "deviceip");
-			serializer.text(BuildFlags.getIpAddress2(context));
+			serializer.text(BuildFlags.getIpAddress(context));
 			serializer.endTag(null, "deviceip");
 
 			serializer.startTag(null, "networktype");
-			serializer.text(BuildFlags.getNetworkType2(context));
+			serializer.text(BuildFlags.getNetworkType(context));
 			serializer.endTag(null, "networktype");
 
 			serializer.startTag(null, "ctn");
@@ -161,11 +161,11 @@ public final class XmlRequestBuilder{
 			serializer.endTag(null, "comtype");
 
 			serializer.startTag(null, "deviceip");
-			serializer.text(BuildFlags.getIpAddress2(context));
+			serializer.text(BuildFlags.getIpAddress(context));
 			serializer.endTag(null, "deviceip");
 
 			serializer.startTag(null, "networktype");
-			serializer.text(BuildFlags.getNetworkType2(context));
+			serializer.text(BuildFlags.getNetworkType(context));
 			serializer.endTag(null, "networktype");
 
 			serializer.startTag(null, "ctn");
@@ -269,11 +269,11 @@ public final class XmlRequestBuilder{
 			serializer.endTag(null, "comtype");
 
 			serializer.startTag(null, "deviceip");
-			serializer.text(BuildFlags.getIpAddress2(context));
+			serializer.text(BuildFlags.getIpAddress(context));
 			serializer.endTag(null, "deviceip");
 
 			serializer.startTag(null, "networktype");
-			serializer.text(BuildFlags.getNetworkType2(context));
+			serializer.text(BuildFlags.getNetworkType(context));
 			serializer.endTag(null, "networktype");
 
 			serializer.startTag(null, "ctn");
@@ -368,11 +368,11 @@ public final class XmlRequestBuilder{
 			serializer.endTag(null, "comtype");
 
 			serializer.startTag(null, "deviceip");
-			serializer.text(BuildFlags.getIpAddress2(context));
+			serializer.text(BuildFlags.getIpAddress(context));
 			serializer.endTag(null, "deviceip");
 
 			serializer.startTag(null, "networktype");
-			serializer.text(BuildFlags.getNetworkType2(context));
+			serializer.text(BuildFlags.getNetworkType(context));
 			serializer.endTag(null, "networktype");
 
 			serializer.startTag(null, "ctn");
@@ -457,11 +457,11 @@ public final class XmlRequestBuilder{
 			serializer.endTag(null, "comtype");
 
 			serializer.startTag(null, "deviceip");
-			serializer.text(BuildFlags.getIpAddress2(context));
+			serializer.text(BuildFlags.getIpAddress(context));
 			serializer.endTag(null, "deviceip");
 
 			serializer.startTag(null, "networktype");
-			serializer.text(BuildFlags.getNetworkType2(context));
+			serializer.text(BuildFlags.getNetworkType(context));
 			serializer.endTag(null, "networktype");
 
 			serializer.startTag(null, "ctn");
@@ -583,11 +583,11 @@ public final class XmlRequestBuilder{
 			serializer.endTag(null, "appid");
 
 			serializer.startTag(null, "deviceip");
-			serializer.text(BuildFlags.getIpAddress2(context));
+			serializer.text(BuildFlags.getIpAddress(context));
 			serializer.endTag(null, "deviceip");
 
 			serializer.startTag(null, "networktype");
-			serializer.text(BuildFlags.getNetworkType2(context));
+			serializer.text(BuildFlags.getNetworkType(context));
 			serializer.endTag(null, "networktype");
 
 			serializer.endTag(null, "request");

@@ -27,7 +27,7 @@ public final class XmlResponseParser {
         EmptyResponse result = null;
         // Holds the name of the most recent start tag. It is never reset on END_TAG, so non-empty
         // text that appears after a closing tag is still routed by the last opened tag.
-        String tmp = "";
+        String tagName = "";
         
         try {
         	result = new EmptyResponse();
@@ -37,40 +37,40 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            int eventType = xpp.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     break;
                 }
                 case XmlPullParser.END_TAG: {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                    String tmp2 = xpp.getText().trim();
+                    String text = xpp.getText().trim();
                     // Whitespace-only text between tags trims to empty and is skipped here.
                     // Without this check, indentation would overwrite values already set for the
                     // last tag.
-                    if (tmp2.length() != 0) {
+                    if (text.length() != 0) {
                         // Tag names match without regard to case. If a tag appears more than once,
                         // its last non-empty text wins.
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
                             // A non-numeric result_code or status makes parseInt throw. The catch
                             // below then discards the whole response and returns null.
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                            result.setMessage(tmp2);
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                            result.setMessage(text);
                         }
                     }
                     break;
@@ -79,7 +79,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public final class XmlResponseParser {
      */
     public static ItemListResponse parseAuthAll(String strXml) {
     	ItemListResponse result = null;
-        String tmp = "";
+        String tagName = "";
 
         try {
         	result = new ItemListResponse();
@@ -105,22 +105,22 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
+            int eventType = xpp.getEventType();
             
             List<ProductInfo> items = new ArrayList<ProductInfo>();
             // This placeholder receives any "n" or "d" text that comes before the first "pt". It
             // is never added to the list, because only a closing "pt" adds an item.
             ProductInfo item = new ProductInfo();
             
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     // Each opening "pt" starts a fresh object, so the fields of one item never
                     // leak into the next.
-                    if (tmp.toString().equalsIgnoreCase("pt")) {
+                    if (tagName.equalsIgnoreCase("pt")) {
                     	item = new ProductInfo();
                     }
                     break;
@@ -140,29 +140,29 @@ public final class XmlResponseParser {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                    String tmp2 = xpp.getText().trim();
-                    if (tmp2.length() != 0) {
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                            result.setMessage(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("tot")) {
+                    String text = xpp.getText().trim();
+                    if (text.length() != 0) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                            result.setMessage(text);
+                        } else if (tagName.equalsIgnoreCase("tot")) {
                         	// The "tot" value is stored as the page index and must be an integer,
                         	// or the whole parse returns null.
-                        	result.setPageIndex(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("n")) {
-                        	item.setProductType(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("d")) {
+                        	result.setPageIndex(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("n")) {
+                        	item.setProductType(text);
+                        } else if (tagName.equalsIgnoreCase("d")) {
                             // the remaining product fields arrive packed, separated by ';'
-                            String[] values = tmp2.split("\\;");
+                            String[] values = text.split("\\;");
                             item.setProductName(values[0]);
                             item.setDescription(values[1]);
                             item.setPrice(values[2]);
@@ -178,7 +178,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {
@@ -197,7 +197,7 @@ public final class XmlResponseParser {
      */
     public static ProductInfoResponse parseProductInfo(String strXml) {
     	ProductInfoResponse result = null;
-        String tmp = "";
+        String tagName = "";
 
         try {
         	result = new ProductInfoResponse();
@@ -205,17 +205,17 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
+            int eventType = xpp.getEventType();
             // A single ProductInfo is reused for the whole document. Because it is attached by
             // reference, text for its tags after the closing "product" still changes the attached
             // object.
             ProductInfo info = new ProductInfo();
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     break;
                 }
                 case XmlPullParser.END_TAG: {
@@ -228,40 +228,40 @@ public final class XmlResponseParser {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                	String tmp2 = xpp.getText().trim();
+                	String text = xpp.getText().trim();
                 	
-                    if (tmp2.length() != 0) {
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                            result.setMessage(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("pid")) {
+                    if (text.length() != 0) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                            result.setMessage(text);
+                        } else if (tagName.equalsIgnoreCase("pid")) {
                         	// Each tag name writes into the ProductInfo setter chosen here. Keep
                         	// this mapping in step with the consumers of ProductInfo; renaming
                         	// either side changes which getter returns which value.
-                        	info.setProductName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productName")) {
-                        	info.setProductType(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productType")) {
-                            info.setDescription(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productKind")) {
-                            info.setPrice(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("usePeriod")) {
-                            info.setStartDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("price")) {
-                            info.setEndDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("regDate")) {
-                        	info.setRefundDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("endDate")) {
-                            info.setRenewDate(tmp2);
+                        	info.setProductName(text);
+                        } else if (tagName.equalsIgnoreCase("productName")) {
+                        	info.setProductType(text);
+                        } else if (tagName.equalsIgnoreCase("productType")) {
+                            info.setDescription(text);
+                        } else if (tagName.equalsIgnoreCase("productKind")) {
+                            info.setPrice(text);
+                        } else if (tagName.equalsIgnoreCase("usePeriod")) {
+                            info.setStartDate(text);
+                        } else if (tagName.equalsIgnoreCase("price")) {
+                            info.setEndDate(text);
+                        } else if (tagName.equalsIgnoreCase("regDate")) {
+                        	info.setRefundDate(text);
+                        } else if (tagName.equalsIgnoreCase("endDate")) {
+                            info.setRenewDate(text);
                         }
                     }
                     
@@ -271,7 +271,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {
@@ -288,7 +288,7 @@ public final class XmlResponseParser {
      */
     public static UseItemResponse parseUseItem(String strXml) {
     	UseItemResponse result = null;
-        String tmp = "";
+        String tagName = "";
 
         try {
         	result = new UseItemResponse();
@@ -296,41 +296,41 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            int eventType = xpp.getEventType();
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     break;
                 }
                 case XmlPullParser.END_TAG: {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                    String tmp2 = xpp.getText().trim();
-                    if (tmp2.length() != 0) {
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                        	result.setMessage(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("pid")) {
-                        	result.setUsedItemId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productName")) {
-                        	result.setUsedItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("cnt")) {
+                    String text = xpp.getText().trim();
+                    if (text.length() != 0) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                        	result.setMessage(text);
+                        } else if (tagName.equalsIgnoreCase("pid")) {
+                        	result.setUsedItemId(text);
+                        } else if (tagName.equalsIgnoreCase("productName")) {
+                        	result.setUsedItemName(text);
+                        } else if (tagName.equalsIgnoreCase("cnt")) {
                         	// cnt is stored as text without numeric parsing, so a non-numeric
                         	// count does not fail the parse.
-                        	result.setUsedItemType(tmp2);
+                        	result.setUsedItemType(text);
                         } 
                     }
                     break;
@@ -339,7 +339,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {
@@ -357,7 +357,7 @@ public final class XmlResponseParser {
     public static BuyCheckResponse parseBuyCheck(String strXml) {
 
     	BuyCheckResponse result = null;
-        String tmp = "";
+        String tagName = "";
 
         try {
         	result = new BuyCheckResponse();
@@ -365,16 +365,16 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
+            int eventType = xpp.getEventType();
             // Shared for the whole document and attached by reference on the closing "product"
             // tag.
             ProductInfo info = new ProductInfo(); 
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     break;
                 }
                 case XmlPullParser.END_TAG: {
@@ -385,32 +385,32 @@ public final class XmlResponseParser {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                    String tmp2 = xpp.getText().trim();
-                    if (tmp2.length() != 0) {
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                            result.setMessage(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("pid")) {
-                        	info.setProductName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productName")) {
-                        	info.setProductType(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productType")) {
-                            info.setDescription(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productKind")) {
-                            info.setPrice(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("usePeriod")) {
-                            info.setStartDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("price")) {
-                            info.setEndDate(tmp2);
+                    String text = xpp.getText().trim();
+                    if (text.length() != 0) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                            result.setMessage(text);
+                        } else if (tagName.equalsIgnoreCase("pid")) {
+                        	info.setProductName(text);
+                        } else if (tagName.equalsIgnoreCase("productName")) {
+                        	info.setProductType(text);
+                        } else if (tagName.equalsIgnoreCase("productType")) {
+                            info.setDescription(text);
+                        } else if (tagName.equalsIgnoreCase("productKind")) {
+                            info.setPrice(text);
+                        } else if (tagName.equalsIgnoreCase("usePeriod")) {
+                            info.setStartDate(text);
+                        } else if (tagName.equalsIgnoreCase("price")) {
+                            info.setEndDate(text);
                         }
                     }
                     break;
@@ -419,7 +419,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {
@@ -437,7 +437,7 @@ public final class XmlResponseParser {
     public static ItemInfoResponse parseBuyConfirm(String strXml) {
 
     	ItemInfoResponse result = null;
-        String tmp = "";
+        String tagName = "";
 
         try {
         	result = new ItemInfoResponse();
@@ -445,16 +445,16 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
+            int eventType = xpp.getEventType();
             // Shared for the whole document and attached by reference on the closing "product"
             // tag.
             ProductInfo info = new ProductInfo(); 
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     break;
                 }
                 case XmlPullParser.END_TAG: {
@@ -466,38 +466,38 @@ public final class XmlResponseParser {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                    String tmp2 = xpp.getText().trim();
-                    if (tmp2.length() != 0) {
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                            result.setMessage(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("aid")) {
-                        	info.setProductId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("pid")) {
-                        	info.setProductName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productName")) {
-                        	info.setProductType(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productType")) {
-                            info.setDescription(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productKind")) {
-                            info.setPrice(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("usePeriod")) {
-                            info.setStartDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("price")) {
-                            info.setEndDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("regDate")) {
-                        	info.setRefundDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("endDate")) {
-                            info.setRenewDate(tmp2);
+                    String text = xpp.getText().trim();
+                    if (text.length() != 0) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                            result.setMessage(text);
+                        } else if (tagName.equalsIgnoreCase("aid")) {
+                        	info.setProductId(text);
+                        } else if (tagName.equalsIgnoreCase("pid")) {
+                        	info.setProductName(text);
+                        } else if (tagName.equalsIgnoreCase("productName")) {
+                        	info.setProductType(text);
+                        } else if (tagName.equalsIgnoreCase("productType")) {
+                            info.setDescription(text);
+                        } else if (tagName.equalsIgnoreCase("productKind")) {
+                            info.setPrice(text);
+                        } else if (tagName.equalsIgnoreCase("usePeriod")) {
+                            info.setStartDate(text);
+                        } else if (tagName.equalsIgnoreCase("price")) {
+                            info.setEndDate(text);
+                        } else if (tagName.equalsIgnoreCase("regDate")) {
+                        	info.setRefundDate(text);
+                        } else if (tagName.equalsIgnoreCase("endDate")) {
+                            info.setRenewDate(text);
                         }
                     }
                     break;
@@ -506,7 +506,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {
@@ -523,7 +523,7 @@ public final class XmlResponseParser {
      */
     public static FinalVersionResponse parseFeeCharging(String strXml) {
     	FinalVersionResponse result = null;
-        String tmp = "";
+        String tagName = "";
 
         try {
         	result = new FinalVersionResponse();
@@ -531,16 +531,16 @@ public final class XmlResponseParser {
             factory.setNamespaceAware(true);
             XmlPullParser xpp = factory.newPullParser();
             xpp.setInput(new StringReader(strXml));
-            int et = xpp.getEventType();
+            int eventType = xpp.getEventType();
             // Shared for the whole document and attached by reference on the closing "product"
             // tag.
             ProductInfo info = new ProductInfo(); 
-            while (et != XmlPullParser.END_DOCUMENT) {
-                switch (et) {
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                switch (eventType) {
                 case XmlPullParser.START_DOCUMENT:
                     break;
                 case XmlPullParser.START_TAG: {
-                    tmp = xpp.getName();
+                    tagName = xpp.getName();
                     break;
                 }
                 case XmlPullParser.END_TAG: {
@@ -553,40 +553,40 @@ public final class XmlResponseParser {
                     break;
                 }
                 case XmlPullParser.TEXT: {
-                    String tmp2 = xpp.getText().trim();
-                    if (tmp2.length() != 0) {
-                        if (tmp.toString().equalsIgnoreCase("service_name")) {
-                            result.setTransactionId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("request_time")) {
-                            result.setItemName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("response_time")) {
-                            result.setPaymentToken(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("result_code")) {
+                    String text = xpp.getText().trim();
+                    if (text.length() != 0) {
+                        if (tagName.equalsIgnoreCase("service_name")) {
+                            result.setTransactionId(text);
+                        } else if (tagName.equalsIgnoreCase("request_time")) {
+                            result.setItemName(text);
+                        } else if (tagName.equalsIgnoreCase("response_time")) {
+                            result.setPaymentToken(text);
+                        } else if (tagName.equalsIgnoreCase("result_code")) {
                             // A non-numeric result_code or status fails the whole parse, and the
                             // method returns null.
-                            result.setType(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("status")) {
-                            result.setStatus(Integer.parseInt(tmp2));
-                        } else if (tmp.toString().equalsIgnoreCase("msg")) {
-                            result.setMessage(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("aid")) {
-                        	info.setProductId(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("pid")) {
-                        	info.setProductName(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productName")) {
-                        	info.setProductType(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productType")) {
-                            info.setDescription(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("productKind")) {
-                            info.setPrice(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("usePeriod")) {
-                            info.setStartDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("price")) {
-                            info.setEndDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("regDate")) {
-                        	info.setRefundDate(tmp2);
-                        } else if (tmp.toString().equalsIgnoreCase("endDate")) {
-                            info.setRenewDate(tmp2);
+                            result.setType(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("status")) {
+                            result.setStatus(Integer.parseInt(text));
+                        } else if (tagName.equalsIgnoreCase("msg")) {
+                            result.setMessage(text);
+                        } else if (tagName.equalsIgnoreCase("aid")) {
+                        	info.setProductId(text);
+                        } else if (tagName.equalsIgnoreCase("pid")) {
+                        	info.setProductName(text);
+                        } else if (tagName.equalsIgnoreCase("productName")) {
+                        	info.setProductType(text);
+                        } else if (tagName.equalsIgnoreCase("productType")) {
+                            info.setDescription(text);
+                        } else if (tagName.equalsIgnoreCase("productKind")) {
+                            info.setPrice(text);
+                        } else if (tagName.equalsIgnoreCase("usePeriod")) {
+                            info.setStartDate(text);
+                        } else if (tagName.equalsIgnoreCase("price")) {
+                            info.setEndDate(text);
+                        } else if (tagName.equalsIgnoreCase("regDate")) {
+                        	info.setRefundDate(text);
+                        } else if (tagName.equalsIgnoreCase("endDate")) {
+                            info.setRenewDate(text);
                         }
                     }
                     break;
@@ -595,7 +595,7 @@ public final class XmlResponseParser {
                     break;
                 }
                 }
-                et = xpp.next();
+                eventType = xpp.next();
             }
 
         } catch (Exception e) {

@@ -43,8 +43,8 @@ public class IAPLGActivity extends LguIAPLib {
 		
       	// The payment model carrying the callback is set before the purchase call so results are
       	// delivered.
-      	a(payment);
-		a(productCode, paramValue, userKey, extraKey);
+      	setPurchaseRequest(payment);
+		requestPurchase(productCode, paramValue, userKey, extraKey);
       
     }
 

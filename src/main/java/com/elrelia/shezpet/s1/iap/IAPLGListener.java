@@ -22,7 +22,7 @@ final class IAPLGListener implements PurchaseListener {
     }
 
 	@Override
-	public boolean a() {
+	public boolean onItemQueryComplete() {
 		
 		Log.i("LGU_IAB", "onItemQueryComplete!!");
 		
@@ -30,12 +30,12 @@ final class IAPLGListener implements PurchaseListener {
 	}
 
 	@Override
-	public void a(ProductInfo prodinfo) {
+	public void onProductInfo(ProductInfo prodinfo) {
 		
 		String s = "";
 
 		s = s + "[endDate]\n";
-		// h() is read as yyyyMMdd; a value shorter than 8 chars throws
+		// getRenewDate() is read as yyyyMMdd; a value shorter than 8 chars throws
 		// StringIndexOutOfBoundsException.
 		s = s + "year : "  + prodinfo.getRenewDate().substring(0, 4)   + "\n";
 		s = s + "month : " + prodinfo.getRenewDate().substring(4, 6)   + "\n";
@@ -46,28 +46,28 @@ final class IAPLGListener implements PurchaseListener {
 	}
 
 	@Override
-	public void a(UseItemResponse useitemresponse) {
+	public void onItemUsed(UseItemResponse useItemResponse) {
 		
 		String s = "";
 
 		s = s + "value : ";
-		s = s + "ID :" + useitemresponse.getUsedItemId() + "\n";
-		s = s + "NAME: " + useitemresponse.getUsedItemName() + "\n";
-		s = s + "COUNT: " + useitemresponse.getUsedItemType();
+		s = s + "ID :" + useItemResponse.getUsedItemId() + "\n";
+		s = s + "NAME: " + useItemResponse.getUsedItemName() + "\n";
+		s = s + "COUNT: " + useItemResponse.getUsedItemType();
 		
 		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
 		
 	}
 
 	@Override
-	public void a(List list) {
+	public void onWholeQuery(List list) {
 		
 		Log.i("LGU_IAB", "onWholeQuery!!");
 		
 		String s = "";
 		s = s + "value : ";
 
-		// Raw list, so each element is cast to i; any other type throws ClassCastException. An
+		// Raw list, so each element is cast to ProductInfo; any other type throws ClassCastException. An
 		// empty list shows just "value : ".
 		for(Iterator iterator = list.iterator(); iterator.hasNext();){
 			ProductInfo prodinfo = (ProductInfo)iterator.next();
@@ -79,7 +79,7 @@ final class IAPLGListener implements PurchaseListener {
 	}
 
 	@Override
-	public void a(int errorCode, int errorMsg) {
+	public void onError(int errorCode, int errorMsg) {
 		
 		// Both codes are ints and are shown as numbers; then the purchase ends as cancelled.
 		String s = String.format("onError ResultCode=%d Status=%d", errorCode, errorMsg);
@@ -95,7 +95,7 @@ final class IAPLGListener implements PurchaseListener {
 	}
 
 	@Override
-	public void b() {
+	public void onItemPurchaseComplete() {
 		
 		// The only LG path that returns RESULT_OK.
 		Log.i("LGU_IAB", "onItemPurchaseComplete!!");
@@ -110,7 +110,7 @@ final class IAPLGListener implements PurchaseListener {
 	}
 
 	@Override
-	public void c() {
+	public void onPurchaseCancel() {
 
 		// Ends the activity as cancelled with the original PARAM_VALUE, like the error path but
 		// with no toast.

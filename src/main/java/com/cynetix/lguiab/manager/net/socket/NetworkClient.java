@@ -152,11 +152,11 @@ public final class NetworkClient {
 			// The session key must exist before the key packet is built in send.
 			AuthKeyManager.getInstance().createSessionKey(key);
 			
-			boolean isConnect = connection.connect2(AuthConfig.serverIp);
+			boolean isConnect = connection.connect(AuthConfig.serverIp);
 
 			String result = "[WIFI G/W][CONNECT]is Socket Connect result(true/false) : " + isConnect;
 			
-			// A failed connection raises the code that connect2 stored in ResultState.
+			// A failed connection raises the code that connect stored in ResultState.
 			if (isConnect == false) {
 				throwError(ResultState.getInstance().getResult(), "");
 			}

@@ -78,7 +78,7 @@ public final class SocketConnection
 			
 			boolean flag = true;
 			try {
-				// This needs connect2 to have run first; without it output is null and the write
+				// This needs connect to have run first; without it output is null and the write
 				// throws.
 				output.write(data2, 0, data2.length);
 				output.flush();
@@ -99,7 +99,7 @@ public final class SocketConnection
 	 * @param ip 접속할 서버 주소
 	 * @return 접속 성공 여부
 	 */
-	public boolean connect2(String ip) throws Exception
+	public boolean connect(String ip) throws Exception
 	{
 		boolean flag = false;
 		try {
