@@ -11,7 +11,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener
 	}
 
 	@Override
-	public final void onCancel(DialogInterface arg0)
+	public final void onCancel(DialogInterface dialog)
 	{
 		// Back or outside-tap cancel leads to the same cancel confirmation (1009).
 		InAppActivity.lastMessage = 1009;

@@ -15,15 +15,15 @@ import com.kt.olleh.inapp.resource.ResourceHelper;
 
 /**
  * The KT in-app purchase screen of the SDK, which the app's purchase activity extends. The app
- * registers its callback with a(PurchaseCallback) and starts the purchase of an item with
- * a(appId, diId). The SDK asks the billing server for the item (getDiDetail) and shows it; buying
- * asks whether a PIN is set (CheckPin). With a PIN, the PIN dialog takes it and buys (buyDi);
- * without one, the purchase is confirmed without a PIN, and the pay-lock dialog offers to set one
- * (SetPin) first. The server's answers come back through PurchaseResultHandler, which drives the
- * dialog steps (showStep); the pay-lock and other dialogs go through InAppMessageHandler
- * (sendHandlerMessage). The app's callback hears onDismiss once a paid purchase is closed,
- * onError when the server refuses, and onMessage for a notice. Every dialog has one button, or
- * two where a PIN is asked; back cancels.
+ * registers its callback with setPurchaseCallback and starts the purchase of an item with
+ * requestPurchase(appId, diId). The SDK asks the billing server for the item (getDiDetail) and
+ * shows it; buying asks whether a PIN is set (CheckPin). With a PIN, the PIN dialog takes it and
+ * buys (buyDi); without one, the purchase is confirmed without a PIN, and the pay-lock dialog
+ * offers to set one (SetPin) first. The server's answers come back through PurchaseResultHandler,
+ * which drives the dialog steps (showStep); the pay-lock and other dialogs go through
+ * InAppMessageHandler (sendHandlerMessage). The app's callback hears onDismiss once a paid purchase
+ * is closed, onError when the server refuses, and onMessage for a notice. Every dialog has one
+ * button, or two where a PIN is asked; back cancels.
  */
 public class InAppActivity extends Activity {
 	static int state;
@@ -83,13 +83,13 @@ public class InAppActivity extends Activity {
 	private LoadingDialog loading;
 
 	/** Registers the app's callback for the purchase result. */
-	public void a(PurchaseCallback callback) {
+	public void setPurchaseCallback(PurchaseCallback callback) {
 		this.callback = callback;
 		this.listener = callback;
 	}
 
 	/** Starts the purchase of item diId of app appId: the item is asked for first. */
-	public void a(String appId, String diId) {
+	public void requestPurchase(String appId, String diId) {
 		this.appId = appId;
 		this.productId = diId;
 		this.itemId = diId;
@@ -170,7 +170,7 @@ public class InAppActivity extends Activity {
 			} else {
 				dialog.setButton(positiveText, new PurchaseConfirmClickListener(this, dialog, state));
 			}
-			dialog.setOnCancelListener(new PurchaseCancelListener2(this, state));
+			dialog.setOnCancelListener(new StepCancelListener(this, state));
 			progressDialog = dialog;
 			dialog.show();
 			break;

@@ -21,13 +21,13 @@ final class PaymentMethodClick extends DialogButtonListener
 		super.onClick(v);
 		// Each button needs a tag. "1" selects type "01" and "2" selects "02". Any other tag keeps
 		// the previous type, but the info request is still sent.
-		final String sV = v.getTag().toString();
-		if("1".equalsIgnoreCase(sV))
+		final String tag = v.getTag().toString();
+		if("1".equalsIgnoreCase(tag))
 		{
 			screen.paymentType = "01";
 			screen.paymentName = "핸드폰 결제";
 		}
-		else if("2".equalsIgnoreCase(sV))
+		else if("2".equalsIgnoreCase(tag))
 		{
 			screen.paymentType = "02";
 			screen.paymentName = "인터넷전화 결제";

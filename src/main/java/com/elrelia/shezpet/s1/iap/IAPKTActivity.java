@@ -22,8 +22,8 @@ public class IAPKTActivity extends InAppActivity {
     	this.paramValue = getIntent().getStringExtra("PARAM_VALUE");
    	
         // The listener must be registered before the purchase starts so the result reaches it.
-        a(listener);	// Receiving payment result
-        a(productCode, paramValue);
+        setPurchaseCallback(listener);	// Receiving payment result
+        requestPurchase(productCode, paramValue);
         
     }
 

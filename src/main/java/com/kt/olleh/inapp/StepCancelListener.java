@@ -2,11 +2,11 @@ package com.kt.olleh.inapp;
 
 import android.content.DialogInterface;
 
-final class PurchaseCancelListener2 implements DialogInterface.OnCancelListener {
+final class StepCancelListener implements DialogInterface.OnCancelListener {
     private final int action;
     final InAppActivity flow;
 
-    PurchaseCancelListener2(InAppActivity activity, int listenerAction) {
+    StepCancelListener(InAppActivity activity, int listenerAction) {
         flow = activity;
         action = listenerAction;
     }
@@ -22,9 +22,7 @@ final class PurchaseCancelListener2 implements DialogInterface.OnCancelListener 
                 return;
             case 1023:
                 if (flow.callback != null) {
-                    PurchaseCallback purchaseCallback = flow.callback;
-                    String trId = flow.trId;
-                    purchaseCallback.onDismiss();
+                    flow.callback.onDismiss();
                 }
                 InAppActivity.finishPurchase(flow);
                 return;
