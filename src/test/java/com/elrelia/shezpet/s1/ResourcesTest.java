@@ -17,7 +17,7 @@ public class ResourcesTest {
 	@Test
 	public void everyConstantNamesItsResource() throws Exception {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
-		String[] classes = {"resources.Drawable2", "resources.Dimen", "resources.Id", "resources.Layout",
+		String[] classes = {"resources.Drawables", "resources.Raw", "resources.Id", "resources.Layout",
 				"resources.Strings", "crypto.DrawableIds", "crypto.LayoutIds", "crypto.StyleIds", "crypto.ViewIds"};
 		for (String c : classes) {
 			for (Field f : Class.forName("com.dalmera.pet.s1." + c).getFields()) {

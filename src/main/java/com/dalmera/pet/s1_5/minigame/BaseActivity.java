@@ -3,7 +3,7 @@ package com.dalmera.pet.s1_5.minigame;
 import android.app.Activity;
 
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Strings;
 
 /**
@@ -19,8 +19,8 @@ public class BaseActivity extends Activity {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitleText(getString(Strings.ask_finish_minigame_title));
         builder.setMessage(getString(Strings.ask_finish_minigame_msg));
-        builder.setPositiveButton(Drawable2.style_subpage_btn_yes, new FinishExitListener(this));
-        builder.setNegativeButton(Drawable2.style_subpage_btn_no, new ContinueExitListener(this));
+        builder.setPositiveButton(Drawables.style_subpage_btn_yes, new FinishExitListener(this));
+        builder.setNegativeButton(Drawables.style_subpage_btn_no, new ContinueExitListener(this));
         builder.create().show();
     }
 

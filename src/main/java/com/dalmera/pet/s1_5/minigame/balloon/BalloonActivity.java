@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Dimen;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Raw;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
 import com.dalmera.pet.s1.resources.Strings;
@@ -99,18 +99,18 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
     final void setBubbleTheme(int i) {
         switch (i) {
             case 1:
-                bubbleNormal = getResources().getDrawable(Drawable2.bubble_bg_2_0);
-                bubblePopped = getResources().getDrawable(Drawable2.bubble_bg_2_1);
+                bubbleNormal = getResources().getDrawable(Drawables.bubble_bg_2_0);
+                bubblePopped = getResources().getDrawable(Drawables.bubble_bg_2_1);
                 break;
 
             case 2:
-                bubbleNormal = getResources().getDrawable(Drawable2.bubble_bg_3_0);
-                bubblePopped = getResources().getDrawable(Drawable2.bubble_bg_3_1);
+                bubbleNormal = getResources().getDrawable(Drawables.bubble_bg_3_0);
+                bubblePopped = getResources().getDrawable(Drawables.bubble_bg_3_1);
                 break;
 
             default:
-                bubbleNormal = getResources().getDrawable(Drawable2.bubble_bg_1_0);
-                bubblePopped = getResources().getDrawable(Drawable2.bubble_bg_1_1);
+                bubbleNormal = getResources().getDrawable(Drawables.bubble_bg_1_0);
+                bubblePopped = getResources().getDrawable(Drawables.bubble_bg_1_1);
                 break;
         }
     }
@@ -184,7 +184,7 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
         alertDialogBuilder.setMessage((new StringBuilder(String.valueOf(getString(Strings.exp_msg)))).append(score).append(getString(Strings.exp_msg_jeom)).toString());
         // The dialog cannot be cancelled, so leaving goes only through OK and returnResult.
         alertDialogBuilder.disableCancel();
-        alertDialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultListener(this));
+        alertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultListener(this));
         alertDialogBuilder.create().show();
     }
 
@@ -294,7 +294,7 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
     	
-        SoundManager.getInstance().playBgm(this, Dimen.balloon_bg);
+        SoundManager.getInstance().playBgm(this, Raw.balloon_bg);
         paused = false;
         inputLocked = false;
         stage.setEnabled(true);
@@ -325,7 +325,7 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
                     LinearLayout linearLayout = new LinearLayout(this);
                     linearLayout.setOrientation(LinearLayout.VERTICAL);
                     ImageView imageView = new ImageView(this);
-                    imageView.setImageResource(Drawable2.howtoplay_balloon);
+                    imageView.setImageResource(Drawables.howtoplay_balloon);
                     linearLayout.addView(imageView);
                     TextView textView = new TextView(this);
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -336,8 +336,8 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
                     alertDialogBuilder.setTitleText(getString(Strings.howtoplay_title));
                     alertDialogBuilder.setCustomView(scrollView);
-                    alertDialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_yes, new HowToPlayYesListener(this));
-                    alertDialogBuilder.setNegativeButton(Drawable2.style_subpage_btn_no, new HowToPlayNoListener(this));
+                    alertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_yes, new HowToPlayYesListener(this));
+                    alertDialogBuilder.setNegativeButton(Drawables.style_subpage_btn_no, new HowToPlayNoListener(this));
                     alertDialogBuilder.create().show();
                 }
             } else {

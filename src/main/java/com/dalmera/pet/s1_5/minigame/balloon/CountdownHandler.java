@@ -3,7 +3,7 @@ package com.dalmera.pet.s1_5.minigame.balloon;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ final class CountdownHandler extends Handler {
                 if (balloonActivity.level == 3) {
                     balloonActivity.showResult();
                 } else {
-                    balloonActivity.showEffect(Drawable2.balloon_levelup, 1.0F, null);
+                    balloonActivity.showEffect(Drawables.balloon_levelup, 1.0F, null);
                     balloonActivity.setBubbleTheme(balloonActivity.level);
                     if (balloonActivity.countdownTimer != null) {
                         balloonActivity.countdownTimer.cancel();

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
 import com.dalmera.pet.s1.resources.Strings;
@@ -220,7 +220,7 @@ public class CharmActivity extends BaseActivity implements View.OnClickListener
 				linearLayout.setOrientation(LinearLayout.VERTICAL);
 				
 				ImageView image = new ImageView(this);
-				image.setImageResource(Drawable2.howtoplay_charm);
+				image.setImageResource(Drawables.howtoplay_charm);
 				
 				linearLayout.addView(image);
 				
@@ -237,8 +237,8 @@ public class CharmActivity extends BaseActivity implements View.OnClickListener
 				builder.setTitleText(getString(Strings.howtoplay_title));
 				builder.setCustomView(scrollView);
 				builder.useFixedCustomHeight();
-				builder.setPositiveButton(Drawable2.style_subpage_btn_yes, new PlayDialogListener(this));
-				builder.setNegativeButton(Drawable2.style_subpage_btn_no, new CancelDialogListener(this));
+				builder.setPositiveButton(Drawables.style_subpage_btn_yes, new PlayDialogListener(this));
+				builder.setNegativeButton(Drawables.style_subpage_btn_no, new CancelDialogListener(this));
 						
 				builder.create().show();
 			}

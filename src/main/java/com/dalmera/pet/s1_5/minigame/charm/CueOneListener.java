@@ -3,7 +3,7 @@ package com.dalmera.pet.s1_5.minigame.charm;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 /**
  * Third countdown step: shows the "1" image fading out, then chains to the result.
@@ -24,7 +24,7 @@ final class CueOneListener implements Animation.AnimationListener {
 		fadeOut.setDuration(1000);
 		fadeOut.setAnimationListener(activity.resultListener);
 
-		activity.effectView.setBackgroundResource(Drawable2.charm_time_1);
+		activity.effectView.setBackgroundResource(Drawables.charm_time_1);
 		activity.effectView.startAnimation(fadeOut);
     }
 

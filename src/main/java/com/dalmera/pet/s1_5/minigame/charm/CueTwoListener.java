@@ -3,7 +3,7 @@ package com.dalmera.pet.s1_5.minigame.charm;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 /**
  * Second countdown step: shows the "2" image fading out, then chains to the "1" step.
@@ -24,7 +24,7 @@ final class CueTwoListener implements Animation.AnimationListener {
 		fadeOut.setDuration(1000);
 		fadeOut.setAnimationListener(activity.cueOneListener);
 
-		activity.effectView.setBackgroundResource(Drawable2.charm_time_2);
+		activity.effectView.setBackgroundResource(Drawables.charm_time_2);
 		activity.effectView.startAnimation(fadeOut);
     }
 

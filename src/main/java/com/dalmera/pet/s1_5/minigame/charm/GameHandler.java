@@ -9,8 +9,8 @@ import android.view.animation.Animation;
 
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Dimen;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Raw;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Strings;
 
 import java.lang.ref.WeakReference;
@@ -48,14 +48,14 @@ final class GameHandler extends Handler {
 				// 8000 matches endMs, the end of the looping intro.
 				if (now >= 8000) {
 
-					SoundManager.getInstance().playBgm(activity.getApplicationContext(), Dimen.charm_bg);
+					SoundManager.getInstance().playBgm(activity.getApplicationContext(), Raw.charm_bg);
 					activity.gameVideo.pause();
 
 					final Animation fadeOut = new AlphaAnimation(1.0f, 0.0f);
 					fadeOut.setDuration(1000);
 					fadeOut.setAnimationListener(activity.cueTwoListener);
 
-					activity.effectView.setBackgroundResource(Drawable2.charm_time_3);
+					activity.effectView.setBackgroundResource(Drawables.charm_time_3);
 					activity.effectView.startAnimation(fadeOut);
 					activity.effectView.setVisibility(View.VISIBLE);
 				}
@@ -84,7 +84,7 @@ final class GameHandler extends Handler {
 						dialog.setTitleText(activity.getString(Strings.result_title));
 						dialog.setMessage(activity.getString(Strings.exp_msg) + activity.points + "點");
 						dialog.disableCancel();
-						dialog.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultDialogListener(activity));
+						dialog.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultDialogListener(activity));
 						
 						dialog.create().show();
 						activity.gameVideo.pause();

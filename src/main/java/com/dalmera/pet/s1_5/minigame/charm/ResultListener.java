@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 /**
  * Ends the countdown: picks a result clip, updates points and restarts the tick loop.
@@ -43,7 +43,7 @@ final class ResultListener implements Animation.AnimationListener {
 			activity.gameVideo.seekTo(activity.winSeekTimes[random]);
 			activity.nextStop = activity.winStopTimes[random];
 			activity.points += 0;
-			activity.effectView.setBackgroundResource(Drawable2.charm_etf_lose);
+			activity.effectView.setBackgroundResource(Drawables.charm_etf_lose);
 			activity.lastWasWin = true;
 		}
 		else {
@@ -53,7 +53,7 @@ final class ResultListener implements Animation.AnimationListener {
 			activity.nextStop = activity.loseStopTimes[random];
 			activity.points += 5;
 
-			activity.effectView.setBackgroundResource(Drawable2.charm_etf_win);
+			activity.effectView.setBackgroundResource(Drawables.charm_etf_win);
 			activity.lastWasWin = false;
 		}
 

@@ -9,8 +9,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.common.util.SoundManager;
-import com.dalmera.pet.s1.resources.Dimen;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Raw;
+import com.dalmera.pet.s1.resources.Drawables;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ final class FrameHandler extends Handler
       // On a spawn tick scoring is skipped, so any pending score is taken on the next tick.
       if (activity.elapsedTicks % activity.spawnInterval == 0)
       {
-        SoundManager.getInstance().playSound(activity.getApplicationContext(), Dimen.glass_create);
+        SoundManager.getInstance().playSound(activity.getApplicationContext(), Raw.glass_create);
         activity.stage.addSpot();
       }
       else
@@ -57,7 +57,7 @@ final class FrameHandler extends Handler
           animation.setInterpolator(AnimationUtils.loadInterpolator(activity, android.R.anim.accelerate_interpolator));
           animation.setDuration(500L);
           animation.setFillAfter(true);
-          activity.effectViews.get(activity.effectIndex).setBackgroundResource(Drawable2.paparazzo_success);
+          activity.effectViews.get(activity.effectIndex).setBackgroundResource(Drawables.paparazzo_success);
           activity.effectViews.get(activity.effectIndex).startAnimation(animation);
           // Effect views are reused round-robin; the seventh effect overwrites the first view.
           activity.effectIndex = (1 + activity.effectIndex);

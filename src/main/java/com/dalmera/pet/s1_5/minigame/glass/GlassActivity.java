@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Dimen;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Raw;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
 import com.dalmera.pet.s1.resources.Strings;
@@ -116,7 +116,7 @@ public class GlassActivity extends BaseActivity {
 			builder.setMessage(getString(Strings.gold_msg) + this.gold
 					+ getString(Strings.gold));
 			builder.disableCancel();
-			builder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultClickListener(this));
+			builder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultClickListener(this));
 			builder.create().show();
 		}
 	}
@@ -189,7 +189,7 @@ public class GlassActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SoundManager.getInstance().playBgm(this, Dimen.glass_bg);
+		SoundManager.getInstance().playBgm(this, Raw.glass_bg);
 		this.countdownPaused = false;
 		this.paused = false;
 		this.stage.setEnabled(true);
@@ -209,7 +209,7 @@ public class GlassActivity extends BaseActivity {
 					LinearLayout linearLayout = new LinearLayout(this);
 					linearLayout.setOrientation(LinearLayout.VERTICAL);
 					ImageView imageView = new ImageView(this);
-					imageView.setImageResource(Drawable2.howtoplay_glass);
+					imageView.setImageResource(Drawables.howtoplay_glass);
 					linearLayout.addView(imageView);
 					TextView textView = new TextView(this);
 					textView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -221,9 +221,9 @@ public class GlassActivity extends BaseActivity {
 					AlertDialogBuilder builder = new AlertDialogBuilder(this);
 					builder.setTitleText(getString(Strings.howtoplay_title));
 					builder.setCustomView(scrollView);
-					builder.setPositiveButton(Drawable2.style_subpage_btn_yes,
+					builder.setPositiveButton(Drawables.style_subpage_btn_yes,
 							new StartClickListener(this));
-					builder.setNegativeButton(Drawable2.style_subpage_btn_no,
+					builder.setNegativeButton(Drawables.style_subpage_btn_no,
 							new NoClickListener(this));
 					builder.create().show();
 				} else {

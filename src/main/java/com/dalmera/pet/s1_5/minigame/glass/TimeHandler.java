@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 import java.lang.ref.WeakReference;
 
@@ -52,7 +52,7 @@ final class TimeHandler extends Handler
           animation.setInterpolator(AnimationUtils.loadInterpolator(activity, android.R.anim.accelerate_interpolator));
           animation.setDuration(500L);
           animation.setFillAfter(true);
-          activity.effectViews.get(activity.effectIndex).setBackgroundResource(Drawable2.paparazzo_failed);
+          activity.effectViews.get(activity.effectIndex).setBackgroundResource(Drawables.paparazzo_failed);
           activity.effectViews.get(activity.effectIndex).startAnimation(animation);
           activity.effectIndex = (1 + activity.effectIndex);
           if (activity.effectIndex >= activity.effectViews.size())

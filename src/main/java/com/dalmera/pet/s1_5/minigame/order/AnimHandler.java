@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.common.util.SoundManager;
-import com.dalmera.pet.s1.resources.Dimen;
+import com.dalmera.pet.s1.resources.Raw;
 import com.dalmera.pet.s1_5.minigame.order.selection.OrderSelector;
 
 import android.widget.ImageView;
@@ -33,7 +33,7 @@ final class AnimHandler extends Handler {
 				int clickIdx = activity.stage.takeSelectedIndex();
 				// A tap while the order's result shows is dropped; the order is already scored.
 				if (clickIdx != -1 && !activity.orderDone) {
-					SoundManager.getInstance().playSound(activity, Dimen.order_eft);
+					SoundManager.getInstance().playSound(activity, Raw.order_eft);
 					activity.matchedCount++;
 					if (OrderSelector.getSelectedIndices()[activity.matchedCount] == clickIdx) {
 						((ImageView) activity.orderIcons.get(activity.matchedCount)).setImageResource(OrderSelector.orderItemIds[clickIdx]);

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.common.util.Analytics;
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
-import com.dalmera.pet.s1.resources.Dimen;
+import com.dalmera.pet.s1.resources.Raw;
 import com.dalmera.pet.s1.resources.Strings;
 import com.dalmera.pet.s1_5.minigame.BaseActivity;
 import com.dalmera.pet.s1_5.minigame.howtoplay.MiniGamePlays;
@@ -118,13 +118,13 @@ public class OrderActivity extends BaseActivity {
 
             if (success) {
                 gold = gold + successGold;
-                effectView.setBackgroundResource(Drawable2.paparazzo_success);
+                effectView.setBackgroundResource(Drawables.paparazzo_success);
             } else {
                 gold = gold + failGold;
                 // A failure never takes gold below zero.
                 if (gold < 0) gold = 0;
 
-                effectView.setBackgroundResource(Drawable2.paparazzo_failed);
+                effectView.setBackgroundResource(Drawables.paparazzo_failed);
             }
 
             goldText.setText(String.valueOf(gold));
@@ -189,7 +189,7 @@ public class OrderActivity extends BaseActivity {
             dialogBuilder.setTitleText(getString(Strings.result_title));
             dialogBuilder.setMessage(new StringBuilder(getString(Strings.gold_msg)).append(gold).append(getString(Strings.gold)).toString());
             dialogBuilder.disableCancel();
-            dialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultClickListener(this));
+            dialogBuilder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultClickListener(this));
             dialogBuilder.create().show();
         }
     }
@@ -200,7 +200,7 @@ public class OrderActivity extends BaseActivity {
         stageTimerText.setText(String.valueOf(clampTo(stageTimeLeft, stageTime)));
 
         for (int i = 0; i < maxOrders; i++) {
-            ((ImageView) orderIcons.get(i)).setImageResource(Drawable2.order_item_0);
+            ((ImageView) orderIcons.get(i)).setImageResource(Drawables.order_item_0);
         }
 
         matchedCount = -1;
@@ -303,7 +303,7 @@ public class OrderActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         Analytics.activityStart(this);
-        SoundManager.getInstance().playBgm(this, Dimen.order_bg);
+        SoundManager.getInstance().playBgm(this, Raw.order_bg);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class OrderActivity extends BaseActivity {
                     layout.setOrientation(LinearLayout.VERTICAL);
 
                     ImageView imageView = new ImageView(this);
-                    imageView.setImageResource(Drawable2.howtoplay_order);
+                    imageView.setImageResource(Drawables.howtoplay_order);
                     layout.addView(imageView);
 
                     TextView txtView = new TextView(this);
@@ -350,8 +350,8 @@ public class OrderActivity extends BaseActivity {
                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
                     dialogBuilder.setTitleText(getString(Strings.howtoplay_title));
                     dialogBuilder.setCustomView(scrollView);
-                    dialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_yes, new StartClickListener(this));
-                    dialogBuilder.setNegativeButton(Drawable2.style_subpage_btn_no, new ExitClickListener(this));
+                    dialogBuilder.setPositiveButton(Drawables.style_subpage_btn_yes, new StartClickListener(this));
+                    dialogBuilder.setNegativeButton(Drawables.style_subpage_btn_no, new ExitClickListener(this));
 
                     dialogBuilder.create().show();
                 } else {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Strings;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +45,7 @@ final class CountdownHandler extends Handler {
 				builder.setTitleText(activity.getString(Strings.result_title));
 				builder.setMessage(activity.getString(Strings.gold_msg) + activity.score + activity.getString(Strings.gold));
 				builder.disableCancel();
-				builder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultListener(activity));
+				builder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultListener(activity));
 				
 				builder.create().show();
 			}

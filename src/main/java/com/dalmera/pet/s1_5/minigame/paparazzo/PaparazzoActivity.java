@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.util.ViewUnbinder;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Dimen;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Raw;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
 import com.dalmera.pet.s1.resources.Strings;
@@ -83,7 +83,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v){
 		if(v.getId()==Id.stage){
-			SoundManager.getInstance().playSound(this, Dimen.paparazzi_shutter);
+			SoundManager.getInstance().playSound(this, Raw.paparazzi_shutter);
 			handleShot(stage.getDistance());
 		}
 	}
@@ -113,7 +113,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 
 		// The upper bound is exclusive, so paparazzo_bg_30 is left out, and the range relies on
 		// the ids being consecutive.
-		for(int i=Drawable2.paparazzo_bg_1;i<Drawable2.paparazzo_bg_30;i++){
+		for(int i=Drawables.paparazzo_bg_1;i<Drawables.paparazzo_bg_30;i++){
 			backgroundIds.add(Integer.valueOf(i));
 		}
 	}
@@ -136,7 +136,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onResume(){
 		super.onResume();
-		SoundManager.getInstance().playBgm(this, Dimen.paparazzi_bg);
+		SoundManager.getInstance().playBgm(this, Raw.paparazzi_bg);
 		
 		inBackground=false;
 		inputLocked=false;
@@ -161,7 +161,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 				layout.setOrientation(LinearLayout.VERTICAL);
 				
 				ImageView imageView=new ImageView(this);
-				imageView.setImageResource(Drawable2.howtoplay_papa);
+				imageView.setImageResource(Drawables.howtoplay_papa);
 				layout.addView(imageView);
 				
 				TextView textView=new TextView(this);
@@ -175,8 +175,8 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 				AlertDialogBuilder builder=new AlertDialogBuilder(this);
 				builder.setTitleText(getString(Strings.howtoplay_title));
 				builder.setCustomView(scrollView);
-				builder.setPositiveButton(Drawable2.style_subpage_btn_yes,new ConfirmListener(this));
-				builder.setNegativeButton(Drawable2.style_subpage_btn_no,new CancelListener(this));
+				builder.setPositiveButton(Drawables.style_subpage_btn_yes,new ConfirmListener(this));
+				builder.setNegativeButton(Drawables.style_subpage_btn_no,new CancelListener(this));
 				
 				builder.create().show();
 			}
@@ -234,7 +234,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 			// A great shot drops the current photo from the pool and clears currentPhoto, so
 			// nextPhoto picks a new one.
 			if(value<=10){
-				effectView.setBackgroundResource(Drawable2.paparazzo_great);
+				effectView.setBackgroundResource(Drawables.paparazzo_great);
 				stage.recycleBitmap();
 				// currentPhoto holds an int, so this removes by position, not by value.
 				backgroundIds.remove(currentPhoto);
@@ -243,7 +243,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 				// nextPhoto unlocked input; it stays locked through the result pause.
 				lockInput();
 			}else{
-				effectView.setBackgroundResource(Drawable2.paparazzo_success);
+				effectView.setBackgroundResource(Drawables.paparazzo_success);
 			}
 			score+=successBonus;
 		}else{
@@ -252,7 +252,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 			if(score<0){
 				score=0;
 			}
-			effectView.setBackgroundResource(Drawable2.paparazzo_failed);
+			effectView.setBackgroundResource(Drawables.paparazzo_failed);
 		}
 		
 		scoreText.setText(String.valueOf(score));

@@ -17,8 +17,8 @@ import android.widget.ToggleButton;
 import com.common.util.Analytics;
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
-import com.dalmera.pet.s1.resources.Dimen;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Raw;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1.resources.Layout;
 import com.dalmera.pet.s1.resources.Strings;
@@ -103,7 +103,7 @@ public class RPSActivity
       showCountdown(this.phaseCounter);
       return;
     case 2: 
-      SoundManager.getInstance().playSound(this, Dimen.rps);
+      SoundManager.getInstance().playSound(this, Raw.rps);
       this.choiceGroups.setVisibility(View.VISIBLE);
       setChoiceButtonsEnabled(true);
       // TickHandler leaves state 2 when the counter reaches 1, so the player gets two ticks to
@@ -131,16 +131,16 @@ public class RPSActivity
       switch (this.shezChoice)
       {
       case 0: 
-        this.shezImage.setImageResource(Drawable2.rpsgirl_scissors01);
-        this.bgImage.setImageResource(Drawable2.game_rpg_sissor);
+        this.shezImage.setImageResource(Drawables.rpsgirl_scissors01);
+        this.bgImage.setImageResource(Drawables.game_rpg_sissor);
         break;
       case 1: 
-        this.shezImage.setImageResource(Drawable2.rpsgirl_rock01);
-        this.bgImage.setImageResource(Drawable2.game_rpg_rock);
+        this.shezImage.setImageResource(Drawables.rpsgirl_rock01);
+        this.bgImage.setImageResource(Drawables.game_rpg_rock);
         break;
       case 2: 
-        this.shezImage.setImageResource(Drawable2.rpsgirl_paper01);
-        this.bgImage.setImageResource(Drawable2.game_rpg_paper);
+        this.shezImage.setImageResource(Drawables.rpsgirl_paper01);
+        this.bgImage.setImageResource(Drawables.game_rpg_paper);
       }
       this.shezImage.setVisibility(View.VISIBLE);
       // One tick to show the opponent's hand before scoring.
@@ -172,19 +172,19 @@ public class RPSActivity
       if (i == 2)
       {
         this.exp = (15 + this.exp);
-        this.effectImage.setBackgroundResource(Drawable2.charm_etf_win);
+        this.effectImage.setBackgroundResource(Drawables.charm_etf_win);
         this.lost = false;
       }
       else if (i == 1)
       {
         this.exp = (5 + this.exp);
-        this.effectImage.setBackgroundResource(Drawable2.charm_etf_draw);
+        this.effectImage.setBackgroundResource(Drawables.charm_etf_draw);
         this.lost = false;
       }
       else
       {
         this.exp = (-5 + this.exp);
-        this.effectImage.setBackgroundResource(Drawable2.charm_etf_lose);
+        this.effectImage.setBackgroundResource(Drawables.charm_etf_lose);
         this.lost = true;
         ((Vibrator)getSystemService("vibrator")).vibrate(1000L);
       }
@@ -210,7 +210,7 @@ public class RPSActivity
         this.hearts = (-1 + this.hearts);
         updateHearts();
       }
-      this.bgImage.setImageResource(Drawable2.game_rpg_wait);
+      this.bgImage.setImageResource(Drawables.game_rpg_wait);
       this.effectImage.setVisibility(View.INVISIBLE);
       this.shezImage.setVisibility(View.INVISIBLE);
       this.choiceGroups.setVisibility(View.INVISIBLE);
@@ -222,7 +222,7 @@ public class RPSActivity
         localAlertDialogBuilder.setTitleText(getString(Strings.result_title));
         localAlertDialogBuilder.setMessage(getString(Strings.exp_msg) + this.exp + "點");
         localAlertDialogBuilder.disableCancel();
-        localAlertDialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_ok, new ResultOkListener(this));
+        localAlertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultOkListener(this));
         localAlertDialogBuilder.create().show();
         return;
       }
@@ -256,13 +256,13 @@ public class RPSActivity
     switch (paramInt)
     {
     case 1: 
-      this.effectImage.setBackgroundResource(Drawable2.charm_time_1);
+      this.effectImage.setBackgroundResource(Drawables.charm_time_1);
       break;
     case 2: 
-      this.effectImage.setBackgroundResource(Drawable2.charm_time_2);
+      this.effectImage.setBackgroundResource(Drawables.charm_time_2);
       break;
     case 3: 
-      this.effectImage.setBackgroundResource(Drawable2.charm_time_3);
+      this.effectImage.setBackgroundResource(Drawables.charm_time_3);
       break;
     default: 
       break;
@@ -304,7 +304,7 @@ public class RPSActivity
           this.timer.schedule(localTickTask, 1000L, 1000L);
         }
         setState(1);
-        SoundManager.getInstance().playBgm(this, Dimen.charm_bg);
+        SoundManager.getInstance().playBgm(this, Raw.charm_bg);
       }
       else
       {
@@ -405,7 +405,7 @@ public class RPSActivity
     this.rockButton.setOnClickListener(this);
     this.paperButton.setOnClickListener(this);
     this.scissorsButton.setOnClickListener(this);
-    this.bgImage.setImageResource(Drawable2.game_rpg_wait);
+    this.bgImage.setImageResource(Drawables.game_rpg_wait);
     this.choiceGroups.setVisibility(View.INVISIBLE);
     this.shezImage.setVisibility(View.INVISIBLE);
     setChoiceButtonsEnabled(false);
@@ -473,7 +473,7 @@ public class RPSActivity
       LinearLayout localLinearLayout = new LinearLayout(this);
       ImageView localImageView = new ImageView(this);
       localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-      localImageView.setImageResource(Drawable2.howtoplay_rps);
+      localImageView.setImageResource(Drawables.howtoplay_rps);
       localLinearLayout.addView(localImageView);
       TextView localTextView = new TextView(this);
       localTextView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -485,8 +485,8 @@ public class RPSActivity
       localAlertDialogBuilder.setTitleText(getString(Strings.howtoplay_title));
       localAlertDialogBuilder.setCustomView(localScrollView);
       localAlertDialogBuilder.useFixedCustomHeight();
-      localAlertDialogBuilder.setPositiveButton(Drawable2.style_subpage_btn_yes, new StartGameListener(this));
-      localAlertDialogBuilder.setNegativeButton(Drawable2.style_subpage_btn_no, new DeclineListener(this));
+      localAlertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_yes, new StartGameListener(this));
+      localAlertDialogBuilder.setNegativeButton(Drawables.style_subpage_btn_no, new DeclineListener(this));
       localAlertDialogBuilder.create().show();
       return;
     }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1.resources.Id;
 import com.dalmera.pet.s1_5.minigame.Games;
 import com.elrelia.shezpet.s1.AppTestRunner;
@@ -34,7 +34,7 @@ public class RPSTest {
 		// she shows scissors this time
 		ReflectionHelpers.setField(game, "shezChoice", 0);
 		tickUntil(game, 4);
-		assertEquals(Drawable2.rpsgirl_scissors01, shadowOf(((ImageView) game.findViewById(Id.imgShezRPS)).getDrawable()).getCreatedFromResId());
+		assertEquals(Drawables.rpsgirl_scissors01, shadowOf(((ImageView) game.findViewById(Id.imgShezRPS)).getDrawable()).getCreatedFromResId());
 		// rock beats scissors (+15), and a won round costs none of the five hearts
 		TextView points = game.findViewById(Id.txtMiniGamePoint);
 		assertEquals("15", points.getText().toString());

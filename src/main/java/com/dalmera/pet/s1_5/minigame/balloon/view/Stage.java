@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 import com.dalmera.pet.s1_5.minigame.balloon.sprite.BalloonSprite;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class Stage extends ImageView
 		flashPaint = new Paint();
 		flashPaint.setAlpha(0);
 
-		Drawable flash = getResources().getDrawable(Drawable2.balloon_0); // We use balloon 0 for flash image
+		Drawable flash = getResources().getDrawable(Drawables.balloon_0); // We use balloon 0 for flash image
 		flashBitmap = Bitmap.createBitmap(flash.getMinimumWidth(), flash.getMinimumHeight(), Bitmap.Config.ARGB_8888);
 		Canvas temp = new Canvas(flashBitmap);
 		flash.setBounds(0, 0, flash.getMinimumWidth(), flash.getMinimumHeight());
@@ -117,19 +117,19 @@ public class Stage extends ImageView
 		BalloonSprite sprite;
 		if (i % 2 == 0) {
 
-			sprite = new BalloonSprite(200 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawable2.balloon_20));
+			sprite = new BalloonSprite(200 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawables.balloon_20));
 		}
 		else if (i < 50) {
 
-			sprite = new BalloonSprite(300 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawable2.balloon_30));
+			sprite = new BalloonSprite(300 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawables.balloon_30));
 		}
 		else if (i < 85) {
 
-			sprite = new BalloonSprite(450 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawable2.balloon_15));
+			sprite = new BalloonSprite(450 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawables.balloon_15));
 		}
 		else {
 
-			sprite = new BalloonSprite(900 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawable2.balloon_10));
+			sprite = new BalloonSprite(900 + bonus, blackAvoidHead + blackAvoidTail, getResources().getDrawable(Drawables.balloon_10));
 		}
 
 		balloons.add(sprite);

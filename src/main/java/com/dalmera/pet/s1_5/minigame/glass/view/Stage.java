@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.common.util.SoundManager;
-import com.dalmera.pet.s1.resources.Drawable2;
-import com.dalmera.pet.s1.resources.Dimen;
+import com.dalmera.pet.s1.resources.Drawables;
+import com.dalmera.pet.s1.resources.Raw;
 import com.dalmera.pet.s1_5.minigame.glass.model.GlassSpot;
 
 import java.util.ArrayList;
@@ -35,55 +35,55 @@ public class Stage extends ImageView {
 	private Point size = null;//窗口宽高 
 	/** 窗口待机动画帧*/
 	private final int[] idleFrames = {
-			Drawable2.window_bg_1,
-			Drawable2.window_bg_2,
-			Drawable2.window_bg_3,
-			Drawable2.window_bg_4
+			Drawables.window_bg_1,
+			Drawables.window_bg_2,
+			Drawables.window_bg_3,
+			Drawables.window_bg_4
 	};
 	/** 清理左上动画帧*/
 	private final int[] frames1 = {
-			Drawable2.window_bg_1_1,
-			Drawable2.window_bg_1_2,
-			Drawable2.window_bg_1_3,
-			Drawable2.window_bg_1_4
+			Drawables.window_bg_1_1,
+			Drawables.window_bg_1_2,
+			Drawables.window_bg_1_3,
+			Drawables.window_bg_1_4
 	};
 
 	/** 清理右上动画帧*/
 	private final int[] frames2 = {
-			Drawable2.window_bg_2_1,
-			Drawable2.window_bg_2_2,
-			Drawable2.window_bg_2_3,
-			Drawable2.window_bg_2_4
+			Drawables.window_bg_2_1,
+			Drawables.window_bg_2_2,
+			Drawables.window_bg_2_3,
+			Drawables.window_bg_2_4
 	};
 
 	/** 清理左中动画帧*/
 	private final int[] frames3 = {
-			Drawable2.window_bg_3_1,
-			Drawable2.window_bg_3_2,
-			Drawable2.window_bg_3_3,
-			Drawable2.window_bg_3_4
+			Drawables.window_bg_3_1,
+			Drawables.window_bg_3_2,
+			Drawables.window_bg_3_3,
+			Drawables.window_bg_3_4
 	};
 
 	/** 清理右中动画帧*/
 	private final int[] frames4 = {
-			Drawable2.window_bg_4_1,
-			Drawable2.window_bg_4_2,
-			Drawable2.window_bg_4_3,
-			Drawable2.window_bg_4_4
+			Drawables.window_bg_4_1,
+			Drawables.window_bg_4_2,
+			Drawables.window_bg_4_3,
+			Drawables.window_bg_4_4
 	};
 	/** 清理左下动画帧*/
 	private final int[] frames5 = {
-			Drawable2.window_bg_5_1,
-			Drawable2.window_bg_5_2,
-			Drawable2.window_bg_5_3,
-			Drawable2.window_bg_5_4
+			Drawables.window_bg_5_1,
+			Drawables.window_bg_5_2,
+			Drawables.window_bg_5_3,
+			Drawables.window_bg_5_4
 	};
 	/** 清理右下动画帧*/
 	private final int[] frames6 = {
-			Drawable2.window_bg_6_1,
-			Drawable2.window_bg_6_2,
-			Drawable2.window_bg_6_3,
-			Drawable2.window_bg_6_4
+			Drawables.window_bg_6_1,
+			Drawables.window_bg_6_2,
+			Drawables.window_bg_6_3,
+			Drawables.window_bg_6_4
 	};
 
 	/** 清理动画帧组数组*/
@@ -153,7 +153,7 @@ public class Stage extends ImageView {
 	private void init() {
 		matrix = new Matrix();
 		paint = new Paint();
-		Drawable drawable=this.getResources().getDrawable(Drawable2.window_item);
+		Drawable drawable=this.getResources().getDrawable(Drawables.window_item);
 		bitmap =Bitmap.createBitmap(drawable.getMinimumWidth(),
 				drawable.getMinimumHeight(),
                 Bitmap.Config.ARGB_8888); 
@@ -294,7 +294,7 @@ public class Stage extends ImageView {
 				// once per wipe.
 				if(frameIndex==0){
 				//动画开始时发声
-				SoundManager.getInstance().playSound(this.getContext(), Dimen.glass_hand);
+				SoundManager.getInstance().playSound(this.getContext(), Raw.glass_hand);
 				}
 				//播放动画
 				setImageResource(((int[])frameSets[activeSet])[frameIndex]);;

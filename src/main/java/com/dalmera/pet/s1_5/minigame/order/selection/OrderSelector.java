@@ -1,20 +1,20 @@
 package com.dalmera.pet.s1_5.minigame.order.selection;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 import java.util.ArrayList;
 
 public final class OrderSelector {
 
     public final static int[] orderItemIds = new int[]
-            {Drawable2.order_item_1
-            ,Drawable2.order_item_2
-            ,Drawable2.order_item_3
-            ,Drawable2.order_item_4
-            ,Drawable2.order_item_5
-            ,Drawable2.order_item_6
-            ,Drawable2.order_item_7
-            ,Drawable2.order_item_8};
+            {Drawables.order_item_1
+            ,Drawables.order_item_2
+            ,Drawables.order_item_3
+            ,Drawables.order_item_4
+            ,Drawables.order_item_5
+            ,Drawables.order_item_6
+            ,Drawables.order_item_7
+            ,Drawables.order_item_8};
     
     private static ArrayList selectedItems = new ArrayList(3);
     private static ArrayList selectedIndices = new ArrayList(3);

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.dalmera.pet.s1.resources.Drawable2;
+import com.dalmera.pet.s1.resources.Drawables;
 
 /**
  * Draws a viewfinder bitmap over the image, drifting one pixel per axis per frame towards a random
@@ -157,7 +157,7 @@ public class Stage
     // meaningful once the view has been laid out.
     if (this.center == null)
     {
-      Drawable localDrawable = getResources().getDrawable(Drawable2.paparazzo_viewfinder);
+      Drawable localDrawable = getResources().getDrawable(Drawables.paparazzo_viewfinder);
       this.bitmap = Bitmap.createBitmap(localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight(), Bitmap.Config.ARGB_8888);
       Canvas localCanvas = new Canvas(this.bitmap);
       localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());

@@ -1,10 +1,10 @@
 package com.dalmera.pet.s1.resources;
 
 /**
- * Dimension ids of type 06. Each value must match the generated id of its name; the gaps in
+ * Raw (sound) ids of type 06. Each value must match the generated id of its name; the gaps in
  * numbering belong to entries not listed here.
  */
-public final class Dimen {
+public final class Raw {
 	public static final int balloon_bg 	 	           	= 0x7f060000;
 	public static final int balloon_great   			= 0x7f060001;
 	public static final int balloon_pop   				= 0x7f060002;

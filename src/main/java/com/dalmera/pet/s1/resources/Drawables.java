@@ -7,7 +7,7 @@ package com.dalmera.pet.s1.resources;
  * stale. A wrong value loads another image or throws Resources.NotFoundException. The list is
  * grouped rather than sorted by value.
  */
-public final class Drawable2 {
+public final class Drawables {
 	public static final int alert_center 				 = 0x7f020018;
 	public static final int alert_footer 				 = 0x7f020019;
 	public static final int alert_header        		 = 0x7f02001a;
