@@ -116,12 +116,12 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Fades the effect in from alpha f to fully opaque over 1 s and holds it, and swaps in the
+     * Fades the effect in from alpha fromAlpha to fully opaque over 1 s and holds it, and swaps in the
      * popped background.
      */
-    final void showEffect(int i, float f, Animation.AnimationListener animationListener) {
-        effectView.setBackgroundResource(i);
-        AlphaAnimation alphaAnimation = new AlphaAnimation(f, 1.0F);
+    final void showEffect(int drawableId, float fromAlpha, Animation.AnimationListener animationListener) {
+        effectView.setBackgroundResource(drawableId);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(fromAlpha, 1.0F);
         alphaAnimation.setDuration(1000L);
         alphaAnimation.setFillAfter(true);
         if (animationListener != null)

@@ -10,24 +10,22 @@ public final class MiniGamePlays {
     /**
      * This is a substring search, so a tag that is contained in another stored tag also matches.
      */
-    public static int indexOf(Context context, String s) {
-        String s1 = getStored(context);
-        return s1.indexOf(s);
+    public static int indexOf(Context context, String tag) {
+        return getStored(context).indexOf(tag);
     }
 
     private static String getStored(Context context) {
         SharedPreferences miniGamePlays = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE);
-        String savedData = miniGamePlays.getString("MSG", "");
-        return savedData;
+        return miniGamePlays.getString("MSG", "");
     }
 
     /**
      * Appends without checking for duplicates, so showing a screen again stores its tag twice.
      */
-    public static void append(Context context, String s) {
-        String s1 = getStored(context);
+    public static void append(Context context, String tag) {
+        String stored = getStored(context);
         android.content.SharedPreferences.Editor editor = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE).edit();
-        editor.putString("MSG", (new StringBuilder()).append(s1).append(s).toString());
+        editor.putString("MSG", (new StringBuilder()).append(stored).append(tag).toString());
         // commit writes synchronously, so the tag is stored before play starts.
         editor.commit();
     }

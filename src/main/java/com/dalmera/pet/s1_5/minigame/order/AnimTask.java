@@ -7,9 +7,9 @@ import java.util.TimerTask;
 final class AnimTask extends TimerTask {
 	final OrderActivity activity;
 
-	AnimTask(OrderActivity activity1) {
+	AnimTask(OrderActivity activity) {
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class ExitClickListener implements DialogInterface.OnClickListener {
 	final OrderActivity activity;
 
-	ExitClickListener(OrderActivity activity1) {
-		activity = activity1;
+	ExitClickListener(OrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface di, int i) {
-		di.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// Declining the tutorial still starts the game. It just does not record the play.
 		activity.startGame();
 	}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ResultClickListener implements DialogInterface.OnClickListener {
 	final OrderActivity activity;
 
-	ResultClickListener(OrderActivity activity1) {
-		activity = activity1;
+	ResultClickListener(OrderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import java.util.TimerTask;
 final class SecondTask extends TimerTask {
 	final OrderActivity activity;
 
-	SecondTask(OrderActivity activity1) {
+	SecondTask(OrderActivity activity) {
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -119,16 +119,16 @@ public class Stage extends ImageView {
 	/**
 	 * 构造函数
 	 */
-	public Stage(Context c,AttributeSet a){
-		super(c, a);
+	public Stage(Context context,AttributeSet attrs){
+		super(context, attrs);
 		this.init();
 	}
 
 	/**
 	 * 构造函数
 	 */
-	public Stage(Context c, AttributeSet a, int s) {
-		super(c, a, s);
+	public Stage(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		this.init();
 	}
 	/**
@@ -224,8 +224,7 @@ public class Stage extends ImageView {
 		} 
 			// The key is taken after all the nudges, so it matches the cell where the spot is
 			// drawn.
-			GlassSpot gs=new GlassSpot(spot,codeAt(spot.x,spot.y));
-			spots.add(gs);
+			spots.add(new GlassSpot(spot,codeAt(spot.x,spot.y)));
 	}
 	/**
 	 * 获取位置重复物品数量
@@ -236,11 +235,11 @@ public class Stage extends ImageView {
 		// Counts every spot after the first one in a cell. For example, keys 11, 11, 11, 23 give
 		// 2.
 		int cnt = 0;
-		ArrayList spot2=new ArrayList();
+		ArrayList seenKeys=new ArrayList();
 		for(int i =0;i<spots.size();i++){
 			String temp=((GlassSpot)spots.get(i)).getKey();
-			if(spot2.indexOf(temp)==-1){
-				spot2.add(temp);
+			if(seenKeys.indexOf(temp)==-1){
+				seenKeys.add(temp);
 			}else{
 				cnt++;
 			}

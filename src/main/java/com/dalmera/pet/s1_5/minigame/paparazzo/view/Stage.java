@@ -56,30 +56,24 @@ public class Stage
       return;
     }
     this.target = randomOffset();
-    Point localPoint1 = this.target;
-    localPoint1.x = (this.position.x + localPoint1.x);
-    Point localPoint2 = this.target;
-    localPoint2.y = (this.position.y + localPoint2.y);
+    this.target.x = (this.position.x + this.target.x);
+    this.target.y = (this.position.y + this.target.y);
     // Pull the new target halfway back towards the center
     if (this.target.x < this.center.x)
     {
-      Point localPoint5 = this.target;
-      localPoint5.x += (this.center.x - this.target.x) / 2;
+      this.target.x += (this.center.x - this.target.x) / 2;
     }
     else
     {
-      Point localPoint3 = this.target;
-      localPoint3.x -= (this.target.x - this.center.x) / 2;
+      this.target.x -= (this.target.x - this.center.x) / 2;
     }
     if (this.target.y < this.center.y)
     {
-      Point localPoint4 = this.target;
-      localPoint4.y += (this.center.y - this.target.y) / 2;
+      this.target.y += (this.center.y - this.target.y) / 2;
     }
     else
     {
-      Point localPoint6 = this.target;
-      localPoint6.y -= (this.target.y - this.center.y) / 2;
+      this.target.y -= (this.target.y - this.center.y) / 2;
     }
   }
   
@@ -89,14 +83,14 @@ public class Stage
    */
   private Point randomOffset()
   {
-    Point localPoint = new Point((int)(1.0D + Math.random() * (30 + 5 * this.level)), (int)(1.0D + Math.random() * (30 + 5 * this.level)));
-    if (localPoint.x % 2 == 0) {
-      localPoint.x *= -1;
+    Point offset = new Point((int)(1.0D + Math.random() * (30 + 5 * this.level)), (int)(1.0D + Math.random() * (30 + 5 * this.level)));
+    if (offset.x % 2 == 0) {
+      offset.x *= -1;
     }
-    if (localPoint.y % 2 == 0) {
-      localPoint.y *= -1;
+    if (offset.y % 2 == 0) {
+      offset.y *= -1;
     }
-    return localPoint;
+    return offset;
   }
   
   /**
