@@ -24,10 +24,10 @@ public class Certificate {
 
 	public Certificate(byte[] certificate) throws DerException {
 		
-		int limit0 = 0;
-		limit0 += der.parseSequence(certificate, limit0).headerLength;
+		int tbsStart = 0;
+		tbsStart += der.parseSequence(certificate, tbsStart).headerLength;
 
-		int limit = limit0;
+		int limit = tbsStart;
 		DerElement tbsCert = der.parseSequence(certificate, limit);
 		int end = tbsCert.contentLength;
 		limit += tbsCert.headerLength;
@@ -103,28 +103,28 @@ public class Certificate {
 		System.arraycopy(pubKey.content, 0, publicKey, 0,
 				pubKey.contentLength);
 
-		if (limit - limit0 < end) {
+		if (limit - tbsStart < end) {
 			limit += parseOptionalField(certificate, limit);
 		}
 
-		if (limit - limit0 < end) {
+		if (limit - tbsStart < end) {
 			limit += parseOptionalField(certificate, limit);
 		}
 
-		if (limit - limit0 < end) {
+		if (limit - tbsStart < end) {
 			limit += parseOptionalField(certificate, limit);
 		} 
 
-		int length2 = 0;
+		int signatureAlgorithmLength = 0;
 		if (der.firstMismatch(OidConstants.sha1WithRsa, certificate, limit,
 				OidConstants.sha1WithRsa.length) == 0) {
-			length2 = OidConstants.sha1WithRsa.length;
+			signatureAlgorithmLength = OidConstants.sha1WithRsa.length;
 		} else {
 			DerElement algoValue = der.parseSequence(certificate,
 					limit);
-			length2 = algoValue.headerLength + algoValue.contentLength;
+			signatureAlgorithmLength = algoValue.headerLength + algoValue.contentLength;
 		}
-		limit += length2;
+		limit += signatureAlgorithmLength;
 
 		DerElement sign = der.parseBitString(certificate, limit);
 		signature = new byte[sign.contentLength];

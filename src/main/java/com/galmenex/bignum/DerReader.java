@@ -17,10 +17,10 @@ public final class DerReader
   * Make sure that <code>length</code> content bytes starting at
   * <code>pos</code> lie within the buffer.
   */
-  private static void checkContentLength(final byte[] cn, final int pos, final int length)
+  private static void checkContentLength(final byte[] data, final int pos, final int length)
   throws DerException
    {
-    if(length < 0 || pos < 0 || pos > cn.length || length > cn.length - pos)
+    if(length < 0 || pos < 0 || pos > data.length || length > data.length - pos)
      {
       throw(new DerException("Invalid length"));
      }
@@ -32,20 +32,20 @@ public final class DerReader
   * @return the index of the first mismatch plus one, or 0 if the
   * compared ranges are equal.
   */
-  public static int firstMismatch(final byte[] cn0, final byte[] cn1, final int pos, final int len)
+  public static int firstMismatch(final byte[] first, final byte[] second, final int pos, final int len)
    {
-    int o = 0;
+    int mismatch = 0;
 
     for(int i = 0; i < len; i++)
      {
-      if(cn0[i+o] != cn1[pos+i])
+      if(first[i+mismatch] != second[pos+i])
        {
-        o = i+1;
+        mismatch = i+1;
         break;
        }
      }
 
-    return(o);
+    return(mismatch);
    }
 
   /**
@@ -57,24 +57,24 @@ public final class DerReader
   * {@link DerElement#contentLength} and the number of length bytes read in
   * {@link DerElement#headerLength}.
   */
-  public static DerElement parseLength(byte[] cn,int pos)
+  public static DerElement parseLength(byte[] data,int pos)
    {
     DerElement x = new DerElement();
     int start = pos;
-    if((cn[pos] & 0xFF) < 128)
+    if((data[pos] & 0xFF) < 128)
      {
-      x.contentLength = cn[pos++] & 0xFF;
+      x.contentLength = data[pos++] & 0xFF;
      }
-    else if((cn[pos] & 0xFF) == 129)
+    else if((data[pos] & 0xFF) == 129)
      {
       pos++;
-      x.contentLength = cn[pos++] & 0xFF;
+      x.contentLength = data[pos++] & 0xFF;
      }
     else
      {
       pos++;
-      x.contentLength = (cn[pos++] & 0xFF)*256;
-      x.contentLength += (cn[pos++] & 0xFF);
+      x.contentLength = (data[pos++] & 0xFF)*256;
+      x.contentLength += (data[pos++] & 0xFF);
      }
 
     x.headerLength = pos-start;
@@ -85,23 +85,23 @@ public final class DerReader
   /**
   * Parse boolean datatype.
   */
-  public static DerElement parseBoolean(byte[] cn, int pos)
+  public static DerElement parseBoolean(byte[] data, int pos)
   throws DerException
    {
     DerElement x = new DerElement();
     int start = pos;
 
-    if(cn[pos++] != 1)
+    if(data[pos++] != 1)
      {
       throw(new DerException("Tag is not BOOLEAN (1)"));
      }
 
-    if(cn[pos++] != 1)
+    if(data[pos++] != 1)
      {
       throw(new DerException("Invalid boolean length"));
      }
 
-    if(cn[pos++] == 0)
+    if(data[pos++] == 0)
      {
       x.boolValue = false;
      }
@@ -118,30 +118,30 @@ public final class DerReader
   /**
   * Parse integer datatype.
   */
-  public static DerElement parseInteger(byte[] cn, int pos)
+  public static DerElement parseInteger(byte[] data, int pos)
   throws DerException
    {
     DerElement x;
     int start = pos;
 
     // Check the Type
-    if(cn[pos++] != 0x02)
+    if(data[pos++] != 0x02)
      {
       throw(new DerException("Tag is not INTEGER (2)"));
      }
 
     // Parse the length
-    x = parseLength(cn,pos);
+    x = parseLength(data,pos);
     pos += x.headerLength;
-    checkContentLength(cn,pos,x.contentLength);
+    checkContentLength(data,pos,x.contentLength);
 
     x.content = new byte[x.contentLength];
-    System.arraycopy(cn,pos,x.content,0,x.contentLength);
+    System.arraycopy(data,pos,x.content,0,x.contentLength);
 
     // Accumulate the value as an int; only the leading byte carries the sign
     for(int i=1;i <= x.contentLength; i++)
      {
-      x.intValue += ((i == 1 ? cn[pos] : cn[pos] & 0xFF) << (x.contentLength-i)*8);
+      x.intValue += ((i == 1 ? data[pos] : data[pos] & 0xFF) << (x.contentLength-i)*8);
       pos++;
      }
 
@@ -153,36 +153,36 @@ public final class DerReader
   /**
   * Parse bit string.
   */
-  public static DerElement parseBitString(byte[] cn, int pos)
+  public static DerElement parseBitString(byte[] data, int pos)
   throws DerException
    {
     DerElement x;
     int start = pos;
 
     // Check the Type
-    if(cn[pos++] != 0x03)
+    if(data[pos++] != 0x03)
      {
       throw(new DerException("Tag is not BITSTRING (3)"));
      }
 
     // Parse the length
-    x = parseLength(cn,pos);
+    x = parseLength(data,pos);
     pos += x.headerLength;
     if(x.contentLength < 1)
      {
       throw(new DerException("Invalid bit string length"));
      }
-    checkContentLength(cn,pos,x.contentLength);
+    checkContentLength(data,pos,x.contentLength);
 
     // The first byte is the number of empty bits
-    x.unusedBits = cn[pos++];
+    x.unusedBits = data[pos++];
 
     // Subtruct the byte for the zero starting
     x.contentLength--;
 
     // Save the bistring
     x.content = new byte[x.contentLength];
-    System.arraycopy(cn,pos,x.content,0,x.contentLength);
+    System.arraycopy(data,pos,x.content,0,x.contentLength);
 
     // Calculate the actual length
     x.headerLength = x.contentLength+pos-start;
@@ -193,25 +193,25 @@ public final class DerReader
   /**
   * Parse octet string.
   */
-  public static DerElement parseOctetString(byte[] cn, int pos)
+  public static DerElement parseOctetString(byte[] data, int pos)
   throws DerException
    {
     DerElement x;
     int start = pos;
 
-    if(cn[pos++] != 0x04)
+    if(data[pos++] != 0x04)
      {
       throw(new DerException("Tag is not OCTETSTRING (4)"));
      }
 
     // Parse the length
-    x = parseLength(cn,pos);
+    x = parseLength(data,pos);
     pos += x.headerLength;
-    checkContentLength(cn,pos,x.contentLength);
+    checkContentLength(data,pos,x.contentLength);
 
     // Save the contents
     x.content = new byte[x.contentLength];
-    System.arraycopy(cn,pos,x.content,0,x.contentLength);
+    System.arraycopy(data,pos,x.content,0,x.contentLength);
 
     x.headerLength = x.contentLength+pos-start;
 
@@ -221,26 +221,26 @@ public final class DerReader
   /**
   * Parse object identifier.
   */
-  public static DerElement parseObjectIdentifier(byte[] cn, int pos)
+  public static DerElement parseObjectIdentifier(byte[] data, int pos)
   throws DerException
    {
     DerElement x;
     int start = pos;
 
     // Check the Type
-    if(cn[pos++] != 0x06)
+    if(data[pos++] != 0x06)
      {
       throw(new DerException("Tag is not OBJECTIDENTIFIER (6)"));
      }
 
     // Parse the length
-    x = parseLength(cn,pos);
+    x = parseLength(data,pos);
     pos += x.headerLength;
-    checkContentLength(cn,pos,x.contentLength);
+    checkContentLength(data,pos,x.contentLength);
 
     // Save the contents
     x.content = new byte[x.contentLength];
-    System.arraycopy(cn,pos,x.content,0,x.contentLength);
+    System.arraycopy(data,pos,x.content,0,x.contentLength);
 
     x.headerLength = x.contentLength+pos-start;
 
@@ -250,19 +250,19 @@ public final class DerReader
   /**
   * Parse sequence.
   */
-  public static DerElement parseSequence(byte[] cn, int pos)
+  public static DerElement parseSequence(byte[] data, int pos)
   throws DerException
    {
     DerElement x;
 
     // Check the Type
-    if(cn[pos++] != 0x30)
+    if(data[pos++] != 0x30)
      {
       throw(new DerException("Tag is not SEQUENCE (48)"));
      }
 
     // Parse the length
-    x = parseLength(cn,pos);
+    x = parseLength(data,pos);
     x.headerLength++;
 
     return(x);
@@ -271,12 +271,12 @@ public final class DerReader
   /**
   * Parse tagged value.
   */
-  public static DerElement parseTaggedValue(byte[] cn, int pos)
+  public static DerElement parseTaggedValue(byte[] data, int pos)
   throws DerException
    {
     DerElement x;
 
-    int t = cn[pos++] & 0xFF;
+    int t = data[pos++] & 0xFF;
 
     if((t >>> 6) != 0x02)
      {
@@ -293,7 +293,7 @@ public final class DerReader
      }
 
     // Parse the length
-    x = parseLength(cn,pos);
+    x = parseLength(data,pos);
     x.headerLength++;
     x.tagNumber = t;
 
