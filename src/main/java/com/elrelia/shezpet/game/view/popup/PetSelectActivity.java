@@ -58,8 +58,8 @@ public class PetSelectActivity extends BaseActivity implements View.OnClickListe
 		sb.append(this.getString(R.string.buy_msg_back));
 		
 		dialog.setMessage(Html.fromHtml(sb.toString()).toString());
-		dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new PurchaseClickListener(this, gold, petType));
-		dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new CancelDismissListener(this));
+		dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new PetSelectPurchaseListener(this, gold, petType));
+		dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new PetSelectBuyCancelListener(this));
 		dialog.create().show();
 	}
 	
@@ -67,10 +67,10 @@ public class PetSelectActivity extends BaseActivity implements View.OnClickListe
 		AlertDialogBuilder notice = new AlertDialogBuilder(this);
 		notice.setTitleText(this.getString(R.string.msg_50));
 		notice.setMessage(Html.fromHtml(this.getString(R.string.msg_48)).toString());
-		notice.setPositiveButton(R.drawable.style_subpage_btn_yes, new CashStoreClickListener(this));
-		notice.setNegativeButton(R.drawable.style_subpage_btn_no, new DismissListener(this));
+		notice.setPositiveButton(R.drawable.style_subpage_btn_yes, new PetSelectCashStoreListener(this));
+		notice.setNegativeButton(R.drawable.style_subpage_btn_no, new PetSelectNoticeDismissListener(this));
 		if(RegionFlags.isAllowedRegion()) {
-			notice.setNeutralButton(new ConfirmDismissListener(this));
+			notice.setNeutralButton(new PetSelectAdDismissListener(this));
 		}
 		notice.create().show();
 	}

@@ -8,14 +8,14 @@ import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 /**
  * Spends cash to unlock a pet; mode 1 unlocks the cat and any other mode unlocks the sport pet.
  */
-final class PurchaseClickListener implements 
+final class PetSelectPurchaseListener implements 
 		DialogInterface.OnClickListener {
 
 	final PetSelectActivity activity;
 	private final int mode;
 	private final int price;
 
-	PurchaseClickListener(PetSelectActivity activity, int price, int mode) {
+	PetSelectPurchaseListener(PetSelectActivity activity, int price, int mode) {
 		this.activity = activity;
 		this.price = price;
 		this.mode = mode;

@@ -3,22 +3,20 @@ package com.elrelia.shezpet.game.view.popup;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog first, then carries out the pending pet selection.
+ * Closes the dialog and does nothing else.
  */
-final class ConfirmDismissListener implements 
+final class PetSelectNoticeDismissListener implements 
 		DialogInterface.OnClickListener {
 
 	final PetSelectActivity activity;
 
-	ConfirmDismissListener(PetSelectActivity activity) {
+	PetSelectNoticeDismissListener(PetSelectActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-
-		PetSelectActivity.initAdSdk(activity);
 	}
 
 }

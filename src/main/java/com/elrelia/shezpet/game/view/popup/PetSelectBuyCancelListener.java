@@ -3,14 +3,14 @@ package com.elrelia.shezpet.game.view.popup;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog and does nothing else.
+ * Cancelling only closes the dialog.
  */
-final class DismissListener implements 
+final class PetSelectBuyCancelListener implements 
 		DialogInterface.OnClickListener {
 
 	final PetSelectActivity activity;
-
-	DismissListener(PetSelectActivity activity) {
+	
+	PetSelectBuyCancelListener(PetSelectActivity activity) {
 		this.activity = activity;
 	}
 

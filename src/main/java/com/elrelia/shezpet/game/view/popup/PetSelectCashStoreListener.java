@@ -9,13 +9,13 @@ import com.elrelia.shezpet.s1.view.StoreActivity;
 /**
  * Opens the store on the cash tab, then closes the dialog it was attached to.
  */
-final class CashStoreClickListener implements 
+final class PetSelectCashStoreListener implements 
 	DialogInterface.OnClickListener {
 
 	final PetSelectActivity activity;
 	private final int tabId;
 
-	CashStoreClickListener(PetSelectActivity activity) {
+	PetSelectCashStoreListener(PetSelectActivity activity) {
 		this.activity = activity;
 		tabId = R.id.txtCash;
 	}
