@@ -12,7 +12,7 @@ public class HttpRequest {
 
 	public HttpRequest(String urlCode, String urlParam) {
 		// Plain concatenation with no separator; a null urlCode becomes the text "null".
-		url = new StringBuilder(String.valueOf(urlCode)).append(urlParam).toString();
+		url = urlCode + urlParam;
 	}
 
 	public ArrayList buildParams() {

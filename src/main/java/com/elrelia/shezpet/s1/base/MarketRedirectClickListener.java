@@ -19,6 +19,6 @@ final class MarketRedirectClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.finish();
-        activity.openUrl((new StringBuilder()).append("market://details?id=").append(context.getPackageName()).toString());
+        activity.openUrl("market://details?id=" + context.getPackageName());
     }
 }

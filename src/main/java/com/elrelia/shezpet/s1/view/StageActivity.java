@@ -254,7 +254,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 * event.
 	 */
 	void refreshStageState() {
-		levelText.setText(new StringBuilder(String.valueOf(BonusStore.getLevel(this))).append(" ").toString());
+		levelText.setText(BonusStore.getLevel(this) + " ");
 		// Progress within the current level. For example, base 100, next 200, current 150 gives
 		// 0.5, so the love bar fills half of its background width.
 		float f = ((float) (BonusStore.getCurrentExp(this) - BonusStore.getBaseExp(this)))
@@ -316,7 +316,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 				if (gold > zeroValue) {
 					CashStore.addCash(getApplicationContext(), gold);
 
-					String msg = new StringBuilder().append(getString(R.string.level_up_msg_front)).append(gold).append(getString(R.string.level_up_msg_back)).toString();
+					String msg = getString(R.string.level_up_msg_front) + gold + getString(R.string.level_up_msg_back);
 					AlertDialogBuilder adb = new AlertDialogBuilder(this);
 					adb.disableCancel();
 					adb.setTitleResource(R.string.level_up_title);
@@ -365,7 +365,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 					int base = eventInfo.base;
 
 					Log.e("StageActivity", "index : " + random);
-					Log.e("StageActivity", new StringBuilder(String.valueOf(eventInfo.base)).append("/").append(eventInfo.secretRange).append("/").append(eventInfo.trainRange).append("/").append(eventInfo.starRange).append("/").append(eventInfo.clubRange).append("/").append(eventInfo.ballRange).toString());
+					Log.e("StageActivity", eventInfo.base + "/" + eventInfo.secretRange + "/" + eventInfo.trainRange + "/" + eventInfo.starRange + "/" + eventInfo.clubRange + "/" + eventInfo.ballRange);
 
 					if (random >= base) {
 						base += eventInfo.secretRange;
@@ -510,7 +510,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 			switch (situation) {
 			case 1: // tried
 				if (level == 1.0F) {
-					intent.putExtra("msg", new StringBuilder(String.valueOf(getString(R.string.gameover_category_tried))).append(getString(R.string.gameover_msg)).toString());
+					intent.putExtra("msg", getString(R.string.gameover_category_tried) + getString(R.string.gameover_msg));
 				} else {
 					adb.setTitleText(getString(R.string.sos_category_tried_title));
 					adb.setIcon(R.drawable.alert_icon_t);
@@ -521,7 +521,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 			case 2: // hungry
 				if (level == 1.0F) {
-					intent.putExtra("msg", new StringBuilder(String.valueOf(getString(R.string.gameover_category_hunger))).append(getString(R.string.gameover_msg)).toString());
+					intent.putExtra("msg", getString(R.string.gameover_category_hunger) + getString(R.string.gameover_msg));
 				} else {
 					adb.setTitleText(getString(R.string.sos_category_hunger_title));
 					adb.setIcon(R.drawable.alert_icon_h);
@@ -532,7 +532,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 			case 3: // boring
 				if (level == 1.0F) {
-					intent.putExtra("msg", new StringBuilder(String.valueOf(getString(R.string.gameover_category_boring))).append(getString(R.string.gameover_msg)).toString());
+					intent.putExtra("msg", getString(R.string.gameover_category_boring) + getString(R.string.gameover_msg));
 				} else {
 					adb.setTitleText(getString(R.string.sos_category_boring_title));
 					adb.setIcon(R.drawable.alert_icon_b);
@@ -543,7 +543,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 			case 4: // dirty
 				if (level == 1.0F) {
-					intent.putExtra("msg", new StringBuilder(String.valueOf(getString(R.string.gameover_category_dirty))).append(getString(R.string.gameover_msg)).toString());
+					intent.putExtra("msg", getString(R.string.gameover_category_dirty) + getString(R.string.gameover_msg));
 				} else {
 					adb.setTitleText(getString(R.string.sos_category_dirty_title));
 					adb.setIcon(R.drawable.alert_icon_d);
@@ -776,7 +776,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 			TextView textView = new TextView(this);
 			textView.setGravity(Gravity.CENTER_HORIZONTAL);
-			textView.setText(new StringBuilder("\r\n").append(getString(R.string.msg_52)).append("\r\n").toString());
+			textView.setText("\r\n" + getString(R.string.msg_52) + "\r\n");
 			stageHowToPlay.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			ScrollView sv = new ScrollView(this);
@@ -926,7 +926,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 				requestTask.execute(new HttpRequest[] { statusTask });
 
 				String dressCode = DressStore.getDressCode(this);
-				String videoFile = new StringBuilder(String.valueOf(dressCode)).append(".mp4.rox").toString();
+				String videoFile = dressCode + ".mp4.rox";
 				String fullPath = ContentLoader.getFullPath(getApplicationContext(), videoFile);
 				Log.i(StageActivity.class.getSimpleName(), "fullPath : " + fullPath);
 

@@ -181,7 +181,7 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
             countdownTimer.cancel();
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
         alertDialogBuilder.setTitleText(getString(Strings.result_title));
-        alertDialogBuilder.setMessage((new StringBuilder(String.valueOf(getString(Strings.exp_msg)))).append(score).append(getString(Strings.exp_msg_jeom)).toString());
+        alertDialogBuilder.setMessage(getString(Strings.exp_msg) + score + getString(Strings.exp_msg_jeom));
         // The dialog cannot be cancelled, so leaving goes only through OK and returnResult.
         alertDialogBuilder.disableCancel();
         alertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultListener(this));
@@ -199,7 +199,7 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
     final void updateLifeDisplay() {
         String s = "";
         for (int i = 0; i < life; i++)
-            s = (new StringBuilder(String.valueOf(s))).append("\u2665").toString();
+            s = s + "\u2665";
 
         lifeView.setText(s);
     }
@@ -329,7 +329,7 @@ public class BalloonActivity extends BaseActivity implements View.OnClickListene
                     linearLayout.addView(imageView);
                     TextView textView = new TextView(this);
                     textView.setGravity(Gravity.CENTER_HORIZONTAL);
-                    textView.setText((new StringBuilder("\r\n")).append(getString(Strings.howtoplay_msg)).append("\r\n").toString());
+                    textView.setText("\r\n" + getString(Strings.howtoplay_msg) + "\r\n");
                     linearLayout.addView(textView, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
                     ScrollView scrollView = new ScrollView(this);
                     scrollView.addView(linearLayout);

@@ -25,7 +25,7 @@ public final class MiniGamePlays {
     public static void append(Context context, String tag) {
         String stored = getStored(context);
         android.content.SharedPreferences.Editor editor = context.getSharedPreferences("howToPlayDataTitle", Context.MODE_PRIVATE).edit();
-        editor.putString("MSG", (new StringBuilder()).append(stored).append(tag).toString());
+        editor.putString("MSG", stored + tag);
         // commit writes synchronously, so the tag is stored before play starts.
         editor.commit();
     }
