@@ -37,11 +37,11 @@ public final class HttpRequestTask extends AsyncTask {
 	 */
 	private String executeRequest(HttpRequest... requests) {
 		if (Config.enabled)Log.d("ROOEX","URL : "+requests[0].getUrl());
-		HttpClient httpcClient = new DefaultHttpClient();
+		HttpClient httpClient = new DefaultHttpClient();
 
 		String builder = "";
 		try {
-			HttpParams params = httpcClient.getParams();
+			HttpParams params = httpClient.getParams();
 			// Both connect and read time out after 10000 ms, so a stalled server ends in the catch
 			// blocks.
 			HttpConnectionParams.setConnectionTimeout(params, 10000);
@@ -52,7 +52,7 @@ public final class HttpRequestTask extends AsyncTask {
 			// The body is the form-encoded result of buildParams, in UTF-8.
 			httpPost.setEntity(new UrlEncodedFormEntity(requests[0].buildParams(), "UTF-8"));
 
-			HttpResponse httpResponse = httpcClient.execute(httpPost);
+			HttpResponse httpResponse = httpClient.execute(httpPost);
 			InputStream inputStream = httpResponse.getEntity().getContent();
 
 			// The reader buffer is only 8 chars, so long bodies take many small reads.
@@ -76,7 +76,7 @@ public final class HttpRequestTask extends AsyncTask {
 			Log.e(tag, "Exception: " + e.getMessage());
 		} finally {
 			// Runs on success and failure alike, releasing the client's connections.
-			httpcClient.getConnectionManager().shutdown();
+			httpClient.getConnectionManager().shutdown();
 		}
 		return builder;
 	}
@@ -89,8 +89,8 @@ public final class HttpRequestTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... paramArrayOfParams) {
-		return executeRequest((HttpRequest)paramArrayOfParams[0]);
+	protected final Object doInBackground(Object... params) {
+		return executeRequest((HttpRequest)params[0]);
 	}
 
 	@Override

@@ -18,11 +18,11 @@ final class CancelButtonListener extends DialogButtonListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		activity.cancelPurchase();
 		activity.noticeDialog.release();
-		super.onClick(paramView);
+		super.onClick(view);
 		// State and the static result code are set before posting 1008, because the handler closes
 		// with resultCode.
 		activity.state = 3; 

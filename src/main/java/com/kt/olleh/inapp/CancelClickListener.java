@@ -17,9 +17,9 @@ final class CancelClickListener extends DialogButtonListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		super.onClick(paramView);
+		super.onClick(view);
 		// The pay lock dialog is closed, then 1009 is recorded and posted for cancel confirmation.
 		activity.payLockDialog.close();
 		InAppActivity.lastMessage = 1009;

@@ -19,7 +19,7 @@ final class PasswordConfirmListener extends DialogButtonListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		String passwd = activity.payLockDialog.getPasswordInput().getText().toString().trim();
 		String confirm = activity.payLockDialog.getConfirmInput().getText().toString().trim();

@@ -12,16 +12,15 @@ final class CountdownListener
 {
   final RPSActivity activity;
   
-  CountdownListener(RPSActivity paramRPSActivity)
+  CountdownListener(RPSActivity activity)
   {
-    this.activity = paramRPSActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
-    RPSActivity localRPSActivity = this.activity;
-    localRPSActivity.phaseCounter = (-1 + localRPSActivity.phaseCounter);
+    this.activity.phaseCounter = (-1 + this.activity.phaseCounter);
     if (this.activity.phaseCounter > 0)
     {
       this.activity.showCountdown(this.activity.phaseCounter);
@@ -32,8 +31,8 @@ final class CountdownListener
   }
   
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation) {}
+  public final void onAnimationRepeat(Animation animation) {}
   
   @Override
-  public final void onAnimationStart(Animation paramAnimation) {}
+  public final void onAnimationStart(Animation animation) {}
 }

@@ -10,15 +10,15 @@ final class DeclineListener
 {
   final RPSActivity activity;
   
-  DeclineListener(RPSActivity paramRPSActivity)
+  DeclineListener(RPSActivity activity)
   {
-    this.activity = paramRPSActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.startGame();
   }
 }

@@ -87,10 +87,10 @@ public class RPSActivity
   /**
    * Entering a state sets phaseCounter, the number of ticks TickHandler waits before moving on.
    */
-  void setState(int paramInt)
+  void setState(int newState)
   {
-    this.state = paramInt;
-    switch (paramInt)
+    this.state = newState;
+    switch (newState)
     {
     case 0: 
     default: 
@@ -191,10 +191,10 @@ public class RPSActivity
       // Both choices are reset so the next round starts with no choice.
       this.playerChoice = -1;
       this.shezChoice = -1;
-      AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
-      localAlphaAnimation.setStartOffset(0L);
-      localAlphaAnimation.setDuration(500L);
-      this.effectImage.setAnimation(localAlphaAnimation);
+      AlphaAnimation alphaAnimation = new AlphaAnimation(0.0F, 1.0F);
+      alphaAnimation.setStartOffset(0L);
+      alphaAnimation.setDuration(500L);
+      this.effectImage.setAnimation(alphaAnimation);
       this.effectImage.setVisibility(View.VISIBLE);
       // Score never goes below 0. A loss at 0 keeps it at 0.
       if (this.exp <= 0) {
@@ -218,12 +218,12 @@ public class RPSActivity
       {
         // Setting finished stops TickHandler. The dialog result then finishes the activity.
         this.finished = true;
-        AlertDialogBuilder localAlertDialogBuilder = new AlertDialogBuilder(this);
-        localAlertDialogBuilder.setTitleText(getString(Strings.result_title));
-        localAlertDialogBuilder.setMessage(getString(Strings.exp_msg) + this.exp + "點");
-        localAlertDialogBuilder.disableCancel();
-        localAlertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultOkListener(this));
-        localAlertDialogBuilder.create().show();
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        alertDialogBuilder.setTitleText(getString(Strings.result_title));
+        alertDialogBuilder.setMessage(getString(Strings.exp_msg) + this.exp + "點");
+        alertDialogBuilder.disableCancel();
+        alertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_ok, new ResultOkListener(this));
+        alertDialogBuilder.create().show();
         return;
       }
       // Two ticks of idle screen before the next countdown.
@@ -235,12 +235,12 @@ public class RPSActivity
   /**
    * Enabling also unchecks the toggles so the last round's choice is cleared.
    */
-  void setChoiceButtonsEnabled(boolean paramBoolean)
+  void setChoiceButtonsEnabled(boolean enabled)
   {
-    this.rockButton.setEnabled(paramBoolean);
-    this.paperButton.setEnabled(paramBoolean);
-    this.scissorsButton.setEnabled(paramBoolean);
-    if (paramBoolean)
+    this.rockButton.setEnabled(enabled);
+    this.paperButton.setEnabled(enabled);
+    this.scissorsButton.setEnabled(enabled);
+    if (enabled)
     {
       this.rockButton.setChecked(false);
       this.paperButton.setChecked(false);
@@ -251,9 +251,9 @@ public class RPSActivity
   /**
    * Fades the digit out over one second. Its end listener steps the countdown.
    */
-  final void showCountdown(int paramInt)
+  final void showCountdown(int count)
   {
-    switch (paramInt)
+    switch (count)
     {
     case 1: 
       this.effectImage.setBackgroundResource(Drawables.charm_time_1);
@@ -268,20 +268,20 @@ public class RPSActivity
       break;
     }
     this.effectImage.setVisibility(View.VISIBLE);
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    localAlphaAnimation.setAnimationListener(this.countdownListener);
-    this.effectImage.startAnimation(localAlphaAnimation);
+    AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    alphaAnimation.setDuration(1000L);
+    alphaAnimation.setAnimationListener(this.countdownListener);
+    this.effectImage.startAnimation(alphaAnimation);
   }
   
   final void finishWithResult()
   {
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("exp", this.exp);
-    Intent localIntent = new Intent();
-    localIntent.putExtras(localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putInt("exp", this.exp);
+    Intent intent = new Intent();
+    intent.putExtras(bundle);
     // -1 is RESULT_OK. The exp score is returned in the extras.
-    setResult(-1, localIntent);
+    setResult(-1, intent);
     finish();
   }
   
@@ -299,9 +299,9 @@ public class RPSActivity
         this.paused = false;
         if (this.timer == null)
         {
-          TickTask localTickTask = new TickTask(this);
+          TickTask tickTask = new TickTask(this);
           this.timer = new Timer(true);
-          this.timer.schedule(localTickTask, 1000L, 1000L);
+          this.timer.schedule(tickTask, 1000L, 1000L);
         }
         setState(1);
         SoundManager.getInstance().playBgm(this, Raw.charm_bg);
@@ -357,22 +357,22 @@ public class RPSActivity
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.getId() == Id.btnMiniGameScissors) {
+    if (view.getId() == Id.btnMiniGameScissors) {
       this.playerChoice = 0;
-    } else if (paramView.getId() == Id.btnMiniGameRock) {
+    } else if (view.getId() == Id.btnMiniGameRock) {
       this.playerChoice = 1;
-    } else if (paramView.getId() == Id.btnMiniGamePaper) {
+    } else if (view.getId() == Id.btnMiniGamePaper) {
       this.playerChoice = 2;
     }
     setChoiceButtonsEnabled(false);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(Layout.rps);
     Analytics.trackPage(this, "MINIGAME/RPS");
     Log.e("GAMELOG", "onCreate");
@@ -470,24 +470,24 @@ public class RPSActivity
       }
     }
     if (bool) {
-      LinearLayout localLinearLayout = new LinearLayout(this);
-      ImageView localImageView = new ImageView(this);
-      localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-      localImageView.setImageResource(Drawables.howtoplay_rps);
-      localLinearLayout.addView(localImageView);
-      TextView localTextView = new TextView(this);
-      localTextView.setGravity(Gravity.CENTER_HORIZONTAL);
-      localTextView.setText("\n" + getString(Strings.howtoplay_msg) + "\n");
-      localLinearLayout.addView(localTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-      ScrollView localScrollView = new ScrollView(this);
-      localScrollView.addView(localLinearLayout);
-      AlertDialogBuilder localAlertDialogBuilder = new AlertDialogBuilder(this);
-      localAlertDialogBuilder.setTitleText(getString(Strings.howtoplay_title));
-      localAlertDialogBuilder.setCustomView(localScrollView);
-      localAlertDialogBuilder.useFixedCustomHeight();
-      localAlertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_yes, new StartGameListener(this));
-      localAlertDialogBuilder.setNegativeButton(Drawables.style_subpage_btn_no, new DeclineListener(this));
-      localAlertDialogBuilder.create().show();
+      LinearLayout linearLayout = new LinearLayout(this);
+      ImageView imageView = new ImageView(this);
+      linearLayout.setOrientation(LinearLayout.VERTICAL);
+      imageView.setImageResource(Drawables.howtoplay_rps);
+      linearLayout.addView(imageView);
+      TextView textView = new TextView(this);
+      textView.setGravity(Gravity.CENTER_HORIZONTAL);
+      textView.setText("\n" + getString(Strings.howtoplay_msg) + "\n");
+      linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+      ScrollView scrollView = new ScrollView(this);
+      scrollView.addView(linearLayout);
+      AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+      alertDialogBuilder.setTitleText(getString(Strings.howtoplay_title));
+      alertDialogBuilder.setCustomView(scrollView);
+      alertDialogBuilder.useFixedCustomHeight();
+      alertDialogBuilder.setPositiveButton(Drawables.style_subpage_btn_yes, new StartGameListener(this));
+      alertDialogBuilder.setNegativeButton(Drawables.style_subpage_btn_no, new DeclineListener(this));
+      alertDialogBuilder.create().show();
       return;
     }
     startGame(); 

@@ -10,15 +10,15 @@ final class ResultOkListener
 {
   final RPSActivity activity;
   
-  ResultOkListener(RPSActivity paramRPSActivity)
+  ResultOkListener(RPSActivity activity)
   {
-    this.activity = paramRPSActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.activity.finishWithResult();
   }
 }

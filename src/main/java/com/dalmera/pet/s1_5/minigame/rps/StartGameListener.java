@@ -12,15 +12,15 @@ final class StartGameListener
 {
   final RPSActivity activity;
   
-  StartGameListener(RPSActivity paramRPSActivity)
+  StartGameListener(RPSActivity activity)
   {
-    this.activity = paramRPSActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     MiniGamePlays.append(this.activity, "rps");
     this.activity.startGame();
   }

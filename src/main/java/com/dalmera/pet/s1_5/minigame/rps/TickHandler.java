@@ -17,51 +17,51 @@ final class TickHandler
    */
   WeakReference activityRef;
   
-  TickHandler(RPSActivity paramRPSActivity)
+  TickHandler(RPSActivity activity)
   {
-    this.activityRef = new WeakReference(paramRPSActivity);
+    this.activityRef = new WeakReference(activity);
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    RPSActivity localRPSActivity = (RPSActivity)this.activityRef.get();
-    if ((localRPSActivity == null) || (localRPSActivity.paused) || (localRPSActivity.finished)) {
+    RPSActivity rpsActivity = (RPSActivity)this.activityRef.get();
+    if ((rpsActivity == null) || (rpsActivity.paused) || (rpsActivity.finished)) {
       return;
     }
-    switch (localRPSActivity.state)
+    switch (rpsActivity.state)
     {
     // State 1 is absent here, because its countdown runs on animation callbacks.
     case 2: 
-      localRPSActivity.phaseCounter = (-1 + localRPSActivity.phaseCounter);
-      if (localRPSActivity.phaseCounter == 1)
+      rpsActivity.phaseCounter = (-1 + rpsActivity.phaseCounter);
+      if (rpsActivity.phaseCounter == 1)
       {
         // Locks the choice buttons before the reveal, so a late tap cannot change the round.
-        localRPSActivity.setChoiceButtonsEnabled(false);
-        localRPSActivity.setState(3);
+        rpsActivity.setChoiceButtonsEnabled(false);
+        rpsActivity.setState(3);
       }
       break;
     case 3: 
-      localRPSActivity.phaseCounter = (-1 + localRPSActivity.phaseCounter);
-      if (localRPSActivity.phaseCounter <= 0) {
-        localRPSActivity.setState(4);
+      rpsActivity.phaseCounter = (-1 + rpsActivity.phaseCounter);
+      if (rpsActivity.phaseCounter <= 0) {
+        rpsActivity.setState(4);
       }
       break;
     case 4: 
-      localRPSActivity.phaseCounter = (-1 + localRPSActivity.phaseCounter);
-      if (localRPSActivity.phaseCounter <= 0) {
-        localRPSActivity.setState(5);
+      rpsActivity.phaseCounter = (-1 + rpsActivity.phaseCounter);
+      if (rpsActivity.phaseCounter <= 0) {
+        rpsActivity.setState(5);
       }
       break;
     case 5: 
-      localRPSActivity.phaseCounter = (-1 + localRPSActivity.phaseCounter);
-      if (localRPSActivity.phaseCounter <= 0) {
-        localRPSActivity.setState(1);
+      rpsActivity.phaseCounter = (-1 + rpsActivity.phaseCounter);
+      if (rpsActivity.phaseCounter <= 0) {
+        rpsActivity.setState(1);
       }
       break;
     default: 
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

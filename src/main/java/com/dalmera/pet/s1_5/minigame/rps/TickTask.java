@@ -12,9 +12,9 @@ final class TickTask
 {
   final RPSActivity activity;
   
-  TickTask(RPSActivity paramRPSActivity)
+  TickTask(RPSActivity activity)
   {
-    this.activity = paramRPSActivity;
+    this.activity = activity;
   }
   
   @Override

@@ -30,14 +30,14 @@ public class Stage
   private Bitmap bitmap = null;
   private boolean active = false;
   
-  public Stage(Context paramContext, AttributeSet paramAttributeSet)
+  public Stage(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public Stage(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public Stage(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
   
   /**
@@ -45,9 +45,9 @@ public class Stage
    * target offset from the current position, then halves its distance to center on each axis so
    * the drift stays near the middle.
    */
-  private void moveTarget(boolean paramBoolean)
+  private void moveTarget(boolean restart)
   {
-    if (paramBoolean)
+    if (restart)
     {
       this.position = randomOffset();
       this.position.x += this.center.x;
@@ -114,12 +114,12 @@ public class Stage
   }
   
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
     if (this.active)
     {
-      paramCanvas.save();
+      canvas.save();
       // Once the target is reached, a new one is chosen before stepping, so the position keeps
       // moving.
       if ((this.target.x == this.position.x) && (this.target.y == this.position.y)) {
@@ -138,24 +138,24 @@ public class Stage
       // Each frame moves at most one pixel per axis, so the speed is tied to how often onDraw
       // runs.
       this.matrix.setTranslate(this.position.x, this.position.y);
-      paramCanvas.drawBitmap(this.bitmap, this.matrix, this.paint);
-      paramCanvas.restore();
+      canvas.drawBitmap(this.bitmap, this.matrix, this.paint);
+      canvas.restore();
     }
   }
   
   @Override
-  public void setImageResource(int paramInt)
+  public void setImageResource(int resId)
   {
-    super.setImageResource(paramInt);
+    super.setImageResource(resId);
     // Setup runs only on the first call. Center uses getWidth and getHeight, so it is only
     // meaningful once the view has been laid out.
     if (this.center == null)
     {
-      Drawable localDrawable = getResources().getDrawable(Drawables.paparazzo_viewfinder);
-      this.bitmap = Bitmap.createBitmap(localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight(), Bitmap.Config.ARGB_8888);
-      Canvas localCanvas = new Canvas(this.bitmap);
-      localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-      localDrawable.draw(localCanvas);
+      Drawable viewfinder = getResources().getDrawable(Drawables.paparazzo_viewfinder);
+      this.bitmap = Bitmap.createBitmap(viewfinder.getMinimumWidth(), viewfinder.getMinimumHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(this.bitmap);
+      viewfinder.setBounds(0, 0, viewfinder.getMinimumWidth(), viewfinder.getMinimumHeight());
+      viewfinder.draw(canvas);
       this.matrix = new Matrix();
       this.paint = new Paint();
       // Top-left offset that centers the viewfinder bitmap inside the view.
