@@ -48,10 +48,10 @@ public class Certificate {
 		serialTag = serial.intValue;
 		int serialLength = startSerial + serial.headerLength - limit;
 		limit += serialLength;
-		byte[] bodycontent = new byte[serialLength];
+		byte[] bodyContent = new byte[serialLength];
 		System.arraycopy(certificate, limit - serialLength,
-				bodycontent, 0, serialLength);
-		tbsBytes = bodycontent;
+				bodyContent, 0, serialLength);
+		tbsBytes = bodyContent;
 
 		int signAlgoLength = 0;
 		if (der.firstMismatch(OidConstants.sha1WithRsa, certificate,

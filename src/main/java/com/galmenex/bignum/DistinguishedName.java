@@ -28,7 +28,7 @@ public final class DistinguishedName {
 	
 		do{
 			int pos = start + length;
-			int firstpos = pos;
+			int firstPos = pos;
 	
 			if (buf[pos++] != 0x31)
 			throw new DerException("Tag is not SET (49)");
@@ -36,7 +36,7 @@ public final class DistinguishedName {
 			DerElement set = der.parseLength(buf, pos);
 			// the header length also covers the SET tag byte
 			set.headerLength++;
-			pos = firstpos + set.headerLength;
+			pos = firstPos + set.headerLength;
 	
 			int nextLevel = set.headerLength + set.contentLength;
 	
@@ -47,13 +47,13 @@ public final class DistinguishedName {
 				pos += OidConstants.country.length;
 				country = readRdnValue(buf, pos);
 				pos += 2 + country.length;
-				nextLevel = pos - firstpos;
+				nextLevel = pos - firstPos;
 			} else if (der.firstMismatch(OidConstants.organization, buf,
 			pos, OidConstants.organization.length) == 0) {
 				pos += OidConstants.organization.length;
 				organization = readRdnValue(buf, pos);
 				pos += 2 + organization.length;
-				nextLevel = pos - firstpos;
+				nextLevel = pos - firstPos;
 			} else if (der.firstMismatch(OidConstants.orgUnit, buf, pos,
 			OidConstants.orgUnit.length) == 0) {
 				pos += OidConstants.orgUnit.length;
@@ -64,13 +64,13 @@ public final class DistinguishedName {
 				orgUnitCount++;
 				if (orgUnitCount >= 10)
 				throw new DerException("ou count is larger than 10");
-				nextLevel = pos - firstpos;
+				nextLevel = pos - firstPos;
 			} else if (der.firstMismatch(OidConstants.commonName, buf, pos,
 			OidConstants.commonName.length) == 0) {
 				pos += OidConstants.commonName.length;
 				commonName = readRdnValue(buf, pos);
 				pos += 2 + commonName.length;
-				nextLevel = pos - firstpos;
+				nextLevel = pos - firstPos;
 			}
 			length += nextLevel;
 		}while(length < limit && length >= 0);

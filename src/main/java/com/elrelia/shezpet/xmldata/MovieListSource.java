@@ -4,15 +4,15 @@ public abstract class MovieListSource {
 	abstract public int getXmlResId(int listId);
 
 	public static final MovieListSource forRegionCode(int countryCode) {
-		MovieListSource obj = null;
+		MovieListSource source = null;
 		switch (countryCode) {
 		case 10:
-			obj = new CnMovieList();
+			source = new CnMovieList();
 			break;
 		default:
-			obj = new TwMovieList();
+			source = new TwMovieList();
 			break;
 		}
-		return obj;
+		return source;
 	}
 }

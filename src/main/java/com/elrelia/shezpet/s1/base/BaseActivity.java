@@ -136,10 +136,9 @@ public class BaseActivity extends Activity {
 		else
 		{
 			final SharedPreferences prefs = getSharedPreferences( "com.google.android.gcm", MODE_PRIVATE );
-			boolean flag = prefs.getBoolean("onServer", false);
-	        Log.v("GCMRegistrar", "Is registered on server: " + flag);
-	        boolean isRegistered = flag;
-	        if (flag) 
+			boolean isRegistered = prefs.getBoolean("onServer", false);
+	        Log.v("GCMRegistrar", "Is registered on server: " + isRegistered);
+	        if (isRegistered) 
 	        {
 	            long expirationTime = prefs.getLong("onServerExpirationTime", -1L);
 	            if (System.currentTimeMillis() > expirationTime)

@@ -26,9 +26,9 @@ final class GcmRegisterHandler extends Handler {
             if (msg.arg1 == 1) {
                 Log.i("BaseActivity", "successed register at GCM");
                 try {
-                    JSONObject jsonobject = new JSONObject(msg.obj.toString());
-                    String code = jsonobject.get("code").toString();
-                    String message = jsonobject.get("message").toString();
+                    JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                    String code = jsonObject.get("code").toString();
+                    String message = jsonObject.get("message").toString();
 
                     Log.e("BaseActivity", (new StringBuilder()).
                             append("gcmRegisterHandler : [code]").append(code)
@@ -51,10 +51,10 @@ final class GcmRegisterHandler extends Handler {
                         // commit writes synchronously on this handler's thread.
                         editor.commit();
                     }
-                } catch (JSONException jsonexception) {
+                } catch (JSONException jsonException) {
                     Log.e("BaseActivity", (new StringBuilder()).
                             append("gcmRegisterHandler JSONException : ").
-                            append(jsonexception.getMessage()).toString());
+                            append(jsonException.getMessage()).toString());
                 } catch (Exception exception) {
                     Log.e("BaseActivity", (new StringBuilder())
                             .append("gcmRegisterHandler  Exception : ")

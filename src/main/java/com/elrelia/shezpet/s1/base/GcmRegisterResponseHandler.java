@@ -26,17 +26,17 @@ final class GcmRegisterResponseHandler extends Handler {
             try {
                 // msg.obj must be non-null; a null obj throws and is caught by the generic
                 // Exception branch.
-                JSONObject jsonobject = new JSONObject(msg.obj.toString());
-                String code = jsonobject.get("code").toString();
-                String message = jsonobject.get("message").toString();
+                JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                String code = jsonObject.get("code").toString();
+                String message = jsonObject.get("message").toString();
 
                 Log.e("BaseActivity", (new StringBuilder())
                         .append("gcmRegisterHandler : [code]").append(code)
                         .append("[message]").append(message).toString());
-            } catch (JSONException jsonexception) {
+            } catch (JSONException jsonException) {
                 Log.e("BaseActivity", (new StringBuilder())
                         .append("gcmRegisterHandler JSONException : ")
-                        .append(jsonexception.getMessage()).toString());
+                        .append(jsonException.getMessage()).toString());
             } catch (Exception exception) {
                 Log.e("BaseActivity", (new StringBuilder())
                         .append("gcmRegisterHandler  Exception : ")

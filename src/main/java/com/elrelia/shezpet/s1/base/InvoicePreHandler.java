@@ -31,13 +31,13 @@ final class InvoicePreHandler extends Handler {
 
                 // A non-numeric "pre_idx" throws NumberFormatException, caught below, leaving
                 // downloadStatus unchanged.
-                JSONObject jsonobject = new JSONObject(message.obj.toString());
+                JSONObject jsonObject = new JSONObject(message.obj.toString());
 
-                baseActivity.downloadStatus = (Integer.parseInt(jsonobject.get("pre_idx").toString()));
-            } catch (JSONException jsonexception) {
+                baseActivity.downloadStatus = (Integer.parseInt(jsonObject.get("pre_idx").toString()));
+            } catch (JSONException jsonException) {
                 Log.e("BaseActivity", (new StringBuilder())
                         .append("JSONException : ")
-                        .append(jsonexception.getMessage()).toString());
+                        .append(jsonException.getMessage()).toString());
             } catch (Exception exception) {
                 Log.e("BaseActivity", (new StringBuilder()).
                         append("Exception : ").

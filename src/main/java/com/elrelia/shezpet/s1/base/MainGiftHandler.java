@@ -21,19 +21,19 @@ final class MainGiftHandler extends Handler {
         MainActivity mainActivity = (MainActivity) activityRef.get();
         if (mainActivity != null)
             try {
-                JSONArray jsonarray = new JSONArray(msg.obj.toString());
+                JSONArray jsonArray = new JSONArray(msg.obj.toString());
 
                 // Only the first gift object is used; an empty array is treated as no gift.
-                if (jsonarray.length() != 0)
-                    MainActivity.receiveGift(mainActivity, jsonarray.getJSONObject(0));
+                if (jsonArray.length() != 0)
+                    MainActivity.receiveGift(mainActivity, jsonArray.getJSONObject(0));
                 else {
                     Log.i("MainActivity", "gift is none.");
                     MainActivity.showPortalAndDownloads(mainActivity);
                 }
-            } catch (JSONException jsonexception) {
+            } catch (JSONException jsonException) {
                 Log.e("MainActivity", (new StringBuilder()).
                         append("JSONException : ").
-                        append(jsonexception.getMessage()).toString());
+                        append(jsonException.getMessage()).toString());
                 // Malformed JSON falls back to the same no-gift path.
                 MainActivity.showPortalAndDownloads(mainActivity);
             }

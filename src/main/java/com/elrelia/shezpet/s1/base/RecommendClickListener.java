@@ -7,18 +7,18 @@ import com.elrelia.shezpet.s1.data.BannerInfo;
 final class RecommendClickListener implements 
 		DialogInterface.OnClickListener {
     final MainActivity activity;
-    private final BannerInfo result;
+    private final BannerInfo banner;
 
 
-    RecommendClickListener(MainActivity mainActivity, BannerInfo msgresult) {
-        activity = mainActivity;
-        result = msgresult;
+    RecommendClickListener(MainActivity activity, BannerInfo banner) {
+        this.activity = activity;
+        this.banner = banner;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // A null banner or null url closes the dialog without opening anything.
-        if (result != null && result.url != null)
-            activity.openUrl(result.url);
+        if (banner != null && banner.url != null)
+            activity.openUrl(banner.url);
     }
 }

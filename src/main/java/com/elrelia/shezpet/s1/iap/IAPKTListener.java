@@ -31,7 +31,7 @@ final class IAPKTListener implements PurchaseCallback {
 	}
 
 	@Override
-	public void onResult(String code, BaseResponse msppresult) {
+	public void onResult(String code, BaseResponse response) {
 		
 		Bundle bundle = new Bundle();
     	bundle.putString("PARAM_VALUE", activity.paramValue);

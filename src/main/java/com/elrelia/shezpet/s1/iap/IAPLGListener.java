@@ -30,16 +30,16 @@ final class IAPLGListener implements PurchaseListener {
 	}
 
 	@Override
-	public void onProductInfo(ProductInfo prodinfo) {
+	public void onProductInfo(ProductInfo productInfo) {
 		
 		String s = "";
 
 		s = s + "[endDate]\n";
 		// getRenewDate() is read as yyyyMMdd; a value shorter than 8 chars throws
 		// StringIndexOutOfBoundsException.
-		s = s + "year : "  + prodinfo.getRenewDate().substring(0, 4)   + "\n";
-		s = s + "month : " + prodinfo.getRenewDate().substring(4, 6)   + "\n";
-		s = s + "day : "   + prodinfo.getRenewDate().substring(6, 8);
+		s = s + "year : "  + productInfo.getRenewDate().substring(0, 4)   + "\n";
+		s = s + "month : " + productInfo.getRenewDate().substring(4, 6)   + "\n";
+		s = s + "day : "   + productInfo.getRenewDate().substring(6, 8);
 		
 		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
 		
@@ -70,8 +70,8 @@ final class IAPLGListener implements PurchaseListener {
 		// Raw list, so each element is cast to ProductInfo; any other type throws ClassCastException. An
 		// empty list shows just "value : ".
 		for(Iterator iterator = list.iterator(); iterator.hasNext();){
-			ProductInfo prodinfo = (ProductInfo)iterator.next();
-			s = s + prodinfo.getProductName() + " : " + prodinfo.getProductType() + "\n";
+			ProductInfo productInfo = (ProductInfo)iterator.next();
+			s = s + productInfo.getProductName() + " : " + productInfo.getProductType() + "\n";
 		}
 		
 		Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();

@@ -207,13 +207,13 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 
 		case R.id.btnAllBuy:
 			int cost = 0;
-			int goldcost = 0;
+			int goldCost = 0;
 			int qty = items.size();
 			String dressCodes = "";
 			// Totals cover every item, owned ones included. Keys are joined with no separator.
 			for (int i = 0; i < qty; i++) {
 				cost += items.get(i).displayOrder;
-				goldcost += items.get(i).visibleCount;
+				goldCost += items.get(i).visibleCount;
 				dressCodes += items.get(i).appName;
 			}
 			// Buying everything at once gives a 20% discount
@@ -225,8 +225,8 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 				message = getString(R.string.buy_all_msg_front) + cost + getString(R.string.cash) + getString(R.string.buy_msg_back);
 			}
 			else {
-				goldcost = goldcost - (int)(goldcost * 0.2);
-				message = getString(R.string.buy_all_msg_front) + goldcost + getString(R.string.gold) + getString(R.string.buy_msg_back);
+				goldCost = goldCost - (int)(goldCost * 0.2);
+				message = getString(R.string.buy_all_msg_front) + goldCost + getString(R.string.gold) + getString(R.string.buy_msg_back);
 			}
 			AlertDialogBuilder idb = new AlertDialogBuilder(DressRoomActivity.this);
 			idb.setTitleText(getString(R.string.buy_all_title));

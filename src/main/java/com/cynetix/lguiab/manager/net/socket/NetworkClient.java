@@ -56,7 +56,7 @@ public final class NetworkClient {
 	 */
 	private void receiveAndCheck() throws Exception {
 		
-		boolean flag = true;
+		boolean valid = true;
 
 		Packet packet = null;
 		switch (state) {
@@ -118,7 +118,7 @@ public final class NetworkClient {
 				Log.i("LGU_IAB", "[WIFI G/W][RESPONSE]CODE:" + bodyText);
 	
 				ServerConfig.sessionKey = ServerConfig.errorMessage(Integer.valueOf(bodyText));
-				flag = false;
+				valid = false;
 			}
 			break;
 		}
@@ -128,14 +128,14 @@ public final class NetworkClient {
 			// State 3 reads with readRemaining, so an empty body is reported as an error.
 			if(responseBytes.length == 0) {
 				ResultState.getInstance().setResult(ResultCode.ERR_RECV_BODY_BYTE_ISZERO_NOTINT_FAIL);
-				flag = false;
+				valid = false;
 			} else {
 				String resultTotalString = new String(responseBytes, "UTF-8");
 			}
 			break;
 		}
 		}
-		if (!flag) {
+		if (!valid) {
 			throwError(ResultState.getInstance().getResult(), "");
 		}
 	}

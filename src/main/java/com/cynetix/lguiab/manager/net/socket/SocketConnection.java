@@ -76,7 +76,6 @@ public final class SocketConnection
 				}
 			}
 			
-			boolean flag = true;
 			try {
 				// This needs connect to have run first; without it output is null and the write
 				// throws.
@@ -89,7 +88,7 @@ public final class SocketConnection
 				throw exception;
 			}
 				
-			return flag;
+			return true;
 			
 			
 		} finally { }
@@ -101,7 +100,7 @@ public final class SocketConnection
 	 */
 	public boolean connect(String ip) throws Exception
 	{
-		boolean flag = false;
+		boolean connected = false;
 		try {
 			socket = new Socket();
 			SocketAddress remoteAddr = new InetSocketAddress(ip, 7788);
@@ -112,20 +111,20 @@ public final class SocketConnection
 			if (socket.isConnected() == false) {
 				String title = "[WIFI G/W][CONNECT]ERROR: is connect result(true/false) : " + socket.isConnected();
 				ResultState.getInstance().setResult(ResultCode.ERR_CONNECT_ARREDY_FAIL);
-				return flag;
+				return connected;
 			}
 	
 			input = socket.getInputStream();
 			output = socket.getOutputStream();
 			
-				flag = socket.isConnected();
+				connected = socket.isConnected();
 		}
 	    catch (Exception exception) 
 	    {
 	    	ResultState.getInstance().setResult(ResultCode.ERR_CONNECT_EXCEPTION_FAIL);
 			throw exception;
 	    }
-	    return flag;
+	    return connected;
 	}
 	/**
 	 * 서버로 부터의 응답 정보를 읽어 Packet 객체로 반환한다.
