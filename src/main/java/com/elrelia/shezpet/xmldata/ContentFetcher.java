@@ -23,6 +23,6 @@ public abstract class ContentFetcher {
 	public abstract String getReviveProductXml();
 
 	public static ContentFetcher forRegion(int region) {
-		return region == 10 ? new ItemXmlCatalog() : new ItemCatalog();
+		return region == 10 ? new CnItemCatalog() : new TwItemCatalog();
 	}
 }

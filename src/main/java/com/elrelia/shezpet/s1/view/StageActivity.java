@@ -126,9 +126,9 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	long conditionTimerStart = 0;
 	private final long conditionTimerPeriod = 100;
 
-	PlaybackTimerHandler tickListener = new PlaybackTimerHandler(this);
-	GoldTimerHandler errorListener = new GoldTimerHandler(this);
-	ConditionTimerHandler preparedListener = new ConditionTimerHandler(this);
+	PlaybackTimerHandler playbackHandler = new PlaybackTimerHandler(this);
+	GoldTimerHandler goldHandler = new GoldTimerHandler(this);
+	ConditionTimerHandler conditionHandler = new ConditionTimerHandler(this);
 	LaunchTaskHandler startupTaskListener = new LaunchTaskHandler(this);
 	StatusTaskHandler refreshTaskListener = new StatusTaskHandler(this);
 	Animation.AnimationListener effectAnimationListener = new StageAnimationListener(this);
@@ -241,7 +241,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	final void startMenuTimer() {
 		if (menuTimer == null) {
-			TimerTask task = new StageTickTask(this);
+			TimerTask task = new PlaybackTimerTask(this);
 
 			menuTimer = new Timer(true);
 			menuTimer.schedule(task, 100, 100);
@@ -995,7 +995,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		updateGoldAndCash();
 
 		if (goldTimer == null) {
-			TimerTask task = new StageHeartbeatTask(this);
+			TimerTask task = new GoldTimerTask(this);
 			goldTimer = new Timer(true);
 			goldTimer.schedule(task, 0, goldTimerPeriod);
 		}
@@ -1006,7 +1006,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		updateConditionIcon();
 
 		if (conditionTimer == null) {
-			TimerTask task = new StageTimerTask(this);
+			TimerTask task = new ConditionTimerTask(this);
 			conditionTimer = new Timer(true);
 			conditionTimer.schedule(task, 0, conditionTimerPeriod);
 		}

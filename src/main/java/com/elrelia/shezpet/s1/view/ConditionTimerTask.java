@@ -8,19 +8,19 @@ import java.util.TimerTask;
  * 스테이지 액티비티의 핸들러에 메시지를 보내는 타이머 작업
  * 
  */
-final class StageTimerTask extends TimerTask {
+final class ConditionTimerTask extends TimerTask {
 	final StageActivity activity;
 	
-	StageTimerTask(StageActivity activity) {
+	ConditionTimerTask(StageActivity activity) {
 		super();
 		this.activity = activity;
 	}
 	
 	/**
-	 * Posts to preparedListener from the timer thread.
+	 * Posts to conditionHandler from the timer thread.
 	 */
 	@Override
 	public final void run() {
-		this.activity.preparedListener.sendMessage(Message.obtain());
+		this.activity.conditionHandler.sendMessage(Message.obtain());
 	}
 }

@@ -3,8 +3,8 @@ package com.elrelia.shezpet.xmldata;
 // Built-in XML catalogs for actions, items, story events and store products.
 // Stat categories: 1 fatigue, 2 hunger, 3 boredom, 4 dirtiness,
 // 5 intelligence, 6 sexiness, 7 purity, 8 cuteness.
-public final class ItemXmlCatalog extends ContentFetcher {
-	public ItemXmlCatalog(){
+public final class CnItemCatalog extends ContentFetcher {
+	public CnItemCatalog(){
 		super();
 	}
 	

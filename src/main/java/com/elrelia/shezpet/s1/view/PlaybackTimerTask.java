@@ -4,19 +4,19 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-final class StageHeartbeatTask extends TimerTask {
+final class PlaybackTimerTask extends TimerTask {
 	final StageActivity activity;
 
-	StageHeartbeatTask(StageActivity activity) {
+	PlaybackTimerTask(StageActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	/**
-	 * Posts to errorListener from the timer thread.
+	 * Posts to playbackHandler from the timer thread.
 	 */
 	@Override
 	public final void run() {
-		this.activity.errorListener.sendMessage(Message.obtain());
+		this.activity.playbackHandler.sendMessage(Message.obtain());
 	}
 }

@@ -4,19 +4,19 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-final class StageTickTask extends TimerTask {
+final class GoldTimerTask extends TimerTask {
 	final StageActivity activity;
 
-	StageTickTask(StageActivity activity) {
+	GoldTimerTask(StageActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	/**
-	 * Posts to tickListener from the timer thread.
+	 * Posts to goldHandler from the timer thread.
 	 */
 	@Override
 	public final void run() {
-		this.activity.tickListener.sendMessage(Message.obtain());
+		this.activity.goldHandler.sendMessage(Message.obtain());
 	}
 }

@@ -3,7 +3,7 @@ package com.elrelia.shezpet.xmldata;
 /**
  * 資源群目錄的Catalog
  */
-public final class ItemCatalog extends ContentFetcher
+public final class TwItemCatalog extends ContentFetcher
 { 
 	@Override
 	public final String getGuessGameXml()
