@@ -69,7 +69,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 
 	OnIabPurchaseFinishedListener purchaseFinishedListener = new CoverPurchaseListener(this);
 	OnConsumeFinishedListener consumeFinishedListener = new CoverConsumeListener(this);
-	CoverMessageHandler	billingCallback = new CoverMessageHandler(this);
+	CoverMessageHandler	invoiceHandler = new CoverMessageHandler(this);
 
 
 	void loadProducts() {
@@ -182,7 +182,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 		}
 
 		HttpRequestTask invoiceTask = new HttpRequestTask();
-		invoiceTask.setHandler(billingCallback);
+		invoiceTask.setHandler(invoiceHandler);
 		invoiceTask.execute(new InvoiceRequest("http://game-server.example",
 				DeviceInfo.getUserIdx(this), downloadStatus, product.title,
 				product.purchaseState, product.purchaseToken));

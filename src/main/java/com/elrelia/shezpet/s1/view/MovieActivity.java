@@ -73,9 +73,9 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 	ArrayList<MovieProduct> movies = null;
 	
 	AdapterView.OnItemClickListener itemClickListener = new MovieItemClickListener(this);
-	MovieRefreshHandler buyListener = new MovieRefreshHandler(this);
-	MovieBuyAllHandler androidIdListener = new MovieBuyAllHandler(this);
-	MovieBuyAllVerifyHandler movieListListener = new MovieBuyAllVerifyHandler(this);
+	MovieRefreshHandler invoiceHandler = new MovieRefreshHandler(this);
+	MovieBuyAllHandler buyAllHandler = new MovieBuyAllHandler(this);
+	MovieBuyAllVerifyHandler buyAllVerifyHandler = new MovieBuyAllVerifyHandler(this);
 	QueryInventoryFinishedListener queryInventoryListener = new MovieInventoryListener(this);
 	OnIabPurchaseFinishedListener purchaseFinishedListener = new MoviePurchaseListener(this);
 	OnConsumeFinishedListener consumeFinishedListener = new MovieConsumeListener(this);
@@ -199,7 +199,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         // verify purchased flag
          
         HttpRequestTask task = new HttpRequestTask();
-    	task.setHandler(movieListListener);
+    	task.setHandler(buyAllVerifyHandler);
     	task.execute(new HttpRequest[]{new BuyAllMovieVerifyRequest("http://api.game-server.example", 
     			DeviceInfo.getUserIdx(this), 
     			Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))});  
@@ -292,19 +292,19 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     	
     	// send request to backend      	    
     	
-    	int srl = product.purchaseState;
-    	String imei = product.purchaseToken;
+    	int paymentCompany = product.purchaseState;
+    	String orderId = product.purchaseToken;
     	
     	HttpRequestTask task = new HttpRequestTask();
-    	task.setHandler(buyListener);
+    	task.setHandler(invoiceHandler);
     	task.execute(new HttpRequest[]{new InvoiceRequest("http://api.game-server.example", 
     			DeviceInfo.getUserIdx(this), 
     			downloadStatus,
-    			"buy_all_movie", srl, imei)});
+    			"buy_all_movie", paymentCompany, orderId)});
     	    	    
-    	HttpRequestTask task2 = new HttpRequestTask();
-    	task2.setHandler(androidIdListener);
-    	task2.execute(new HttpRequest[]{new BuyAllMovieRequest("http://api.game-server.example", 
+    	HttpRequestTask buyAllTask = new HttpRequestTask();
+    	buyAllTask.setHandler(buyAllHandler);
+    	buyAllTask.execute(new HttpRequest[]{new BuyAllMovieRequest("http://api.game-server.example", 
     			DeviceInfo.getUserIdx(this), 
     			Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID))});
     	

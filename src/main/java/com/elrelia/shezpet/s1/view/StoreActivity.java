@@ -277,7 +277,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 	
 	AdapterView.OnItemClickListener itemClickListener = new StoreItemClickListener(this);
 
-	InvoiceSendHandler dialogListener = new InvoiceSendHandler(this);
+	InvoiceSendHandler invoiceSendHandler = new InvoiceSendHandler(this);
 	
 	void showPurchaseResult(MovieProduct item) {
 		if(item != null) {
@@ -298,15 +298,15 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 			
 			
 			// Invoicing
-            String productCode = item.title;
-            int price = item.purchaseState;
-            int qty = downloadStatus;
-            String productName = item.purchaseToken;
+            String content = item.title;
+            int paymentCompany = item.purchaseState;
+            int preIdx = downloadStatus;
+            String orderId = item.purchaseToken;
 
 			HttpRequestTask httpTask = new HttpRequestTask();
-			httpTask.setHandler(dialogListener);
+			httpTask.setHandler(invoiceSendHandler);
 			httpTask.execute(
-				new InvoiceRequest("http://pet01.invoice.example", DeviceInfo.getUserIdx(this), qty, productCode, price, productName)
+				new InvoiceRequest("http://pet01.invoice.example", DeviceInfo.getUserIdx(this), preIdx, content, paymentCompany, orderId)
 			);
 			
 			if(!this.isFinishing()) {
