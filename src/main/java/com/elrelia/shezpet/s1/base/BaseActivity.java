@@ -50,15 +50,15 @@ public class BaseActivity extends Activity {
 	
 	public int downloadStatus = 0;
 	
-	InvoicePreHandler sendLogListener = new InvoicePreHandler(this);
-	ProgressHandler downloadListener = new ProgressHandler(this);
-	GcmRegisterHandler gcmListener = new GcmRegisterHandler(this);
-	GcmRegisterResponseHandler displayListener = new GcmRegisterResponseHandler(this);
+	InvoicePreHandler invoicePreHandler = new InvoicePreHandler(this);
+	ProgressHandler progressHandler = new ProgressHandler(this);
+	GcmRegisterHandler gcmRegisterHandler = new GcmRegisterHandler(this);
+	GcmRegisterResponseHandler gcmRegisterResponseHandler = new GcmRegisterResponseHandler(this);
 
 	private void registerWithServer(int authToken, String RegID)
 	{
 		HttpRequestTask task = new HttpRequestTask();
-		task.setHandler(this.gcmListener);
+		task.setHandler(this.gcmRegisterHandler);
 		
         GcmRegisterRequest req = new GcmRegisterRequest("http://pet01.api.example", authToken, RegID);
           
@@ -96,7 +96,7 @@ public class BaseActivity extends Activity {
 		else
 		{
 			MovieDownloadTask task = new MovieDownloadTask();
-			task.setListener(activity.downloadListener);
+			task.setListener(activity.progressHandler);
 			activity.progressDialog = new ProgressDialog(activity);
 			activity.progressDialog.setCancelable(false);
 			activity.progressDialog.setTitle(activity.getString(R.string.msg_31));
@@ -260,7 +260,7 @@ public class BaseActivity extends Activity {
 	public final void sendStatistics( String userIdx )
 	{
 		HttpRequestTask task = new HttpRequestTask();
-		task.setHandler(this.sendLogListener);
+		task.setHandler(this.invoicePreHandler);
 		
         InvoicePreRequest reqSend = new InvoicePreRequest("http://pet01.api.example", DeviceInfo.getUserIdx(this), userIdx);
         task.execute(new HttpRequest[] { reqSend }); 

@@ -52,7 +52,7 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 	static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
 	/** Logo steps: arg1 1 after the first logo, 2 once the patch check is over. */
-	Handler timerHandler = new MainLogoHandler(this);
+	Handler logoHandler = new MainLogoHandler(this);
 	/** The menu buttons, bound once the screen is laid out. */
 	int[] tapPoints = {R.id.btnStart, R.id.btnContinue, R.id.btnSetting, R.id.btnMoreApps, R.id.btnQuit};
 
@@ -235,7 +235,7 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 	static void finishPatchCheck(MainActivity activity) {
 		Message message = Message.obtain();
 		message.arg1 = 2;
-		activity.timerHandler.sendMessage(message);
+		activity.logoHandler.sendMessage(message);
 	}
 
 	/** Quitting: logs out, stops the music, and shows the ending ad page if the patch asks for it. */

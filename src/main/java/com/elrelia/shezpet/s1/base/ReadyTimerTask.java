@@ -12,12 +12,12 @@ final class ReadyTimerTask extends TimerTask {
     }
     
     /**
-     * Posts arg1 1 through timerHandler so the work happens on the handler's thread, not the timer
+     * Posts arg1 1 through logoHandler so the work happens on the handler's thread, not the timer
      * thread.
      */
     public final void run() {
         Message message = Message.obtain();
         message.arg1 = 1;
-        activity.timerHandler.sendMessage(message);
+        activity.logoHandler.sendMessage(message);
     }
 }

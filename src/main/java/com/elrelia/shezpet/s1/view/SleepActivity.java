@@ -29,7 +29,7 @@ import java.util.Timer;
 public class SleepActivity extends BaseActivity implements View.OnClickListener {
 	VideoView videoView;
 	Handler handler = new Handler();
-	SleepClockHandler clockTask = new SleepClockHandler(this);
+	SleepClockHandler clockHandler = new SleepClockHandler(this);
 
 	Date sleepStartTime;
 	Date remainingTime;

@@ -17,6 +17,6 @@ final class SleepTickTask extends TimerTask {
 	 */
 	@Override
 	public final void run() {
-		activity.clockTask.sendMessage(Message.obtain());
+		activity.clockHandler.sendMessage(Message.obtain());
 	}
 }

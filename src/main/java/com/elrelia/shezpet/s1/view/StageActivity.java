@@ -129,8 +129,8 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	PlaybackTimerHandler playbackHandler = new PlaybackTimerHandler(this);
 	GoldTimerHandler goldHandler = new GoldTimerHandler(this);
 	ConditionTimerHandler conditionHandler = new ConditionTimerHandler(this);
-	LaunchTaskHandler startupTaskListener = new LaunchTaskHandler(this);
-	StatusTaskHandler refreshTaskListener = new StatusTaskHandler(this);
+	LaunchTaskHandler launchHandler = new LaunchTaskHandler(this);
+	StatusTaskHandler statusHandler = new StatusTaskHandler(this);
 	Animation.AnimationListener effectAnimationListener = new StageAnimationListener(this);
 
 	/**
@@ -753,7 +753,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 		HttpRequestTask requestTask = new HttpRequestTask();
-		requestTask.setHandler(startupTaskListener);
+		requestTask.setHandler(launchHandler);
 
 		// The raw Android ID is hashed before it is sent with the launch request.
 		String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -918,7 +918,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 				refreshStageState();
 
 				HttpRequestTask requestTask = new HttpRequestTask();
-				requestTask.setHandler(refreshTaskListener);
+				requestTask.setHandler(statusHandler);
 
 				String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				String hashedId = Crypto.hash(androidId.getBytes());

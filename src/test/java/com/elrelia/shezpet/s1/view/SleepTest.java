@@ -65,7 +65,7 @@ public class SleepTest {
 		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
 		try {
-			activity.clockTask.handleMessage(Message.obtain());
+			activity.clockHandler.handleMessage(Message.obtain());
 		} finally {
 			TimeZone.setDefault(zone);
 		}
