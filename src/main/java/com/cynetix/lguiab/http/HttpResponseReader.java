@@ -59,7 +59,6 @@ public final class HttpResponseReader {
 			if (line == null) throw new Exception("unexcepted header data format");
 			
 			if (bChunked) {
-				String xx = "total chunked length :" + chunked_data_len;
 				result = java.util.Arrays.copyOf(result, chunkedIdx);
 			} else {
 				if (contentLength != -1) {

@@ -16,15 +16,15 @@ public final class XmlRequestBuilder{
 
 	private static String encryptPhoneNumber(Context context){
 
-		String encPn = "";
+		String encrypted = "";
 		try {
 			String key = "AES_KEY_16_BYTES";
-			String pn = BuildFlags.readPhoneNumber(context);
-			encPn = AesCipher.encrypt(key,pn);
+			String phoneNumber = BuildFlags.readPhoneNumber(context);
+			encrypted = AesCipher.encrypt(key,phoneNumber);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return encPn;
+		return encrypted;
 	}
 
 	/**

@@ -78,13 +78,10 @@ public final class NetworkClient {
 			// iabkey 체크숫자를 가져온다.
 			if (keyRetries == 1) {
 				ResultState.getInstance().setResult(ResultCode.ERR_KEUINAL_RE);
-			} else {
-				String title4 = "[WIFI G/W][RESPONSE]keyFinalValidity start [keyReChking CODE=" + keyRetries + "]";
 			}
 			
 			byte bodyData[] = packet.body;
 			int keyFinalValidity = AuthKeyManager.getInstance().checkKeyFinalValidity(bodyData);
-			String title5 = "[WIFI G/W][RESPONSE]keyFinalValidity ret : " + keyFinalValidity;
 
 			// 실패시 세션키 만들고 한번 더 보낸다.
 			if (keyFinalValidity < 0) {

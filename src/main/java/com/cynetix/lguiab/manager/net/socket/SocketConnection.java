@@ -190,12 +190,10 @@ public final class SocketConnection
 			}
 		} catch (Exception exception) {
 			
-			String title_9999 = "[WIFI G/W][RESPONSE]While Read BODY_LENGTH [ERROR]:" + exception.toString();
 			ResultState.getInstance().setResult(ResultCode.ERR_RECV_DATA_LENGTH_EXCEPTION_FAIL);
 			return packet;
 		}	
 		
-		String title_9998 = "[WIFI G/W][RESPONSE]Response Data Length: " + intDataLen;
 		
 		// The initial buffer is capped at 8192 so that a large declared length does not allocate
 		// everything up front.
@@ -223,9 +221,7 @@ public final class SocketConnection
 				Math.max(bBody.length - 1, 0));
 		
 		
-		String title_253 = "[WIFI G/W][RESPONSE]Response Print(Header/Body) byte length : " + bHeader.length + "/" + bBody.length + "/"+ resultView.length;
 		
-		String title_255 = "[WIFI G/W][RESPONSE]Response *Body* Print(body.length) : " + bBody.length;
 		if(NetworkClient.debugLog) {
 			HttpResponseReader.dumpPacket(bBody, bBody.length);
 		}
