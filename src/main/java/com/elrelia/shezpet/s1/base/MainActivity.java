@@ -25,10 +25,10 @@ import com.elrelia.shezpet.s1.dialog.LandingDialog;
 import com.elrelia.shezpet.s1.patch.PatchFileUtil;
 import com.elrelia.shezpet.s1.patch.PatchPrefs;
 import com.elrelia.shezpet.s1.patch.PatchUpdater;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SessionState;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.view.IntroActivity;
@@ -101,7 +101,7 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 		if (id == R.id.btnStart) {
 			startActivity(new Intent(this, IntroActivity.class));
 		} else if (id == R.id.btnContinue) {
-			startActivity(new Intent(this, BonusStore.isStarted(this) ? StageActivity.class : IntroActivity.class));
+			startActivity(new Intent(this, LevelStore.isStarted(this) ? StageActivity.class : IntroActivity.class));
 		} else if (id == R.id.btnSetting) {
 			startActivity(new Intent(this, SettingActivity.class));
 		} else if (id == R.id.btnMoreApps) {
@@ -200,7 +200,7 @@ public abstract class MainActivity extends BaseActivity implements View.OnClickL
 	/** A gift from the server: credits it, tells the server, shows it, and goes on. */
 	static void receiveGift(MainActivity activity, JSONObject gift) {
 		CashStore.addCash(activity, gift.optInt("cash"));
-		PlayerStatsStore.addGold(activity, gift.optInt("gold"));
+		GoldStore.addGold(activity, gift.optInt("gold"));
 
 		HttpRequestTask task = new HttpRequestTask();
 		task.setHandler(new MainEmptyHandler(activity));

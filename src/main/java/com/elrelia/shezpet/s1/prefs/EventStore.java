@@ -35,7 +35,7 @@ public final class EventStore {
 	 */
 	public static Promotion getPromotion(Context context) {
 		int shown = prefs(context).getInt("shownLevel", 0);
-		if (shown >= BonusStore.getLevel(context)) {
+		if (shown >= LevelStore.getLevel(context)) {
 			return null;
 		}
 		int level = shown + 1;
@@ -80,7 +80,7 @@ public final class EventStore {
 	 */
 	public static Version getVersion(Context context) {
 		int offered = prefs(context).getInt("datesOffered", 0);
-		int level = BonusStore.getLevel(context);
+		int level = LevelStore.getLevel(context);
 		try {
 			XmlPullParser parser = context.getResources().getXml(R.xml.movie_date);
 			int index = 0;

@@ -11,7 +11,7 @@ import android.os.Message;
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.data.Interval;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -38,7 +38,7 @@ final class HealthCheckHandler extends Handler {
 				tickerText = service.getString(R.string.push_health_msg_6);
 			}
 			
-			Interval lowest = GoldWallet.getHealthStatus(service);
+			Interval lowest = ConditionStore.getHealthStatus(service);
 
 			if (lowest.end >= 50) {
 				// message for the condition that needs care

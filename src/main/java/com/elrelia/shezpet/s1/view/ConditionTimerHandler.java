@@ -5,8 +5,8 @@ import android.os.Message;
 import android.util.Log;
 
 import com.elrelia.shezpet.s1.data.Dimension;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
 
 import java.lang.ref.WeakReference;
@@ -45,23 +45,23 @@ final class ConditionTimerHandler extends Handler {
 				//활동 Text 보상
 				int cnt = (int)(Math.random() * 4) + 1;
 				
-				int bonus = BonusStore.getBonus(activity);
+				int bonus = LevelStore.getLevel(activity);
 				// Integer division already floors. For example, a bonus of 47 gives 47/15 = 3,
 				// plus 3 is 6.
 				bonus = (int)Math.floor(bonus/15) + 3;
 
 				switch(cnt) {
 					case 1:
-						GoldWallet.addTried(activity.getApplicationContext(), bonus);
+						ConditionStore.addTried(activity.getApplicationContext(), bonus);
 						break;
 					case 2:
-						GoldWallet.addHunger(activity.getApplicationContext(), bonus);
+						ConditionStore.addHunger(activity.getApplicationContext(), bonus);
 						break;
 					case 3:
-						GoldWallet.addBoring(activity.getApplicationContext(), bonus);
+						ConditionStore.addBoring(activity.getApplicationContext(), bonus);
 						break;
 					case 4:
-						GoldWallet.addDirty(activity.getApplicationContext(), bonus);
+						ConditionStore.addDirty(activity.getApplicationContext(), bonus);
 						break;
 				}
 				

@@ -30,11 +30,11 @@ import com.elrelia.shezpet.s1.http.ExitHelper;
 import com.elrelia.shezpet.s1.iap.IAPKTActivity;
 import com.elrelia.shezpet.s1.iap.IAPLGActivity;
 import com.elrelia.shezpet.s1.iap.ProductCode;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SecretMovieStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 
@@ -161,7 +161,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	void onPurchaseComplete(MovieProduct product) {
-		GoldWallet.cure(this);
+		ConditionStore.cure(this);
 
 		if (!isFinishing()) {
 			AlertDialogBuilder alert = new AlertDialogBuilder(this);
@@ -285,13 +285,13 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 				break;
 			}
 			case 3: {
-				if (PlayerStatsStore.getGold(this) >= goldCost) {
-					PlayerStatsStore.addGold(this, goldCost * -1);
+				if (GoldStore.getGold(this) >= goldCost) {
+					GoldStore.addGold(this, goldCost * -1);
 
 					// about half of the time a random bonus is granted
 					if ((new Date().getTime() % 2) == 0) {
 						int cards = (int) (Math.random() * 40 + 10);
-						BonusStore.addExp(this, cards);
+						LevelStore.addExp(this, cards);
 						msgText.setText(Html.fromHtml(getString(R.string.msg_38)
 								+ cards + getString(R.string.msg_39)));
 					} else {
@@ -321,8 +321,8 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 				break;
 			}
 			case 5: {
-				if (PlayerStatsStore.getGold(this) >= goldCost) {
-					PlayerStatsStore.addGold(this, goldCost * -1);
+				if (GoldStore.getGold(this) >= goldCost) {
+					GoldStore.addGold(this, goldCost * -1);
 					// raise one random condition (sexy, smart, cute or pure) by 50-90 points
 					int type = (int) (Math.random() * 4);
 					int num = (int) (Math.random() * 5) + 5;
@@ -332,7 +332,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					switch (type) {
 					case 0: {
 						// sexy
-						GoldWallet.addValueSexy(this, num);
+						ConditionStore.addValueSexy(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_sexy)
@@ -341,7 +341,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					}
 					case 1: {
 						// smart
-						GoldWallet.addValueSmart(this, num);
+						ConditionStore.addValueSmart(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_smart)
@@ -350,7 +350,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					}
 					case 2: {
 						// cute
-						GoldWallet.addValueCute(this, num);
+						ConditionStore.addValueCute(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_cute)
@@ -359,7 +359,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 					}
 					case 3: {
 						// pure
-						GoldWallet.addValuePure(this, num);
+						ConditionStore.addValuePure(this, num);
 						msgText.setText(Html
 								.fromHtml(getString(R.string.msg_40)
 										+ getString(R.string.condition_pure)
@@ -376,9 +376,9 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 				break;
 			}
 			case 6: {
-				if (PlayerStatsStore.getGold(this) >= goldCost) {
-					PlayerStatsStore.addGold(this, goldCost * -1);
-					String ending = GoldWallet.getEndingCode(this);
+				if (GoldStore.getGold(this) >= goldCost) {
+					GoldStore.addGold(this, goldCost * -1);
+					String ending = ConditionStore.getEndingCode(this);
 					if (ending != null) {
 						if (ending.equals("m_ending_0001"))
 							ending = getString(R.string.ending_nurse);
@@ -444,7 +444,7 @@ public class CoverActivity extends BaseActivity implements View.OnClickListener 
 			} else if (mode == 4) {
 				round--;
 				if (round >= 0) {
-					PlayerStatsStore.addGold(this, goldPrices[round]);
+					GoldStore.addGold(this, goldPrices[round]);
 					AlertDialogBuilder alert = new AlertDialogBuilder(this);
 					alert.setTitleText(getApplication().getString(
 							R.string.msg_50));

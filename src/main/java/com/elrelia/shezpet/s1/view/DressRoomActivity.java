@@ -21,9 +21,9 @@ import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.data.Dimension;
 import com.elrelia.shezpet.s1.data.AppInfo;
 import com.elrelia.shezpet.s1.prefs.CashStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.DressStore;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.xmldata.MovieListSource;
@@ -56,31 +56,31 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 	static Dimension applyCategoryValue(DressRoomActivity activity, int category, int value) {
 		switch (category) {
 		case 1:
-			GoldWallet.addTried(activity, value);
+			ConditionStore.addTried(activity, value);
 			break;
 		case 2:
-			GoldWallet.addHunger(activity, value);
+			ConditionStore.addHunger(activity, value);
 			break;
 		case 3:
-			GoldWallet.addBoring(activity, value);
+			ConditionStore.addBoring(activity, value);
 			break;
 		case 4:
-			GoldWallet.addDirty(activity, value);
+			ConditionStore.addDirty(activity, value);
 			break;
 		case 5:
-			GoldWallet.addValueSmart(activity, value);
+			ConditionStore.addValueSmart(activity, value);
 			break;
 		case 6:
-			GoldWallet.addValueSexy(activity, value);
+			ConditionStore.addValueSexy(activity, value);
 			break;
 		case 7:
-			GoldWallet.addValuePure(activity, value);
+			ConditionStore.addValuePure(activity, value);
 			break;
 		case 8:
-			GoldWallet.addValueCute(activity, value);
+			ConditionStore.addValueCute(activity, value);
 			break;
 		case 9:
-			GoldWallet.addMood(activity, value);
+			ConditionStore.addMood(activity, value);
 			break;
 		// A category outside 1-9 saves nothing but is still returned in the pair.
 		default:
@@ -125,7 +125,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		// cash.
 		if (MenuLockStore.indexOfDressCode(activity, item.appName) == -1) {
 			// sortOrder holds the "level" value read from the XML.
-			if (BonusStore.getLevel(activity) < item.sortOrder) {
+			if (LevelStore.getLevel(activity) < item.sortOrder) {
 				AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 				idb.setTitleText(activity.getApplication().getString(R.string.msg_50));
 				idb.setMessage(activity.getString(R.string.level) + activity.getString(R.string.buy_msg_fin_f));

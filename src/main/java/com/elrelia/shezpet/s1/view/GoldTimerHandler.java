@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +47,7 @@ final class GoldTimerHandler extends Handler {
 				SoundManager.getInstance().playSound(activity.getApplicationContext(), R.raw.gold_up);
 				
 				// Adds the current stored value as gold. The display refresh below must follow it.
-				PlayerStatsStore.addGold(activity, PlayerStatsStore.getValue(activity.getApplicationContext()));
+				GoldStore.addGold(activity, GoldStore.getValue(activity.getApplicationContext()));
 				
 				activity.updateGoldAndCash();
 			}

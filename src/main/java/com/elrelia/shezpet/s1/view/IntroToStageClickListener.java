@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 
 /**
  * Confirm handler on the intro dialog that leaves the intro and opens the stage screen.
@@ -24,7 +24,7 @@ final class IntroToStageClickListener implements DialogInterface.OnClickListener
         SoundManager.getInstance().playSound(this.activity, R.raw.click);
         // Bonus state is initialised before StageActivity starts, so the stage sees it on first
         // read.
-        BonusStore.init(this.activity);
+        LevelStore.init(this.activity);
         final Intent stageActivity = new Intent(this.activity, StageActivity.class);
         this.activity.startActivity(stageActivity);
         // Finishing the intro keeps back navigation from returning to it.

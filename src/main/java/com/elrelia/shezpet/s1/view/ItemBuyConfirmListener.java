@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 
 /**
  * Confirm handler for buying an item, charging gold on the glass tab or cash on the present tab.
@@ -28,7 +28,7 @@ final class ItemBuyConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialog, final int which) {
         switch (this.activity.type) {
             case R.id.btnGlass:
-                final int currentGold = PlayerStatsStore.getGold(this.activity);
+                final int currentGold = GoldStore.getGold(this.activity);
                 // On too little balance nothing is charged or unlocked; the balance field is
                 // flagged instead.
                 if (currentGold < this.goldPrice) {
@@ -36,7 +36,7 @@ final class ItemBuyConfirmListener implements DialogInterface.OnClickListener {
                     break;
                 }
                 // The price is charged as a negative delta, e.g. 120 gold at price 50 becomes 70.
-                PlayerStatsStore.addGold(this.activity, this.goldPrice * -1);
+                GoldStore.addGold(this.activity, this.goldPrice * -1);
                 MenuLockStore.addGlassCode(this.activity, this.itemKey);
                 // Visibility 4 is View.INVISIBLE, so the buy button still takes up its layout
                 // space.

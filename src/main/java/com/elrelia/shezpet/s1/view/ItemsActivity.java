@@ -20,11 +20,11 @@ import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.data.AppInfo;
 import com.elrelia.shezpet.s1.data.Dimension;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
@@ -50,31 +50,31 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	static Dimension applyBonus(ItemsActivity activity, int category, int value) {
 		switch(category) {
 			case 1:
-				GoldWallet.addTried(activity, value);
+				ConditionStore.addTried(activity, value);
 				break;
 			case 2:
-				GoldWallet.addHunger(activity, value);
+				ConditionStore.addHunger(activity, value);
 				break;
 			case 3:
-				GoldWallet.addBoring(activity, value);
+				ConditionStore.addBoring(activity, value);
 				break;
 			case 4:
-				GoldWallet.addDirty(activity, value);
+				ConditionStore.addDirty(activity, value);
 				break;
 			case 5:
-				GoldWallet.addValueSmart(activity, value);
+				ConditionStore.addValueSmart(activity, value);
 				break;
 			case 6:
-				GoldWallet.addValueSexy(activity, value);
+				ConditionStore.addValueSexy(activity, value);
 				break;
 			case 7:
-				GoldWallet.addValuePure(activity, value);
+				ConditionStore.addValuePure(activity, value);
 				break;
 			case 8:
-				GoldWallet.addValueCute(activity, value);
+				ConditionStore.addValueCute(activity, value);
 				break;
 			case 9:
-				GoldWallet.addMood(activity, value);
+				ConditionStore.addMood(activity, value);
 				break;
 			// A category outside 1 to 9 changes no stat but still returns a result with the given
 			// category and value.
@@ -211,11 +211,11 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	final boolean canAfford(AppInfo info, boolean gold) {
 		boolean rtnCanAfford = false;
-		if(BonusStore.getLevel(this) >= info.sortOrder) {
+		if(LevelStore.getLevel(this) >= info.sortOrder) {
 			if(gold) {
 				// Only gold is logged. The cash branch logs nothing.
-				Log.e("ROOEX", PlayerStatsStore.getGold(this)+"/"+info.visibleCount);
-				if(PlayerStatsStore.getGold(this) >= info.visibleCount) {
+				Log.e("ROOEX", GoldStore.getGold(this)+"/"+info.visibleCount);
+				if(GoldStore.getGold(this) >= info.visibleCount) {
 					rtnCanAfford = true;
 				} else {
 					showInsufficientFunds(R.id.txtGold);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.data.AppInfo;
 
 /**
@@ -22,7 +22,7 @@ final class ItemsCashPurchaseListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // Gold is reduced by the item's visibleCount value, used as the price here.
-        PlayerStatsStore.addGold(this.activity, this.item.visibleCount * -1);
+        GoldStore.addGold(this.activity, this.item.visibleCount * -1);
         MenuLockStore.addGlassCode(this.activity, this.item.appName);
         // Two entries are queued, one built from rating and category, one from downloads and
         // priority.

@@ -32,7 +32,7 @@ import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.Choice;
 import com.elrelia.shezpet.s1.data.MovieProduct;
 import com.elrelia.shezpet.s1.iap.ProductCode;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.SecretMovieStore;
@@ -397,7 +397,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 			case R.id.txtDate:
 				
 				Analytics.trackScreen(this, "MAIN/STAGE/MOVIE/DATE");
-				selectedLevel = BonusStore.getLevel(this);
+				selectedLevel = LevelStore.getLevel(this);
 				adapter.setUserLevel(selectedLevel);
 				adapter.setPurchaseMode(false);
 				dateTab.setTextColor(getResources().getColor(android.R.color.white));

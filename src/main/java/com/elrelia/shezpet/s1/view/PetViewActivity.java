@@ -20,7 +20,7 @@ import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.xmldata.MovieListSource;
 import com.elrelia.shezpet.s1.http.ContentLoader;
 
@@ -359,7 +359,7 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 		// check gold and spend
 		
 		int goldNeeded = gold*-1;
-		int goldAvailable = PlayerStatsStore.getGold(this);
+		int goldAvailable = GoldStore.getGold(this);
 		
 		if (goldAvailable < goldNeeded) {
 			
@@ -382,7 +382,7 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 			
 		} else {
 			
-			PlayerStatsStore.addGold(this, gold);
+			GoldStore.addGold(this, gold);
 			
 			videoView.start();
 			

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 
 import java.lang.ref.WeakReference;
@@ -45,8 +45,8 @@ final class SleepClockHandler extends Handler {
 			// When the end time is reached, the stored values are applied, the sleep is cleared
 			// and the screen closes.
 			if (activity.sleepStartTime.getTime() <= activity.currentTime.getTime()) {
-				GoldWallet.addHunger(activity.getApplicationContext(), (int) SleepStore.getHunger(activity.getApplicationContext()));
-				GoldWallet.addTried(activity.getApplicationContext(), (int) SleepStore.getTried(activity.getApplicationContext()));
+				ConditionStore.addHunger(activity.getApplicationContext(), (int) SleepStore.getHunger(activity.getApplicationContext()));
+				ConditionStore.addTried(activity.getApplicationContext(), (int) SleepStore.getTried(activity.getApplicationContext()));
 
 				SleepStore.clearSleep(activity.getApplicationContext());
 

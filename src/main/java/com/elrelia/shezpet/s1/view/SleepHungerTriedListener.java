@@ -3,7 +3,7 @@ package com.elrelia.shezpet.s1.view;
 import android.content.DialogInterface;
 
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 
 final class SleepHungerTriedListener implements DialogInterface.OnClickListener {
@@ -23,8 +23,8 @@ final class SleepHungerTriedListener implements DialogInterface.OnClickListener 
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		GoldWallet.addHunger(activity, this.hungerGain);
-		GoldWallet.addTried(activity, this.triedGain);
+		ConditionStore.addHunger(activity, this.hungerGain);
+		ConditionStore.addTried(activity, this.triedGain);
 		// Stats are written before the sleep record is cleared, so the gains are not lost.
 		SleepStore.clearSleep(activity);
 		dialog.dismiss();

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.common.util.NumberFormatter;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 
 final class SleepPurchaseListener implements DialogInterface.OnClickListener {
@@ -22,16 +22,16 @@ final class SleepPurchaseListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 
 		// The balance must cover the full price, or the player sees a not-enough-gold notice.
-		if (PlayerStatsStore.getGold(activity) < this.price) {
+		if (GoldStore.getGold(activity) < this.price) {
 			SleepActivity.showWakeUpDialog(activity);
 		} else {
 			// The price is deducted as a negative add, e.g. price 300 means addGold(-300).
-			PlayerStatsStore.addGold(activity, this.price * (-1));
+			GoldStore.addGold(activity, this.price * (-1));
 
 			// Paying ends the sleep early with the stored hunger and tried values, as if the timer
 			// ran out.
-			GoldWallet.addHunger(activity, (int) SleepStore.getHunger(activity));
-			GoldWallet.addTried(activity, (int) SleepStore.getTried(activity));
+			ConditionStore.addHunger(activity, (int) SleepStore.getHunger(activity));
+			ConditionStore.addTried(activity, (int) SleepStore.getTried(activity));
 
 			SleepStore.clearSleep(activity);
 

@@ -41,15 +41,15 @@ import com.elrelia.shezpet.s1.data.Version;
 import com.elrelia.shezpet.s1.marketing.MarketingEvent;
 import com.elrelia.shezpet.s1.api.LaunchRequest;
 import com.elrelia.shezpet.s1.api.StatusRequest;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.prefs.DressStore;
 import com.elrelia.shezpet.s1.prefs.EventStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.HowToPlayStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SecretMovieStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 import com.elrelia.shezpet.s1.prefs.StageTimerStore;
@@ -232,7 +232,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 * The stored interval is in seconds. For example, 5 becomes 5000 ms.
 	 */
 	long getGoldIntervalMillis() {
-		return PlayerStatsStore.getSec(this) * 1000;
+		return GoldStore.getSec(this) * 1000;
 	}
 
 	/**
@@ -254,20 +254,20 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 * event.
 	 */
 	void refreshStageState() {
-		levelText.setText(BonusStore.getLevel(this) + " ");
+		levelText.setText(LevelStore.getLevel(this) + " ");
 		// Progress within the current level. For example, base 100, next 200, current 150 gives
 		// 0.5, so the love bar fills half of its background width.
-		float f = ((float) (BonusStore.getCurrentExp(this) - BonusStore.getBaseExp(this)))
-				/ (float) (BonusStore.getNextExp(this) - BonusStore.getBaseExp(this));
+		float f = ((float) (LevelStore.getCurrentExp(this) - LevelStore.getBaseExp(this)))
+				/ (float) (LevelStore.getNextExp(this) - LevelStore.getBaseExp(this));
 		int w = (int) (loveBarBackground.getWidth() * f);
 		loveBar.getLayoutParams().width = w;
 
 		Promotion promotion = EventStore.getPromotion(this);
 		if (promotion != null) {
-			if (BonusStore.getLevel(this) >= 185) {
+			if (LevelStore.getLevel(this) >= 185) {
 				Intent intent = new Intent(this, CoverActivity.class);
 
-				String endingCode = GoldWallet.getEndingCode(this);
+				String endingCode = ConditionStore.getEndingCode(this);
 
 				intent.putExtra("title", getString(R.string.ending_title));
 
@@ -461,10 +461,10 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	 * at 0.8 or more an SOS dialog appears, and at 0.5 or more the icon shows normal.
 	 */
 	final void updateConditionIcon() {
-		float dirty = (float) GoldWallet.getDirty(this) / (float) GoldWallet.getDirtyMax(this);
-		float boring = (float) GoldWallet.getBoring(this) / (float) GoldWallet.getBoringMax(this);
-		float hunger = (float) GoldWallet.getHunger(this) / (float) GoldWallet.getHungerMax(this);
-		float tried = (float) GoldWallet.getTried(this) / (float) GoldWallet.getTriedMax(this);
+		float dirty = (float) ConditionStore.getDirty(this) / (float) ConditionStore.getDirtyMax(this);
+		float boring = (float) ConditionStore.getBoring(this) / (float) ConditionStore.getBoringMax(this);
+		float hunger = (float) ConditionStore.getHunger(this) / (float) ConditionStore.getHungerMax(this);
+		float tried = (float) ConditionStore.getTried(this) / (float) ConditionStore.getTriedMax(this);
 		int situation = 0;
 
 		// On equal ratios, tired wins over hunger. Boring and dirty take over only when strictly
@@ -575,7 +575,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 	final void updateGoldAndCash() {
 		cashText.setText(NumberFormatter.format(CashStore.getCash(this)));
-		goldText.setText(NumberFormatter.format(PlayerStatsStore.getGold(this)));
+		goldText.setText(NumberFormatter.format(GoldStore.getGold(this)));
 		goldText.setSelected(true);
 	}
 
@@ -636,11 +636,11 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 			adb.create().show();
 			break;
 		case R.id.btnGift:
-			int nextExp = BonusStore.getNextExp(this);
-			int baseExp = BonusStore.getBaseExp(this);
+			int nextExp = LevelStore.getNextExp(this);
+			int baseExp = LevelStore.getBaseExp(this);
 			// Adds half of the current level's experience span. For example, base 100 and next 200
 			// adds 50.
-			BonusStore.addExp(this, (nextExp - baseExp) / 2);
+			LevelStore.addExp(this, (nextExp - baseExp) / 2);
 			refreshStageState();
 			break;
 		case R.id.btnMovie:
@@ -922,7 +922,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 				String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				String hashedId = Crypto.hash(androidId.getBytes());
-				HttpRequest statusTask = new StatusRequest("http://game-api.example", hashedId, DeviceInfo.getUserIdx(this), BonusStore.getLevel(this), BonusStore.getCurrentExp(this), PlayerStatsStore.getGold(this), CashStore.getCash(this), Region.getRegionCodeString(), DeviceInfo.getAppVersionName(getApplicationContext()), SnowLeopard.getVersion());
+				HttpRequest statusTask = new StatusRequest("http://game-api.example", hashedId, DeviceInfo.getUserIdx(this), LevelStore.getLevel(this), LevelStore.getCurrentExp(this), GoldStore.getGold(this), CashStore.getCash(this), Region.getRegionCodeString(), DeviceInfo.getAppVersionName(getApplicationContext()), SnowLeopard.getVersion());
 				requestTask.execute(new HttpRequest[] { statusTask });
 
 				String dressCode = DressStore.getDressCode(this);

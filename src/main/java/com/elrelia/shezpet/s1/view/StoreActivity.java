@@ -29,10 +29,10 @@ import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.MovieProduct;
 import com.elrelia.shezpet.s1.iap.ProductCode;
 import com.elrelia.shezpet.s1.prefs.CashStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.view.adapter.StoreAdapter;
 
@@ -288,7 +288,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 			case R.id.txtGold:
 				
 				msgData = getString(R.string.msg_16) + item.value;
-				PlayerStatsStore.addGold(this, item.value);
+				GoldStore.addGold(this, item.value);
 				break;
 			case R.id.txtCash:
 				msgData = getString(R.string.msg_17) + item.value;
@@ -384,48 +384,48 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 		
 		switch(item.category) {
 		case 1: {
-			if(GoldWallet.getTriedMax(this) >= 300) {
+			if(ConditionStore.getTriedMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_24));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = GoldWallet.addTriedMax(this, item.value);
+			int level = ConditionStore.addTriedMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_25) + level);
 			break;
 		}
 		case 2: {
-			if(GoldWallet.getHungerMax(this) >= 300) {
+			if(ConditionStore.getHungerMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_22));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = GoldWallet.addHungerMax(this, item.value);
+			int level = ConditionStore.addHungerMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_23) + level);
 			break;
 		}
 		case 3: {
-			if(GoldWallet.getBoringMax(this) >= 300) {
+			if(ConditionStore.getBoringMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_18));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = GoldWallet.addBoringMax(this, item.value);
+			int level = ConditionStore.addBoringMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_19) + level);
 			break;
 		}
 		case 4: {
-			if(GoldWallet.getDirtyMax(this) >= 300) {
+			if(ConditionStore.getDirtyMax(this) >= 300) {
 				dialog.setMessage(getString(R.string.msg_20));
 				break;
 			}
 			CashStore.addCash(this, item.cash * -1);
-			int level = GoldWallet.addDirtyMax(this, item.value);
+			int level = ConditionStore.addDirtyMax(this, item.value);
 			dialog.setMessage(getString(R.string.msg_21) + level);
 			break;
 		}
 		default:
 			CashStore.addCash(this, item.cash * -1);
-			GoldWallet.cure(this);
+			ConditionStore.cure(this);
 			dialog.setMessage(getString(R.string.msg_26));
 			break;
 		}
@@ -453,18 +453,18 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
 			dialog.setMessage(getString(R.string.msg_49));
 			break;
 		case 2:
-			if(PlayerStatsStore.getSec(this) == 10) {
+			if(GoldStore.getSec(this) == 10) {
 				CashStore.addCash(this, item.cash * -1);
-				PlayerStatsStore.setSec(this, item.value);
+				GoldStore.setSec(this, item.value);
 				dialog.setMessage(getString(R.string.msg_29));
 				break;
 			}
 			dialog.setMessage(getString(R.string.msg_27));
 			break;
 		case 3:
-			if(PlayerStatsStore.getValue(this) == 10) {
+			if(GoldStore.getValue(this) == 10) {
 				CashStore.addCash(this, item.cash * -1);
-				PlayerStatsStore.setValue(this, item.value);
+				GoldStore.setValue(this, item.value);
 				dialog.setMessage(getString(R.string.msg_30));
 				break;
 			}

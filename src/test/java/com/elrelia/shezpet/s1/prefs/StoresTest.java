@@ -22,28 +22,28 @@ public class StoresTest {
 
 	@Test
 	public void needsStayBetweenZeroAndTheirMax() {
-		GoldWallet.addHunger(context, 150);
-		assertEquals(100, GoldWallet.getHunger(context));
-		assertEquals(300, GoldWallet.addHungerMax(context, 250));
-		GoldWallet.addHunger(context, 150);
-		assertEquals(250, GoldWallet.getHunger(context));
-		GoldWallet.addHunger(context, -500);
-		assertEquals(0, GoldWallet.getHunger(context));
+		ConditionStore.addHunger(context, 150);
+		assertEquals(100, ConditionStore.getHunger(context));
+		assertEquals(300, ConditionStore.addHungerMax(context, 250));
+		ConditionStore.addHunger(context, 150);
+		assertEquals(250, ConditionStore.getHunger(context));
+		ConditionStore.addHunger(context, -500);
+		assertEquals(0, ConditionStore.getHunger(context));
 
-		GoldWallet.addDirty(context, 80);
-		GoldWallet.addTried(context, 30);
-		assertEquals(4, GoldWallet.getHealthStatus(context).start);
-		assertEquals(80, GoldWallet.getHealthStatus(context).end);
-		GoldWallet.cure(context);
-		assertEquals(0, GoldWallet.getDirty(context));
+		ConditionStore.addDirty(context, 80);
+		ConditionStore.addTried(context, 30);
+		assertEquals(4, ConditionStore.getHealthStatus(context).start);
+		assertEquals(80, ConditionStore.getHealthStatus(context).end);
+		ConditionStore.cure(context);
+		assertEquals(0, ConditionStore.getDirty(context));
 	}
 
 	@Test
 	public void goldIsStoredUnderAnEncryptedKey() {
 		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "stores-test");
-		PlayerStatsStore.addGold(context, 120);
-		PlayerStatsStore.addGold(context, -20);
-		assertEquals(100, PlayerStatsStore.getGold(context));
+		GoldStore.addGold(context, 120);
+		GoldStore.addGold(context, -20);
+		assertEquals(100, GoldStore.getGold(context));
 		Map<String, ?> stored = context.getSharedPreferences("goldDataTitle", 0).getAll();
 		assertEquals(1, stored.size());
 		assertFalse(stored.containsKey("gold"));
@@ -52,42 +52,42 @@ public class StoresTest {
 
 	@Test
 	public void levelFollowsExp() {
-		BonusStore.addExp(context, 19);
-		assertEquals(1, BonusStore.getLevel(context));
-		BonusStore.addExp(context, 1);
-		assertEquals(2, BonusStore.getLevel(context));
-		assertEquals(20, BonusStore.getBaseExp(context));
-		assertEquals(50, BonusStore.getNextExp(context));
-		BonusStore.addExp(context, 40);
-		assertEquals(3, BonusStore.getLevel(context));
+		LevelStore.addExp(context, 19);
+		assertEquals(1, LevelStore.getLevel(context));
+		LevelStore.addExp(context, 1);
+		assertEquals(2, LevelStore.getLevel(context));
+		assertEquals(20, LevelStore.getBaseExp(context));
+		assertEquals(50, LevelStore.getNextExp(context));
+		LevelStore.addExp(context, 40);
+		assertEquals(3, LevelStore.getLevel(context));
 	}
 
 	@Test
 	public void endingComesFromTheTwoTraitsAbove1500() {
-		GoldWallet.addValueSmart(context, 2000);
-		GoldWallet.addValueCute(context, 1500);
-		assertNull(GoldWallet.getEndingCode(context));
-		GoldWallet.addValuePure(context, 1800);
-		assertEquals("m_ending_0001", GoldWallet.getEndingCode(context));
-		GoldWallet.addValueCute(context, 1000);
-		assertEquals("m_ending_0006", GoldWallet.getEndingCode(context));
+		ConditionStore.addValueSmart(context, 2000);
+		ConditionStore.addValueCute(context, 1500);
+		assertNull(ConditionStore.getEndingCode(context));
+		ConditionStore.addValuePure(context, 1800);
+		assertEquals("m_ending_0001", ConditionStore.getEndingCode(context));
+		ConditionStore.addValueCute(context, 1000);
+		assertEquals("m_ending_0006", ConditionStore.getEndingCode(context));
 	}
 
 	@Test
 	public void exitStartsOverAndKeepsWhatWasBought() {
 		CashStore.addCash(context, 50);
-		PlayerStatsStore.addGold(context, 100);
+		GoldStore.addGold(context, 100);
 		MenuLockStore.addDressCode(context, "m_main_sexy");
-		BonusStore.addExp(context, 100);
-		GoldWallet.addHunger(context, 30);
+		LevelStore.addExp(context, 100);
+		ConditionStore.addHunger(context, 30);
 		EventStore.getPromotion(context);
 
 		ExitHelper.exit(context);
-		assertEquals(1, BonusStore.getLevel(context));
-		assertEquals(0, GoldWallet.getHunger(context));
+		assertEquals(1, LevelStore.getLevel(context));
+		assertEquals(0, ConditionStore.getHunger(context));
 		assertEquals(600, EventStore.getPromotion(context).width);
 		assertEquals(50, CashStore.getCash(context));
-		assertEquals(100, PlayerStatsStore.getGold(context));
+		assertEquals(100, GoldStore.getGold(context));
 		assertTrue(MenuLockStore.indexOfDressCode(context, "m_main_sexy") >= 0);
 	}
 
@@ -98,7 +98,7 @@ public class StoresTest {
 		assertNull(EventStore.getPromotion(context));
 		assertNull(EventStore.getVersion(context));
 
-		BonusStore.addExp(context, 90);
+		LevelStore.addExp(context, 90);
 		Promotion second = EventStore.getPromotion(context);
 		assertEquals(900, second.height);
 		assertEquals("920001", second.summary);

@@ -9,7 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import com.elrelia.shezpet.s1.AppTestRunner;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.view.StageTest;
 import java.util.Timer;
 import org.junit.Test;
@@ -34,8 +34,8 @@ public class ReminderTest {
 	@Test
 	public void healthReminderNamesTheNeedToCareFor() {
 		HealthCheckService service = Robolectric.buildService(HealthCheckService.class).create().startCommand(0, 1).get();
-		GoldWallet.addHunger(context, 60);
-		GoldWallet.addTried(context, 20);
+		ConditionStore.addHunger(context, 60);
+		ConditionStore.addTried(context, 20);
 		// the service's four-hourly timer fires
 		new HealthCheckTimerTask(service).run();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -16,10 +16,10 @@ import android.view.View;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SecretMovieStore;
 import gameserver.GameServer;
 import org.junit.Before;
@@ -56,16 +56,16 @@ public class CoverTest {
 
 	@Test
 	public void trainAndClubSpendTheirGold() {
-		PlayerStatsStore.addGold(context, 2000);
+		GoldStore.addGold(context, 2000);
 		CoverActivity train = open(3, 1000, 0, null);
 		tap(train, R.id.btnYes);
-		assertEquals(1000, PlayerStatsStore.getGold(context));
+		assertEquals(1000, GoldStore.getGold(context));
 		assertEquals(View.VISIBLE, train.findViewById(R.id.btnOk).getVisibility());
 
 		tap(open(5, 1000, 0, null), R.id.btnYes);
-		assertEquals(0, PlayerStatsStore.getGold(context));
-		int traits = GoldWallet.getSexy(context) + GoldWallet.getSmart(context) + GoldWallet.getCute(context)
-				+ GoldWallet.getPure(context);
+		assertEquals(0, GoldStore.getGold(context));
+		int traits = ConditionStore.getSexy(context) + ConditionStore.getSmart(context) + ConditionStore.getCute(context)
+				+ ConditionStore.getPure(context);
 		assertTrue(traits >= 50 && traits <= 90);
 	}
 
@@ -77,13 +77,13 @@ public class CoverTest {
 		openDialog().findViewById(R.id.btnPositive).performClick();
 		assertEquals(R.id.txtGold, shadowOf(ball).getNextStartedActivity().getIntExtra("tab", 0));
 
-		PlayerStatsStore.addGold(context, 1000);
-		GoldWallet.addValueSmart(context, 2000);
-		GoldWallet.addValuePure(context, 1800);
+		GoldStore.addGold(context, 1000);
+		ConditionStore.addValueSmart(context, 2000);
+		ConditionStore.addValuePure(context, 1800);
 		ball = open(6, 1000, 0, null);
 		tap(ball, R.id.btnYes);
 		assertEquals("At the ball she was seen as a future Nurse.", text(ball.findViewById(R.id.txtMsg)));
-		assertEquals(0, PlayerStatsStore.getGold(context));
+		assertEquals(0, GoldStore.getGold(context));
 	}
 
 	@Test
@@ -95,7 +95,7 @@ public class CoverTest {
 		assertEquals(0, CashStore.getCash(context));
 		assertTrue(text(star.findViewById(R.id.txtMsg)).contains("1,000"));
 		tap(star, R.id.btnNo);
-		assertEquals(1000, PlayerStatsStore.getGold(context));
+		assertEquals(1000, GoldStore.getGold(context));
 		assertTrue(text(openDialog().findViewById(R.id.txtMessage)).endsWith("1,000 gold"));
 	}
 
@@ -118,18 +118,18 @@ public class CoverTest {
 
 	@Test
 	public void gameOverRevivalEndsUnpaidAndNoStartsOver() {
-		GoldWallet.addHunger(context, 100);
-		BonusStore.addExp(context, 100);
+		ConditionStore.addHunger(context, 100);
+		LevelStore.addExp(context, 100);
 		CashStore.addCash(context, 30);
 		CoverActivity over = open(7, 0, 1000, null);
 		tap(over, R.id.btnYes);
-		assertEquals(100, GoldWallet.getHunger(context));
+		assertEquals(100, ConditionStore.getHunger(context));
 		assertNull(openDialog());
 		assertEquals(View.VISIBLE, over.findViewById(R.id.btnNo).getVisibility());
 
 		tap(over, R.id.btnNo);
-		assertEquals(0, GoldWallet.getHunger(context));
-		assertEquals(1, BonusStore.getLevel(context));
+		assertEquals(0, ConditionStore.getHunger(context));
+		assertEquals(1, LevelStore.getLevel(context));
 		assertEquals(30, CashStore.getCash(context));
 		Intent menu = shadowOf(over).getNextStartedActivity();
 		assertEquals(PetS1Activity.class.getName(), menu.getComponent().getClassName());

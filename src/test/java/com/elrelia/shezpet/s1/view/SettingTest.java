@@ -21,10 +21,10 @@ import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.MainMenuTest;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.http.HttpSyncTask;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PushSettings;
 import com.elrelia.shezpet.s1.service.HealthCheckService;
@@ -105,15 +105,15 @@ public class SettingTest {
 
 	@Test
 	public void resetStartsANewGameAndKeepsPurchases() {
-		BonusStore.addExp(context, 100);
-		GoldWallet.addDirty(context, 40);
+		LevelStore.addExp(context, 100);
+		ConditionStore.addDirty(context, 40);
 		CashStore.addCash(context, 70);
 		MenuLockStore.setPetCat(context, true);
 		touch(R.id.layoutReset);
-		assertEquals(4, BonusStore.getLevel(context));
+		assertEquals(4, LevelStore.getLevel(context));
 		openDialog().findViewById(R.id.btnPositive).performClick();
-		assertEquals(1, BonusStore.getLevel(context));
-		assertEquals(0, GoldWallet.getDirty(context));
+		assertEquals(1, LevelStore.getLevel(context));
+		assertEquals(0, ConditionStore.getDirty(context));
 		assertEquals(70, CashStore.getCash(context));
 		assertTrue(MenuLockStore.isPetCat(context));
 		assertTrue(settings.isFinishing());

@@ -20,13 +20,13 @@ import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.data.AppInfo;
 import com.elrelia.shezpet.s1.data.Dimension;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DressStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.example.android.trivialdrivesample.util.IabHelper;
 import gameserver.GameServer;
 import org.junit.After;
@@ -80,14 +80,14 @@ public class ShopTest {
 		for (int max = 200; max <= 300; max += 100) {
 			tapRow(store, R.id.list, 1);
 			yes();
-			assertEquals(max, GoldWallet.getTriedMax(context));
+			assertEquals(max, ConditionStore.getTriedMax(context));
 			assertEquals(context.getString(R.string.msg_25) + max, text(openDialog().findViewById(R.id.txtMessage)));
 			yes();
 		}
 		tapRow(store, R.id.list, 1);
 		yes();
 		assertEquals(context.getString(R.string.msg_24), text(openDialog().findViewById(R.id.txtMessage)));
-		assertEquals(300, GoldWallet.getTriedMax(context));
+		assertEquals(300, ConditionStore.getTriedMax(context));
 		assertEquals(200, CashStore.getCash(context));
 	}
 
@@ -97,7 +97,7 @@ public class ShopTest {
 		StoreActivity store = open(StoreActivity.class, "tab", R.id.txtEtc);
 		tapRow(store, R.id.list, 1);
 		yes();
-		assertEquals(7, PlayerStatsStore.getSec(context));
+		assertEquals(7, GoldStore.getSec(context));
 		assertEquals(20, CashStore.getCash(context));
 	}
 
@@ -108,7 +108,7 @@ public class ShopTest {
 		assertTrue(text(openDialog().findViewById(R.id.txtMessage)).endsWith(" for 39 NT$?"));
 		yes();
 		assertNull(openDialog());
-		assertEquals(0, PlayerStatsStore.getGold(context));
+		assertEquals(0, GoldStore.getGold(context));
 	}
 
 	@Test
@@ -119,7 +119,7 @@ public class ShopTest {
 		yes();
 		assertEquals(10, CashStore.getCash(context));
 		assertTrue(MenuLockStore.indexOfPresentCode(context, "m_gift_0001") >= 0);
-		assertEquals(20, GoldWallet.getSmart(context));
+		assertEquals(20, ConditionStore.getSmart(context));
 		Dimension first = PendingQueue.getInstance().takeNext();
 		assertEquals(5, first.width);
 		assertEquals(20, first.height);
@@ -151,7 +151,7 @@ public class ShopTest {
 	@Test
 	public void dressIsBoughtWornAndShownOnTheStage() throws Exception {
 		CashStore.addCash(context, 400);
-		BonusStore.addExp(context, 60);
+		LevelStore.addExp(context, 60);
 		DressRoomActivity room = open(DressRoomActivity.class, "tab", 0);
 		tapRow(room, R.id.gallery, 1);
 		yes();

@@ -12,8 +12,8 @@ import android.provider.Settings;
 import com.elrelia.shezpet.game.view.popup.ActionTest;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 import java.util.TimeZone;
 import org.junit.Before;
@@ -34,8 +34,8 @@ public class SleepTest {
 
 	@Test
 	public void restStartsASleepAndGivingUpAppliesItsDeltas() {
-		GoldWallet.addHunger(context, 20);
-		GoldWallet.addTried(context, 60);
+		ConditionStore.addHunger(context, 20);
+		ConditionStore.addTried(context, 60);
 		// rest for 30 minutes: tiredness -20, hunger +5
 		long before = System.currentTimeMillis();
 		Intent sleep = shadowOf(ActionTest.tap(R.id.btnRest, 1)).getNextStartedActivity();
@@ -48,15 +48,15 @@ public class SleepTest {
 		SleepActivity activity = Robolectric.buildActivity(SleepActivity.class, sleep).setup().get();
 		activity.findViewById(R.id.btnGiveUp).performClick();
 		StageTest.click(R.id.btnPositive);
-		assertEquals(35, GoldWallet.getHunger(context));
-		assertEquals(40, GoldWallet.getTried(context));
+		assertEquals(35, ConditionStore.getHunger(context));
+		assertEquals(40, ConditionStore.getTried(context));
 		assertEquals(0, SleepStore.getEnd(context));
 		assertEquals("Hunger + 15\nTiredness + -20", StageTest.text(openDialog().findViewById(R.id.txtMessage)));
 	}
 
 	@Test
 	public void wakingEarlyWithoutTheGoldShowsTheStoreHint() {
-		PlayerStatsStore.addGold(context, 1000);
+		GoldStore.addGold(context, 1000);
 		long now = System.currentTimeMillis();
 		SleepStore.startSleep(context, now);
 		SleepStore.setEnd(context, now + 20 * 60 * 1000);
@@ -77,7 +77,7 @@ public class SleepTest {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
 		assertEquals(R.id.txtGold, store.getIntExtra("tab", 0));
-		assertEquals(1000, PlayerStatsStore.getGold(context));
+		assertEquals(1000, GoldStore.getGold(context));
 		assertTrue(SleepStore.getEnd(context) > now);
 	}
 }

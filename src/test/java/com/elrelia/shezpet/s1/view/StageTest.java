@@ -19,13 +19,13 @@ import com.elrelia.shezpet.game.view.popup.ConditionActivity;
 import com.elrelia.shezpet.game.view.popup.PetSelectActivity;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.EventStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.HowToPlayStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 import com.elrelia.shezpet.s1.prefs.StageTimerStore;
 import java.util.Timer;
@@ -80,9 +80,9 @@ public class StageTest {
 
 	@Test
 	public void stageShowsTheStoredGoldHeartsAndLevel() {
-		PlayerStatsStore.addGold(context, 1234);
+		GoldStore.addGold(context, 1234);
 		CashStore.addCash(context, 56);
-		BonusStore.addExp(context, 60);
+		LevelStore.addExp(context, 60);
 		EventStore.getPromotion(context);
 		EventStore.getPromotion(context);
 
@@ -94,16 +94,16 @@ public class StageTest {
 
 	@Test
 	public void goldTickPaysTheStoredAmount() throws Exception {
-		PlayerStatsStore.setValue(context, 500);
-		StageTimerStore.setElapsedTimeOfGold(context, PlayerStatsStore.getSec(context) * 1000 - 100);
+		GoldStore.setValue(context, 500);
+		StageTimerStore.setElapsedTimeOfGold(context, GoldStore.getSec(context) * 1000 - 100);
 		StageActivity stage = stage().get();
-		await(() -> PlayerStatsStore.getGold(context) == 500);
+		await(() -> GoldStore.getGold(context) == 500);
 		assertEquals("500", text(stage.findViewById(R.id.txtGold)));
 	}
 
 	@Test
 	public void needAtItsSosLevelAsksAndYesOpensTheActions() {
-		GoldWallet.addHunger(context, 85);
+		ConditionStore.addHunger(context, 85);
 		StageActivity stage = stage().get();
 		assertEquals(context.getString(R.string.sos_category_hunger_title), text(openDialog().findViewById(R.id.txtTitle)));
 		click(R.id.btnPositive);
@@ -142,9 +142,9 @@ public class StageTest {
 
 	@Test
 	public void conditionShowsTheStoredNeedsAndTraits() {
-		GoldWallet.addTried(context, 30);
-		GoldWallet.addDirty(context, 7);
-		GoldWallet.addValueSmart(context, 1200);
+		ConditionStore.addTried(context, 30);
+		ConditionStore.addDirty(context, 7);
+		ConditionStore.addValueSmart(context, 1200);
 		Activity condition = Robolectric.buildActivity(ConditionActivity.class).setup().windowFocusChanged(true).get();
 		assertEquals("30/100", text(condition.findViewById(R.id.txtTried)));
 		assertEquals("0/100", text(condition.findViewById(R.id.txtHunger)));

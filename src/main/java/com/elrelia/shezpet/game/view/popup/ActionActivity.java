@@ -22,10 +22,10 @@ import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.Dimension;
 import com.elrelia.shezpet.s1.data.ItemInfo;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.xmldata.ContentFetcher;
 import com.elrelia.shezpet.s1.view.VideoViewActivity;
 import com.elrelia.shezpet.s1.view.adapter.ActionAdapter;
@@ -241,34 +241,34 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 		///////*****         Need                  *****//////////////////////////////////////////
 		//////////////////////////////////////////////////////////////////////////////////////////
 		case 1:
-			GoldWallet.addTried(this, value);
+			ConditionStore.addTried(this, value);
 			break;
 		case 2:
-			GoldWallet.addHunger(this, value);
+			ConditionStore.addHunger(this, value);
 			break;
 		case 4:
-			GoldWallet.addDirty(this, value);
+			ConditionStore.addDirty(this, value);
 			break;
 		case 3:
-			GoldWallet.addBoring(this, value);
+			ConditionStore.addBoring(this, value);
 			break;
 		//////////////////////////////////////////////////////////////////////////////////////////
 		///////*****         TRAIT                  *****//////////////////////////////////////////
 		//////////////////////////////////////////////////////////////////////////////////////////
 		case 5:
-			GoldWallet.addValueSmart(this, value);
+			ConditionStore.addValueSmart(this, value);
 			break;
 		case 6:
-			GoldWallet.addValueSexy(this, value);
+			ConditionStore.addValueSexy(this, value);
 			break;
 		case 8:
-			GoldWallet.addValueCute(this, value);
+			ConditionStore.addValueCute(this, value);
 			break;
 		case 7:
-			GoldWallet.addValuePure(this, value);
+			ConditionStore.addValuePure(this, value);
 			break;
 		case 9:
-			GoldWallet.addMood(this, value);
+			ConditionStore.addMood(this, value);
 			break;
 		}
 		
@@ -291,7 +291,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	boolean canAfford(ItemInfo info) {
 		// The "gold" field of the item is stored in sequence and used here as its price; equal
 		// gold is enough.
-		if (PlayerStatsStore.getGold(this) < info.sequence) {
+		if (GoldStore.getGold(this) < info.sequence) {
 			AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 			dialog.setTitleText(getString(R.string.msg_50));
 			dialog.setMessage(Html.fromHtml(getString(R.string.msg_47)).toString());
@@ -312,10 +312,10 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	void startStudy(ItemInfo info) {
 		String key = info.title;
 		int category = info.pageIndex;
-		int level = BonusStore.getLevel(this);
-		int savedLevel = BonusStore.getSavedLevel(this);
+		int level = LevelStore.getLevel(this);
+		int savedLevel = LevelStore.getSavedLevel(this);
 		// The current level is saved before comparing, so the next call compares against this one.
-		BonusStore.saveLevel(this, level);
+		LevelStore.saveLevel(this, level);
 		
 		String movie;
 		if (level == savedLevel) {
@@ -360,11 +360,11 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 			
 			int exp = intent.getIntExtra("exp", -1);
 			if(exp != -1)
-				BonusStore.addExp(this, exp);
+				LevelStore.addExp(this, exp);
 			
 			int gold = intent.getIntExtra("gold", -1);
 			if(gold != -1)
-				PlayerStatsStore.addGold(this, gold);
+				GoldStore.addGold(this, gold);
 		}
 		
 		// Finishes on every result, whatever the request or result code.

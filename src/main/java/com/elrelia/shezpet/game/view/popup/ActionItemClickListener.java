@@ -14,7 +14,7 @@ import com.dalmera.pet.s1_5.minigame.rps.RPSActivity;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.prefs.SleepStore;
 import com.elrelia.shezpet.s1.view.SleepActivity;
 
@@ -40,7 +40,7 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		case R.id.btnEat:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				PlayerStatsStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
 				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
 				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
 				this.activity.startAction(this.activity.items.get(position).title);
@@ -50,7 +50,7 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		case R.id.btnWash:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				PlayerStatsStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
 				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
 				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
 				this.activity.startAction(this.activity.items.get(position).title);
@@ -60,13 +60,13 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		case R.id.btnStudy:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				PlayerStatsStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
 				this.activity.startStudy(this.activity.items.get(position));
 			}
 		break;
 		
 		case R.id.btnWork:
-			PlayerStatsStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
+			GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
 			PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
 			PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
 			switch(position) {
@@ -79,7 +79,7 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		case R.id.btnPlay:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				PlayerStatsStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
 				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
 				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
 				switch(position) {

@@ -14,7 +14,7 @@ import com.common.util.DeviceChecker;
 import com.common.util.NumberFormatter;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.view.StoreActivity;
 
 /**
@@ -58,22 +58,22 @@ public class ConditionActivity extends Activity implements View.OnClickListener 
 
 			int barWidth = ((ImageView)findViewById(R.id.imgTriedBg)).getWidth();
 
-			int tried = GoldWallet.getTried(this);
-			int hunger = GoldWallet.getHunger(this);
-			int boring = GoldWallet.getBoring(this);
-			int dirty = GoldWallet.getDirty(this);
-			int triedMax = GoldWallet.getTriedMax(this);
-			int hungerMax = GoldWallet.getHungerMax(this);
-			int boringMax = GoldWallet.getBoringMax(this);
-			int dirtyMax = GoldWallet.getDirtyMax(this);
-			int smart = GoldWallet.getSmart(this);
-			int sexy = GoldWallet.getSexy(this);
-			int pure = GoldWallet.getPure(this);
-			int cute = GoldWallet.getCute(this);
+			int tried = ConditionStore.getTried(this);
+			int hunger = ConditionStore.getHunger(this);
+			int boring = ConditionStore.getBoring(this);
+			int dirty = ConditionStore.getDirty(this);
+			int triedMax = ConditionStore.getTriedMax(this);
+			int hungerMax = ConditionStore.getHungerMax(this);
+			int boringMax = ConditionStore.getBoringMax(this);
+			int dirtyMax = ConditionStore.getDirtyMax(this);
+			int smart = ConditionStore.getSmart(this);
+			int sexy = ConditionStore.getSexy(this);
+			int pure = ConditionStore.getPure(this);
+			int cute = ConditionStore.getCute(this);
 
 			// The values shown were read before this refresh call, so the text shows the state
 			// before it.
-			GoldWallet.refresh(this);
+			ConditionStore.refresh(this);
 
 			((TextView)this.findViewById(R.id.txtTried)).setText(tried + "/" + triedMax);
 			((TextView)this.findViewById(R.id.txtHunger)).setText(hunger + "/" + hungerMax);
@@ -114,16 +114,16 @@ public class ConditionActivity extends Activity implements View.OnClickListener 
 				cute = 500;
 
 			((ImageView)findViewById(R.id.imgTried)).getLayoutParams().width =
-				(int) (((float)tried / (float)GoldWallet.getTriedMax(this)) * (float)barWidth);
+				(int) (((float)tried / (float)ConditionStore.getTriedMax(this)) * (float)barWidth);
 
 			((ImageView)findViewById(R.id.imgHunger)).getLayoutParams().width = (int) (
-				(float)barWidth * ((float)hunger / (float)GoldWallet.getHungerMax(this)));
+				(float)barWidth * ((float)hunger / (float)ConditionStore.getHungerMax(this)));
 
 			((ImageView)findViewById(R.id.imgBoring)).getLayoutParams().width = (int) (
-				(float)barWidth * ((float)boring / (float)GoldWallet.getBoringMax(this)));
+				(float)barWidth * ((float)boring / (float)ConditionStore.getBoringMax(this)));
 
 			((ImageView)findViewById(R.id.imgDirty)).getLayoutParams().width = (int) (
-				(float)barWidth * ((float)dirty / (float)GoldWallet.getDirtyMax(this)));
+				(float)barWidth * ((float)dirty / (float)ConditionStore.getDirtyMax(this)));
 
 			((ImageView)findViewById(R.id.imgSmart)).getLayoutParams().width = (int) (
 				(float)barWidth * ((float)smart / 500.0f));

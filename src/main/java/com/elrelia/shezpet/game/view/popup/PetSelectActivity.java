@@ -15,7 +15,7 @@ import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.RegionFlags;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 import com.elrelia.shezpet.s1.view.PetViewActivity;
 
@@ -36,12 +36,12 @@ public class PetSelectActivity extends BaseActivity implements View.OnClickListe
 		this.hasSport = MenuLockStore.isPetSport(this);
 		
 		if(!this.hasCat) {
-			this.hasCat = BonusStore.getBonus(this) >= 90;
+			this.hasCat = LevelStore.getLevel(this) >= 90;
 			MenuLockStore.setPetCat(this, this.hasCat);
 		}
 		
 		if(!this.hasSport) {
-			this.hasSport = BonusStore.getBonus(this) >= 120;
+			this.hasSport = LevelStore.getLevel(this) >= 120;
 			MenuLockStore.setPetSport(this, this.hasSport);
 		}
 	}

@@ -13,9 +13,9 @@ import com.dalmera.pet.s1_5.minigame.charm.CharmActivity;
 import com.dalmera.pet.s1_5.minigame.order.OrderActivity;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.prefs.BonusStore;
-import com.elrelia.shezpet.s1.prefs.GoldWallet;
-import com.elrelia.shezpet.s1.prefs.PlayerStatsStore;
+import com.elrelia.shezpet.s1.prefs.LevelStore;
+import com.elrelia.shezpet.s1.prefs.ConditionStore;
+import com.elrelia.shezpet.s1.prefs.GoldStore;
 import com.elrelia.shezpet.s1.view.VideoViewActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,38 +44,38 @@ public class ActionTest {
 
 	@Test
 	public void eatChargesItsGoldAndMovesTheNeedsItsCatalogNames() {
-		PlayerStatsStore.addGold(context, 1000);
-		GoldWallet.addHunger(context, 50);
+		GoldStore.addGold(context, 1000);
+		ConditionStore.addHunger(context, 50);
 		// a banana: 300 gold, hunger -10, dirt +5
 		Intent movie = shadowOf(tap(R.id.btnEat, 1)).getNextStartedActivity();
-		assertEquals(700, PlayerStatsStore.getGold(context));
-		assertEquals(40, GoldWallet.getHunger(context));
-		assertEquals(5, GoldWallet.getDirty(context));
-		assertEquals(0, GoldWallet.getBoring(context));
+		assertEquals(700, GoldStore.getGold(context));
+		assertEquals(40, ConditionStore.getHunger(context));
+		assertEquals(5, ConditionStore.getDirty(context));
+		assertEquals(0, ConditionStore.getBoring(context));
 		assertEquals(VideoViewActivity.class.getName(), movie.getComponent().getClassName());
 		assertEquals("m_game_eat_0002", movie.getStringExtra("movie"));
 
 		// a hair wash costs the 1,500 gold its text shows
-		PlayerStatsStore.addGold(context, 800);
+		GoldStore.addGold(context, 800);
 		tap(R.id.btnWash, 4);
-		assertEquals(0, PlayerStatsStore.getGold(context));
+		assertEquals(0, GoldStore.getGold(context));
 	}
 
 	@Test
 	public void gamesReturnGoldForWorkAndExpForPlay() {
-		PlayerStatsStore.addGold(context, 500);
+		GoldStore.addGold(context, 500);
 		ActionActivity work = tap(R.id.btnWork, 0);
 		Intent order = shadowOf(work).getNextStartedActivity();
 		assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
 		shadowOf(work).receiveResult(order, Activity.RESULT_OK, new Intent().putExtra("gold", 240));
-		assertEquals(740, PlayerStatsStore.getGold(context));
+		assertEquals(740, GoldStore.getGold(context));
 		assertTrue(work.isFinishing());
 
 		ActionActivity play = tap(R.id.btnPlay, 0);
 		Intent charm = shadowOf(play).getNextStartedActivity();
 		assertEquals(CharmActivity.class.getName(), charm.getComponent().getClassName());
-		assertEquals(240, PlayerStatsStore.getGold(context));
+		assertEquals(240, GoldStore.getGold(context));
 		shadowOf(play).receiveResult(charm, Activity.RESULT_OK, new Intent().putExtra("exp", 25));
-		assertEquals(2, BonusStore.getLevel(context));
+		assertEquals(2, LevelStore.getLevel(context));
 	}
 }

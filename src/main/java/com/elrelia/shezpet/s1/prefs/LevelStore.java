@@ -8,7 +8,7 @@ import android.content.SharedPreferences.Editor;
  * The pet's experience and the level it gives. Level L starts at 5*(L-1)*(L+2) exp, so each level
  * needs 10 exp more than the one before it (20 to reach level 2, 30 more for level 3).
  */
-public final class BonusStore {
+public final class LevelStore {
 	public static final String PREFS = "bonusDataTitle";
 
 	private static int read(Context context, String key, int defValue) {
@@ -38,11 +38,6 @@ public final class BonusStore {
 			level++;
 		}
 		return level;
-	}
-
-	/** The level, which the pet's growth and the pet modes are measured by. */
-	public static int getBonus(Context context) {
-		return getLevel(context);
 	}
 
 	/** Exp at the start of the current level. */

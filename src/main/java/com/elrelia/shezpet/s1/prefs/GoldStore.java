@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.dalmera.pet.s1.crypto.AesCipher;
 
-public final class PlayerStatsStore {
+public final class GoldStore {
 
    /**
     * Returns 0 when no value is stored, and whatever the plain-key fallback yields if decryption

@@ -11,7 +11,7 @@ import com.elrelia.shezpet.s1.data.Interval;
  * max; the max starts at 100 and store items raise it to 300 at most. Traits (5 smart, 6 sexy,
  * 7 pure, 8 cute) and mood (9) only add up. Two traits above 1500 choose the ending.
  */
-public final class GoldWallet {
+public final class ConditionStore {
 	public static final String PREFS = "conditionDataTitle";
 	static final int DEFAULT_MAX = 100;
 	static final int MAX_LIMIT = 300;
