@@ -175,7 +175,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		
 		// The neutral reload button is added only in allowed regions.
 		if (RegionFlags.isAllowedRegion()) {
-			idb.setNeutralButton(new DressRoomReloadListener(this));
+			idb.setNeutralButton(new DressRoomAdDismissListener(this));
 		}
 		idb.create().show();
 	}

@@ -153,7 +153,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 		adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsOpenStoreListener(this, what));
 		adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsNoopListener(this));
 		// The refresh listener is attached only when the region flag is on.
-		if(RegionFlags.isAllowedRegion()) adb.setNeutralButton(new ItemsRefreshListener(this));
+		if(RegionFlags.isAllowedRegion()) adb.setNeutralButton(new ItemsAdDismissListener(this));
 		adb.create().show();
 	}
 	

@@ -376,7 +376,7 @@ public class PetViewActivity extends BaseActivity implements View.OnClickListene
 	    	dialogBuilder.setNegativeButton(R.drawable.style_subpage_btn_no, new PetViewDismissListener(this));
 	    	    	    	    		    	
 	    	if (RegionFlags.isAllowedRegion())
-	    		dialogBuilder.setNeutralButton(new PetViewRefreshListener(this));
+	    		dialogBuilder.setNeutralButton(new PetViewAdDismissListener(this));
 	    	    
 	    	dialogBuilder.create().show();
 			

@@ -218,7 +218,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					
 					b.setTitleText(this.getString(R.string.setting_help));
 					b.setCustomView(scrollView);
-					b.setPositiveButton(R.drawable.style_subpage_btn_yes, new SettingStageListener(this));
+					b.setPositiveButton(R.drawable.style_subpage_btn_yes, new SettingHelpSeenListener(this));
 					b.setNegativeButton(R.drawable.style_subpage_btn_no, new SettingCancelListener(this));
 					b.create().show();
 				}

@@ -64,7 +64,7 @@ public class SleepActivity extends BaseActivity implements View.OnClickListener 
 		builder.setPositiveButton(R.drawable.style_subpage_btn_yes, new SleepStoreListener(activity));
 		builder.setNegativeButton(R.drawable.style_subpage_btn_no, new SleepCancelListener(activity));
 		if (RegionFlags.isAllowedRegion()) {
-			builder.setNeutralButton(new SleepResetListener(activity));
+			builder.setNeutralButton(new SleepAdDismissListener(activity));
 		}
 		builder.create().show();
 	}

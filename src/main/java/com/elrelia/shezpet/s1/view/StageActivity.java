@@ -631,7 +631,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 			adb.setIcon(R.drawable.alert_icon_basic);
 			adb.setTitle(getString(R.string.tnk_freechange_info_title));
 			adb.setMessage(Html.fromHtml(getString(R.string.tnk_freechange_info_msg)).toString());
-			adb.setPositiveButton(R.string.yes, new StageClearListener(this, this));
+			adb.setPositiveButton(R.string.yes, new StageAdDismissListener(this, this));
 			adb.setNegativeButton(R.string.no, new StageCancelListener(this));
 			adb.create().show();
 			break;
@@ -785,7 +785,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 			AlertDialogBuilder adb = new AlertDialogBuilder(this);
 			adb.setTitleText(getString(R.string.setting_help));
 			adb.setCustomView(sv);
-			adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new StageSaveListener(this));
+			adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new StageHelpSeenListener(this));
 			adb.setNegativeButton(R.drawable.style_subpage_btn_no, new StageOkListener(this));
 			adb.create().show();
 		}

@@ -298,7 +298,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 			dialog.setPositiveButton(R.drawable.style_subpage_btn_yes, new StoreLaunchClickListener(this));
 			dialog.setNegativeButton(R.drawable.style_subpage_btn_no, new ActionDismissClickListener(this));
 			if (RegionFlags.isAllowedRegion()) {
-				dialog.setNeutralButton(new ActionConfirmClickListener(this));
+				dialog.setNeutralButton(new ActionAdDismissClickListener(this));
 			}
 			dialog.create().show();
 			return false;

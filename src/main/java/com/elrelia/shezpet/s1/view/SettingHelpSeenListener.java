@@ -4,19 +4,17 @@ import android.content.DialogInterface;
 
 import com.elrelia.shezpet.s1.prefs.HowToPlayStore;
 
-final class StageSaveListener implements DialogInterface.OnClickListener {
-	final StageActivity activity;
+final class SettingHelpSeenListener implements DialogInterface.OnClickListener {
+	final SettingActivity activity;
 
-	StageSaveListener(StageActivity activity) {
+	SettingHelpSeenListener(SettingActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
-	/**
-	 * Records "stage" in the how-to-play store, as the settings listener does.
-	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		// Appends the "stage" key to the how-to-play store before closing.
 		HowToPlayStore.appendMessage(activity, "stage");
 		dialog.dismiss();
 	}

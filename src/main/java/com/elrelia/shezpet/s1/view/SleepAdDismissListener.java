@@ -2,9 +2,9 @@ package com.elrelia.shezpet.s1.view;
 
 import android.content.DialogInterface;
 
-final class SleepResetListener implements DialogInterface.OnClickListener {
+final class SleepAdDismissListener implements DialogInterface.OnClickListener {
 	final SleepActivity activity;
-	SleepResetListener(SleepActivity activity) {
+	SleepAdDismissListener(SleepActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -2,11 +2,11 @@ package com.elrelia.shezpet.game.view.popup;
 
 import android.content.DialogInterface;
 
-final class ActionConfirmClickListener implements DialogInterface.OnClickListener {
+final class ActionAdDismissClickListener implements DialogInterface.OnClickListener {
 
 	final ActionActivity activity;
 	
-	ActionConfirmClickListener(final ActionActivity activity) {
+	ActionAdDismissClickListener(final ActionActivity activity) {
 		this.activity = activity;
 	}
 

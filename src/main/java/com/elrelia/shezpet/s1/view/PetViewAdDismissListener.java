@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that closes the dialog and then refreshes the pet view.
  */
-final class PetViewRefreshListener implements DialogInterface.OnClickListener {
+final class PetViewAdDismissListener implements DialogInterface.OnClickListener {
     final PetViewActivity activity;
 
-    PetViewRefreshListener(final PetViewActivity activity) {
+    PetViewAdDismissListener(final PetViewActivity activity) {
         this.activity = activity;
     }
 

@@ -4,17 +4,19 @@ import android.content.DialogInterface;
 
 import com.elrelia.shezpet.s1.prefs.HowToPlayStore;
 
-final class SettingStageListener implements DialogInterface.OnClickListener {
-	final SettingActivity activity;
+final class StageHelpSeenListener implements DialogInterface.OnClickListener {
+	final StageActivity activity;
 
-	SettingStageListener(SettingActivity activity) {
+	StageHelpSeenListener(StageActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
+	/**
+	 * Records "stage" in the how-to-play store, as the settings listener does.
+	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Appends the "stage" key to the how-to-play store before closing.
 		HowToPlayStore.appendMessage(activity, "stage");
 		dialog.dismiss();
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that closes the dialog and then refreshes the items screen.
  */
-final class ItemsRefreshListener implements DialogInterface.OnClickListener {
+final class ItemsAdDismissListener implements DialogInterface.OnClickListener {
     final ItemsActivity activity;
 
-    ItemsRefreshListener(final ItemsActivity activity) {
+    ItemsAdDismissListener(final ItemsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.elrelia.shezpet.s1.view;
 import android.content.Context;
 import android.content.DialogInterface;
 
-final class StageClearListener implements DialogInterface.OnClickListener {
+final class StageAdDismissListener implements DialogInterface.OnClickListener {
 	final StageActivity activity;
 	private final Context context;
 
-	StageClearListener(StageActivity activity, Context context) {
+	StageAdDismissListener(StageActivity activity, Context context) {
 		super();
 		this.activity = activity;
 		this.context = context;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that dismisses the dialog and then reloads the dress room.
  */
-final class DressRoomReloadListener implements DialogInterface.OnClickListener {
+final class DressRoomAdDismissListener implements DialogInterface.OnClickListener {
 	final DressRoomActivity activity;
 	
-	DressRoomReloadListener(DressRoomActivity activity) {
+	DressRoomAdDismissListener(DressRoomActivity activity) {
 		this.activity = activity;
 	}
 	
