@@ -7,6 +7,6 @@ public final class TnkSession {
 	private TnkSession() {
 	}
 
-	public static void a(Context context) {
+	public static void applicationStarted(Context context) {
 	}
 }

@@ -67,7 +67,7 @@ public class BaseActivity extends Activity {
 	
 	public static void initAdSdk( Context appContext ) {
 		if( RegionFlags.getStoreType() == 1 ) {
-			TnkSession.a(appContext);
+			TnkSession.applicationStarted(appContext);
 		} else if( RegionFlags.getStoreType() == 2 ) {
 			try {
 				if (com.tapjoy.f.a() != null) {

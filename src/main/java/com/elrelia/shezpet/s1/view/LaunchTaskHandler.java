@@ -18,8 +18,8 @@ final class LaunchTaskHandler extends Handler {
 	}
 	
 	@Override
-	public final void handleMessage(Message matchMsg) {
-		super.handleMessage(matchMsg);
-		Log.d("StageActivity", "launchTaskHandler msg : " + matchMsg.obj);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		Log.d("StageActivity", "launchTaskHandler msg : " + msg.obj);
 	}
 }

@@ -23,16 +23,16 @@ final class StatusTaskHandler extends Handler {
 	}
 	
 	@Override
-	public final void handleMessage(Message matchMsg) {
-		super.handleMessage(matchMsg);
-		Log.d("StageActivity", "statusTaskHandler msg : " + matchMsg.obj);
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		Log.d("StageActivity", "statusTaskHandler msg : " + message.obj);
 		StageActivity activity = (StageActivity)activityRef.get();
 		
         if (activity != null) {
 			try{
-				Log.i("StageActivity", "userRegisterHandler msg : " + matchMsg.obj);
+				Log.i("StageActivity", "userRegisterHandler msg : " + message.obj);
 				// A null obj throws here and is only logged by the generic catch.
-				JSONObject json = new JSONObject(matchMsg.obj.toString());
+				JSONObject json = new JSONObject(message.obj.toString());
 				String status = json.get("app_status").toString();
 				
 				if (!status.equals("pass")) {
