@@ -10,9 +10,9 @@ import org.apache.http.message.BasicNameValuePair;
 public class HttpRequest {
 	private String url;
 
-	public HttpRequest(String urlCode, String urlParam) {
-		// Plain concatenation with no separator; a null urlCode becomes the text "null".
-		url = urlCode + urlParam;
+	public HttpRequest(String baseUrl, String path) {
+		// Plain concatenation with no separator; a null baseUrl becomes the text "null".
+		url = baseUrl + path;
 	}
 
 	public ArrayList buildParams() {

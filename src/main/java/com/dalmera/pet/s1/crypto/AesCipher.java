@@ -43,13 +43,13 @@ public final class AesCipher {
         return raw;
     }
 
-    public static String decrypt(String seed, String cleartext)
+    public static String decrypt(String seed, String encryptedHex)
             throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] rawKey = getRawKey(seed.getBytes());
-        byte[] enc = new byte[cleartext.length() / 2];
+        byte[] enc = new byte[encryptedHex.length() / 2];
         for (int i = 0; i < enc.length; i++) {
-            enc[i] = Integer.valueOf(cleartext.substring(i * 2, i * 2 + 2), 16).byteValue();
+            enc[i] = Integer.valueOf(encryptedHex.substring(i * 2, i * 2 + 2), 16).byteValue();
         }
         SecretKeySpec skeySpec = new SecretKeySpec(rawKey, "AES");
         Cipher cipher = Cipher.getInstance("AES");

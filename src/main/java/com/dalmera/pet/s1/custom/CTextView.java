@@ -62,15 +62,15 @@ public class CTextView extends TextView {
     }
 
     @Override
-    protected void onMeasure(final int wms, final int hms) {
-        super.onMeasure(wms, hms);
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         final int height = layoutText(getText().toString(), getMeasuredWidth() - 10);
         setMeasuredDimension(getMeasuredWidth() - 10, height);
     }
 
     @Override
-    protected void onSizeChanged(final int w, final int h, final int ow, final int oh) {
-        if (w != ow)
+    protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        if (w != oldw)
             layoutText(getText().toString(), w - 10);
     }
 
