@@ -2,7 +2,7 @@ package com.elrelia.shezpet.s1.prefs;
 
 import java.util.ArrayList;
 
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 
 public final class PendingQueue {
 
@@ -24,17 +24,17 @@ public final class PendingQueue {
 	}
 
 	/** Add an item */
-	public final void add(Dimension item) {
+	public final void add(StatChange item) {
 		items.add(item);
 	}
 
 	/**
 	 * Take the next item or null if the list is empty
 	 */
-	public final Dimension takeNext() {
-		Dimension item = null;
+	public final StatChange takeNext() {
+		StatChange item = null;
 		if (items.size() != 0) {
-			item = (Dimension) items.get(0);
+			item = (StatChange) items.get(0);
 			items.remove(0);
 		}
 		return item;

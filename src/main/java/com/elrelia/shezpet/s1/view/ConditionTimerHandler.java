@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
@@ -67,9 +67,9 @@ final class ConditionTimerHandler extends Handler {
 				
 				// The reward kind (1 to 4) and the amount travel in width and height for later
 				// display.
-				Dimension d = new Dimension();
-				d.width = cnt;
-				d.height = bonus;
+				StatChange d = new StatChange();
+				d.category = cnt;
+				d.amount = bonus;
 				PendingQueue.getInstance().add(d);
 				
 				activity.refreshStageState();

@@ -18,7 +18,7 @@ import com.common.util.SoundManager;
 import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.data.AppInfo;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.ConditionStore;
@@ -53,7 +53,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 	View.OnTouchListener touchListener = new DressRoomTouchListener(this);	
 
 	// Stores the value for the given category (1-9) and returns it as a pair
-	static Dimension applyCategoryValue(DressRoomActivity activity, int category, int value) {
+	static StatChange applyCategoryValue(DressRoomActivity activity, int category, int value) {
 		switch (category) {
 		case 1:
 			ConditionStore.addTried(activity, value);
@@ -86,9 +86,9 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		default:
 			break;
 		}
-		Dimension result = new Dimension();
-		result.width = category;
-		result.height = value;
+		StatChange result = new StatChange();
+		result.category = category;
+		result.amount = value;
 		return result;
 	}
 

@@ -19,7 +19,7 @@ import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.data.AppInfo;
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
@@ -47,7 +47,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	AdapterView.OnItemClickListener itemClickListener = new ItemsItemClickListener(this);
 	
 	// Applies an item's bonus value to the stat selected by its category code
-	static Dimension applyBonus(ItemsActivity activity, int category, int value) {
+	static StatChange applyBonus(ItemsActivity activity, int category, int value) {
 		switch(category) {
 			case 1:
 				ConditionStore.addTried(activity, value);
@@ -81,9 +81,9 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 			default:
 				break;
 		}
-		Dimension result = new Dimension();
-		result.width = category;
-		result.height = value;
+		StatChange result = new StatChange();
+		result.category = category;
+		result.amount = value;
 		return result;
 	}
 	

@@ -36,7 +36,7 @@ import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.data.Promotion;
 import com.elrelia.shezpet.s1.data.RandomEventInfo;
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.data.Version;
 import com.elrelia.shezpet.s1.marketing.MarketingEvent;
 import com.elrelia.shezpet.s1.api.LaunchRequest;
@@ -198,13 +198,13 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 	// Shows the next queued stat change as a fading effect.
 	void showStatEffect() {
 		do {
-			Dimension change = PendingQueue.getInstance().takeNext();
-			if (change != null && change.height != 0) {
+			StatChange change = PendingQueue.getInstance().takeNext();
+			if (change != null && change.amount != 0) {
 				SoundManager.getInstance().playSound(this, R.raw.stats_up);
 				effectLayout.setVisibility(View.VISIBLE);
 				effectLayout.removeAllViews();
-				effectLayout.addView(createEffectView("category_" + change.width));
-				if (change.height > 0) {
+				effectLayout.addView(createEffectView("category_" + change.category));
+				if (change.amount > 0) {
 					effectLayout.addView(createEffectView("plus"));
 				} else {
 					effectLayout.addView(createEffectView("minus"));
@@ -212,7 +212,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 
 				// One image per character of the amount. For example, 35 adds num_3 then num_5
 				// after the plus sign.
-				String amount = String.valueOf(change.height);
+				String amount = String.valueOf(change.amount);
 				int length = amount.length();
 				for (int i = 0; i < length; i++) {
 					effectLayout.addView(createEffectView("num_" + String.valueOf(amount.charAt(i))));

@@ -19,7 +19,7 @@ import android.widget.AdapterView;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.data.AppInfo;
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DressStore;
@@ -120,10 +120,10 @@ public class ShopTest {
 		assertEquals(10, CashStore.getCash(context));
 		assertTrue(MenuLockStore.indexOfPresentCode(context, "m_gift_0001") >= 0);
 		assertEquals(20, ConditionStore.getSmart(context));
-		Dimension first = PendingQueue.getInstance().takeNext();
-		assertEquals(5, first.width);
-		assertEquals(20, first.height);
-		assertEquals(6, PendingQueue.getInstance().takeNext().width);
+		StatChange first = PendingQueue.getInstance().takeNext();
+		assertEquals(5, first.category);
+		assertEquals(20, first.amount);
+		assertEquals(6, PendingQueue.getInstance().takeNext().category);
 		assertEquals("m_gift_0001", shadowOf(present).getNextStartedActivity().getStringExtra("movie"));
 	}
 

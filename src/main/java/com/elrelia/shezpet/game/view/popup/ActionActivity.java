@@ -20,7 +20,7 @@ import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.util.Region;
-import com.elrelia.shezpet.s1.data.Dimension;
+import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.data.ItemInfo;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.ConditionStore;
@@ -232,9 +232,9 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	AdapterView.OnItemClickListener itemClickListener = new ActionItemClickListener(this);
 
 	/**@func 선택된 항목의 효과를 펫 상태에 적용하고 적용 내역을 돌려준다. */
-	final Dimension buildEffect(int index, int value){
+	final StatChange buildEffect(int index, int value){
 
-		Dimension data = new Dimension();
+		StatChange data = new StatChange();
 		
 		switch(index){
 		//////////////////////////////////////////////////////////////////////////////////////////
@@ -272,8 +272,8 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 			break;
 		}
 		
-		data.width = index;
-		data.height = value;
+		data.category = index;
+		data.amount = value;
 		return data;
 	}
 
