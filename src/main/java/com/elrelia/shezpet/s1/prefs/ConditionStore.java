@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import com.elrelia.shezpet.s1.data.Interval;
+import com.elrelia.shezpet.s1.data.HealthStatus;
 
 /**
  * The pet's condition. Needs (1 tiredness, 2 hunger, 3 boredom, 4 dirt) grow from 0 to their
@@ -119,16 +119,16 @@ public final class ConditionStore {
 	}
 
 	/**
-	 * The need that is closest to its max: start is its category (1 to 4) and end its percent of
-	 * the max.
+	 * The need that is closest to its max: need is its category (1 to 4) and percent its percent
+	 * of the max.
 	 */
-	public static Interval getHealthStatus(Context context) {
-		Interval lowest = new Interval();
+	public static HealthStatus getHealthStatus(Context context) {
+		HealthStatus lowest = new HealthStatus();
 		for (int i = 0; i < NEEDS.length; i++) {
 			int percent = read(context, NEEDS[i], 0) * 100 / read(context, NEEDS[i] + "Max", DEFAULT_MAX);
-			if (i == 0 || percent > lowest.end) {
-				lowest.start = i + 1;
-				lowest.end = percent;
+			if (i == 0 || percent > lowest.percent) {
+				lowest.need = i + 1;
+				lowest.percent = percent;
 			}
 		}
 		return lowest;

@@ -10,7 +10,7 @@ import android.os.Message;
 
 import com.elrelia.shezpet.s1.PetS1Activity;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.Interval;
+import com.elrelia.shezpet.s1.data.HealthStatus;
 import com.elrelia.shezpet.s1.prefs.ConditionStore;
 
 import java.lang.ref.WeakReference;
@@ -38,11 +38,11 @@ final class HealthCheckHandler extends Handler {
 				tickerText = service.getString(R.string.push_health_msg_6);
 			}
 			
-			Interval lowest = ConditionStore.getHealthStatus(service);
+			HealthStatus lowest = ConditionStore.getHealthStatus(service);
 
-			if (lowest.end >= 50) {
+			if (lowest.percent >= 50) {
 				// message for the condition that needs care
-				switch (lowest.start) {
+				switch (lowest.need) {
 				case 1:
 					tickerText = service.getString(R.string.push_health_msg_4);
 					break;

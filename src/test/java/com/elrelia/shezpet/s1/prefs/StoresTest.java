@@ -32,8 +32,8 @@ public class StoresTest {
 
 		ConditionStore.addDirty(context, 80);
 		ConditionStore.addTried(context, 30);
-		assertEquals(4, ConditionStore.getHealthStatus(context).start);
-		assertEquals(80, ConditionStore.getHealthStatus(context).end);
+		assertEquals(4, ConditionStore.getHealthStatus(context).need);
+		assertEquals(80, ConditionStore.getHealthStatus(context).percent);
 		ConditionStore.cure(context);
 		assertEquals(0, ConditionStore.getDirty(context));
 	}
