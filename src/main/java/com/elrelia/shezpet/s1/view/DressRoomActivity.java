@@ -19,7 +19,7 @@ import com.dalmera.pet.s1.custom.AlertDialogBuilder;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.data.StatChange;
-import com.elrelia.shezpet.s1.data.AppInfo;
+import com.elrelia.shezpet.s1.data.ShopItem;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.DressStore;
@@ -45,7 +45,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 
 	private Gallery gallery = null;
 	View placeholderView = null;
-	ArrayList<AppInfo> items = null;
+	ArrayList<ShopItem> items = null;
 	ItemAdapter adapter = null;
 	ImageButton buyAllButton = null;
 	AdapterView.OnItemClickListener itemClickListener = new DressRoomItemClickListener(this);
@@ -103,8 +103,8 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		// The button is shown while any item is still locked
 		int unStatus = 0;
 		for (int i = 0, n = items.size(); i < n; i++) {
-			AppInfo app = items.get(i);
-			String dressCode = app.appName;
+			ShopItem app = items.get(i);
+			String dressCode = app.key;
 			// An item counts as unlocked only when MenuLockStore finds its key; -1 means not
 			// found.
 			boolean unlocked = (MenuLockStore.indexOfDressCode(DressRoomActivity.this, dressCode) != -1);
@@ -118,20 +118,19 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	// Opens an owned item, or checks level and cash before offering to buy it
-	static void handleItemClick(DressRoomActivity activity, AppInfo item) {
+	static void handleItemClick(DressRoomActivity activity, ShopItem item) {
 		boolean canBuy = false;
 		// Only items missing from MenuLockStore go through the checks. The level check comes
 		// first, so a player below the level sees only the level notice, even when also short of
 		// cash.
-		if (MenuLockStore.indexOfDressCode(activity, item.appName) == -1) {
-			// sortOrder holds the "level" value read from the XML.
-			if (LevelStore.getLevel(activity) < item.sortOrder) {
+		if (MenuLockStore.indexOfDressCode(activity, item.key) == -1) {
+			if (LevelStore.getLevel(activity) < item.level) {
 				AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 				idb.setTitleText(activity.getApplication().getString(R.string.msg_50));
 				idb.setMessage(activity.getString(R.string.level) + activity.getString(R.string.buy_msg_fin_f));
 				idb.setPositiveButton(R.drawable.style_subpage_btn_ok, new DressRoomNoticeDismissListener(activity));
 				idb.create().show();
-			} else if (CashStore.getCash(activity) < item.displayOrder) {
+			} else if (CashStore.getCash(activity) < item.cash) {
 				activity.showPurchaseHintDialog();
 			} else {
 				canBuy = true;
@@ -139,8 +138,8 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 			if (canBuy) {
 				AlertDialogBuilder idb = new AlertDialogBuilder(activity);
 				idb.setTitleText(activity.getString(R.string.buy_msg_title));
-				idb.setMessage(Html.fromHtml(item.packageName + activity.getString(R.string.buy_msg_front)
-						+ NumberFormatter.format(item.displayOrder) + activity.getString(R.string.cash)
+				idb.setMessage(Html.fromHtml(item.title + activity.getString(R.string.buy_msg_front)
+						+ NumberFormatter.format(item.cash) + activity.getString(R.string.cash)
 						+ activity.getString(R.string.buy_msg_back)).toString());
 				idb.setPositiveButton(R.drawable.style_subpage_btn_yes, new DressRoomBuyListener(activity, item));
 				idb.setNegativeButton(R.drawable.style_subpage_btn_no, new DressRoomCloseListener(activity));
@@ -149,7 +148,7 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 		} else {
 			// The selection is stored before DressUpActivity starts with request code 1; its
 			// return arrives in onActivityResult.
-			DressStore.saveDressCode(activity, item.appName);
+			DressStore.saveDressCode(activity, item.key);
 			activity.startActivityForResult(new Intent(activity, DressUpActivity.class), 1);
 		}
 	}
@@ -212,9 +211,9 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
 			String dressCodes = "";
 			// Totals cover every item, owned ones included. Keys are joined with no separator.
 			for (int i = 0; i < qty; i++) {
-				cost += items.get(i).displayOrder;
-				goldCost += items.get(i).visibleCount;
-				dressCodes += items.get(i).appName;
+				cost += items.get(i).cash;
+				goldCost += items.get(i).gold;
+				dressCodes += items.get(i).key;
 			}
 			// Buying everything at once gives a 20% discount
 			cost = cost - (int)(cost * 0.2);
@@ -266,63 +265,60 @@ public class DressRoomActivity extends BaseActivity implements View.OnClickListe
         	
 		// The list starts empty. A parse error is logged and leaves the items added so far, so the
 		// gallery is still built.
-		items = new ArrayList<AppInfo>();
+		items = new ArrayList<ShopItem>();
 		try {
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(true);
 			XmlPullParser parser = factory.newPullParser();
 			ContentFetcher fetcher = ContentFetcher.forRegion(Region.getRegion());
 			parser.setInput(new StringReader(fetcher.getDressupItemsXml()));
-			AppInfo itemInfo = null;
+			ShopItem itemInfo = null;
 			// Tags are matched by name at any depth. nextText leaves the parser on the element's
 			// end tag, which the next() below then passes. An entry is added only at the closing
 			// item tag.
 			while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
 				if (parser.getEventType() == XmlPullParser.START_TAG) {
 					if (parser.getName().equals("item")) {
-						itemInfo = new AppInfo();
+						itemInfo = new ShopItem();
 					}
 					if (parser.getName().equals("title")) {
-						itemInfo.packageName = parser.nextText();
+						itemInfo.title = parser.nextText();
 					}
 					if (parser.getName().equals("msg")) {
-						itemInfo.description = parser.nextText();
+						itemInfo.message = parser.nextText();
 					}
 					if (parser.getName().equals("key")) {
-						itemInfo.appName = parser.nextText();
+						itemInfo.key = parser.nextText();
 					}
 					if (parser.getName().equals("thumb")) {
-						itemInfo.iconUrl = parser.nextText();
+						itemInfo.thumb = parser.nextText();
 					}
-					// XML names differ from field names: level goes to sortOrder, categoryOne to
-					// rating, categoryTwo to downloads, valueOne to category, valueTwo to
-					// priority, cash to displayOrder and gold to visibleCount.
 					if (parser.getName().equals("level")) {
 						// A value that is not a number throws here and ends the whole parse
 						// through the catch.
-						itemInfo.sortOrder = Integer.parseInt(parser.nextText());
+						itemInfo.level = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("categoryOne")) {
-						itemInfo.rating = Integer.parseInt(parser.nextText());
+						itemInfo.categoryOne = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("categoryTwo")) {
-						itemInfo.downloads = Integer.parseInt(parser.nextText());
+						itemInfo.categoryTwo = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("valueOne")) {
-						itemInfo.category = Integer.parseInt(parser.nextText());
+						itemInfo.valueOne = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("valueTwo")) {
-						itemInfo.priority = Integer.parseInt(parser.nextText());
+						itemInfo.valueTwo = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("cash")) {
-						itemInfo.displayOrder = Integer.parseInt(parser.nextText());
+						itemInfo.cash = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("gold")) {
-						itemInfo.visibleCount = Integer.parseInt(parser.nextText());
+						itemInfo.gold = Integer.parseInt(parser.nextText());
 					}
 					if (parser.getName().equals("newArrival")) {
 						// Any value above 0 sets enabled; 0 or a negative value clears it.
-						itemInfo.enabled = Integer.parseInt(parser.nextText()) > 0;
+						itemInfo.newArrival = Integer.parseInt(parser.nextText()) > 0;
 					}
 				} else if (parser.getEventType() == XmlPullParser.END_TAG) {
 					if (parser.getName().equals("item")) {

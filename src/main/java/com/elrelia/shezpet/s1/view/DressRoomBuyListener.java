@@ -3,7 +3,7 @@ package com.elrelia.shezpet.s1.view;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.elrelia.shezpet.s1.data.AppInfo;
+import com.elrelia.shezpet.s1.data.ShopItem;
 import com.elrelia.shezpet.s1.prefs.CashStore;
 import com.elrelia.shezpet.s1.prefs.DressStore;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
@@ -14,25 +14,23 @@ import com.elrelia.shezpet.s1.prefs.PendingQueue;
  */
 final class DressRoomBuyListener implements DialogInterface.OnClickListener {
 	final DressRoomActivity activity;
-	private final AppInfo item;
+	private final ShopItem item;
 	
-	DressRoomBuyListener(DressRoomActivity activity, AppInfo item) {
+	DressRoomBuyListener(DressRoomActivity activity, ShopItem item) {
 		this.activity = activity;
 		this.item = item;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// displayOrder holds the cash price here, so adding its negative spends it; for example, a
-		// price of 30 subtracts 30.
-		CashStore.addCash(activity, -1 * item.displayOrder);	
-		MenuLockStore.addDressCode(activity, item.appName);
+		CashStore.addCash(activity, -1 * item.cash);	
+		MenuLockStore.addDressCode(activity, item.key);
 		// Two pending entries are queued, one for each condition and value pair that the row
 		// shows.
-		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.rating, item.category));
-		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.downloads, item.priority));
+		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.categoryOne, item.valueOne));
+		PendingQueue.getInstance().add(DressRoomActivity.applyCategoryValue(activity, item.categoryTwo, item.valueTwo));
 			
-		DressStore.saveDressCode(activity, item.appName);
+		DressStore.saveDressCode(activity, item.key);
 		
 		Intent intent = new Intent(activity, DressUpActivity.class);
 		// Request code 1 lets the dress room recognise the result when DressUpActivity returns.

@@ -18,7 +18,7 @@ import com.common.util.NumberFormatter;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.base.BaseActivity;
-import com.elrelia.shezpet.s1.data.AppInfo;
+import com.elrelia.shezpet.s1.data.ShopItem;
 import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
@@ -99,16 +99,16 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 
 
             for(int i = 0 ; i < totCount ; i++){
-                AppInfo info = ((AppInfo)items.get(i));
+                ShopItem info = ((ShopItem)items.get(i));
                 boolean bBought = false;
 
                 switch (type) {
                     case R.id.btnPresent:
-                        if(MenuLockStore.indexOfPresentCode(this, info.appName) == -1) bBought = false;
+                        if(MenuLockStore.indexOfPresentCode(this, info.key) == -1) bBought = false;
                         else bBought = true;
                         break;
                     case R.id.btnGlass:
-                        if(MenuLockStore.indexOfGlassCode(this, info.appName) == -1) bBought = false;
+                        if(MenuLockStore.indexOfGlassCode(this, info.key) == -1) bBought = false;
                         else bBought = true;
                         break;
                     default:
@@ -157,9 +157,9 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 		adb.create().show();
 	}
 	
-	private void startVideo(AppInfo info) {		
+	private void startVideo(ShopItem info) {		
 		Intent i = new Intent(ItemsActivity.this, VideoViewActivity.class);
-		i.putExtra("movie", info.appName);
+		i.putExtra("movie", info.key);
 		// The event code is 6 for Present, 7 for Glass, and 0 for any other type.
 		int event_code = 0;
 		switch(type) {
@@ -181,14 +181,14 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	}
 	
 	// Glass items are bought with gold
-	static void buyWithGold(ItemsActivity activity, AppInfo info) {
+	static void buyWithGold(ItemsActivity activity, ShopItem info) {
 		// An item already owned skips the purchase and goes straight to its video.
-		if(MenuLockStore.indexOfGlassCode(activity, info.appName) == -1) {
+		if(MenuLockStore.indexOfGlassCode(activity, info.key) == -1) {
 			if(activity.canAfford(info, true)) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(activity);
 				adb.setTitleText(activity.getString(R.string.buy_msg_title));
-				adb.setMessage(Html.fromHtml(info.packageName + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.visibleCount) + activity.getString(R.string.gold) + activity.getString(R.string.buy_msg_back)).toString());
-				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsCashPurchaseListener(activity, info));
+				adb.setMessage(Html.fromHtml(info.title + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.gold) + activity.getString(R.string.gold) + activity.getString(R.string.buy_msg_back)).toString());
+				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsGlassPurchaseListener(activity, info));
 				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsCloseDialogListener(activity));
 				adb.create().show();
 			}
@@ -209,19 +209,19 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	 * The level is checked before the price. Every failure path shows its own dialog, so callers
 	 * only need to act on true.
 	 */
-	final boolean canAfford(AppInfo info, boolean gold) {
+	final boolean canAfford(ShopItem info, boolean gold) {
 		boolean rtnCanAfford = false;
-		if(LevelStore.getLevel(this) >= info.sortOrder) {
+		if(LevelStore.getLevel(this) >= info.level) {
 			if(gold) {
 				// Only gold is logged. The cash branch logs nothing.
-				Log.e("ROOEX", GoldStore.getGold(this)+"/"+info.visibleCount);
-				if(GoldStore.getGold(this) >= info.visibleCount) {
+				Log.e("ROOEX", GoldStore.getGold(this)+"/"+info.gold);
+				if(GoldStore.getGold(this) >= info.gold) {
 					rtnCanAfford = true;
 				} else {
 					showInsufficientFunds(R.id.txtGold);
 				}
 			} else {
-				if(CashStore.getCash(this) >= info.displayOrder) {
+				if(CashStore.getCash(this) >= info.cash) {
 					rtnCanAfford = true;
 				} else {
 					showInsufficientFunds(R.id.txtCash);
@@ -238,14 +238,14 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 	}
 	
 	// Present items are bought with cash
-	static void buyWithCash(ItemsActivity activity, AppInfo info) {
+	static void buyWithCash(ItemsActivity activity, ShopItem info) {
 		// An item already owned skips the purchase and goes straight to its video.
-		if(MenuLockStore.indexOfPresentCode(activity, info.appName) == -1) {
+		if(MenuLockStore.indexOfPresentCode(activity, info.key) == -1) {
 			if(activity.canAfford(info, false)) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(activity);
 				adb.setTitleText(activity.getString(R.string.buy_msg_title));
-				adb.setMessage(Html.fromHtml(info.packageName + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.displayOrder) + activity.getString(R.string.cash) + activity.getString(R.string.buy_msg_back)).toString());
-				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsGoldPurchaseListener(activity, info));
+				adb.setMessage(Html.fromHtml(info.title + activity.getString(R.string.buy_msg_front) + NumberFormatter.format(info.cash) + activity.getString(R.string.cash) + activity.getString(R.string.buy_msg_back)).toString());
+				adb.setPositiveButton(R.drawable.style_subpage_btn_yes, new ItemsPresentPurchaseListener(activity, info));
 				adb.setNegativeButton(R.drawable.style_subpage_btn_no, new ItemsCloseListener(activity));
 				adb.create().show();
 			}
@@ -254,7 +254,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 		}
 	}
 	
-	static void openVideo(ItemsActivity activity, AppInfo info) {
+	static void openVideo(ItemsActivity activity, ShopItem info) {
 		activity.startVideo(info);
 	}
 	
@@ -285,11 +285,11 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
                 int goldSum = 0;
                 String priceCodes = "";
                 for(int i = 0 ; i < totCount ; i++){
-                    if(MenuLockStore.indexOfPresentCode(this, ((AppInfo)items.get(i)).appName) != -1) continue;
-                    cashSum = cashSum + ((AppInfo)items.get(i)).displayOrder;
-                    goldSum = goldSum + ((AppInfo)items.get(i)).visibleCount;
+                    if(MenuLockStore.indexOfPresentCode(this, ((ShopItem)items.get(i)).key) != -1) continue;
+                    cashSum = cashSum + ((ShopItem)items.get(i)).cash;
+                    goldSum = goldSum + ((ShopItem)items.get(i)).gold;
                     // Keys are joined with no separator and passed on as one string.
-                    priceCodes = priceCodes + (((AppInfo)items.get(i)).appName);
+                    priceCodes = priceCodes + (((ShopItem)items.get(i)).key);
                 }
 
 
@@ -365,46 +365,46 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 			 	  	break;
 	 	  	}
 	 	  	
-			AppInfo infoC = null;
+			ShopItem infoC = null;
 			// nextText() leaves the parser on the field's end tag, so the next() at the bottom
 			// moves past it. Each field is written to the most recent item.
 			while(xpp.getEventType() != XmlPullParser.END_DOCUMENT) {	              
 				if(xpp.getEventType() == XmlPullParser.START_TAG) {					
 					if (xpp.getName().equals("item")) {
-						infoC = new AppInfo();
+						infoC = new ShopItem();
 					}
 					if (xpp.getName().equals("title")) {
-		      		  	infoC.packageName = xpp.nextText();
+		      		  	infoC.title = xpp.nextText();
 					}
 					if (xpp.getName().equals("msg")) {
-		      		  	infoC.description = xpp.nextText();
+		      		  	infoC.message = xpp.nextText();
 					}
 				  	if (xpp.getName().equals("key")) {
-		      		  	 infoC.appName = xpp.nextText();
+		      		  	 infoC.key = xpp.nextText();
 		      	  	}
 				  	if (xpp.getName().equals("thumb")) {
-		      		  	infoC.iconUrl = xpp.nextText();
+		      		  	infoC.thumb = xpp.nextText();
 		      	  	}
 				  	if (xpp.getName().equals("level")) {
-					  	infoC.sortOrder = Integer.parseInt(xpp.nextText());
+					  	infoC.level = Integer.parseInt(xpp.nextText());
 			      	}
 					if (xpp.getName().equals("categoryOne")) {
-						infoC.rating = Integer.parseInt(xpp.nextText());
+						infoC.categoryOne = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("categoryTwo")) {
-						infoC.downloads = Integer.parseInt(xpp.nextText());
+						infoC.categoryTwo = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("valueOne")) {
-						infoC.category = Integer.parseInt(xpp.nextText());
+						infoC.valueOne = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("valueTwo")) {
-						infoC.priority = Integer.parseInt(xpp.nextText());
+						infoC.valueTwo = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("cash")) {
-						infoC.displayOrder = Integer.parseInt(xpp.nextText());
+						infoC.cash = Integer.parseInt(xpp.nextText());
 					}
 					if (xpp.getName().equals("gold")) {
-						infoC.visibleCount = Integer.parseInt(xpp.nextText());
+						infoC.gold = Integer.parseInt(xpp.nextText());
 					}
 
 				} else if(xpp.getEventType() == XmlPullParser.END_TAG) {

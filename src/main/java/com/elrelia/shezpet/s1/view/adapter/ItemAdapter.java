@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.AppInfo;
+import com.elrelia.shezpet.s1.data.ShopItem;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 
 import java.util.ArrayList;
@@ -79,11 +79,11 @@ public final class ItemAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		AppInfo item = (AppInfo) items.get(position);
+		ShopItem item = (ShopItem) items.get(position);
 		
-		holder.getTitleView().setText(item.packageName);
-		holder.getMessageView().setText(Html.fromHtml(item.description));
-		holder.getLevelView().setText(" : " + String.valueOf(item.sortOrder));
+		holder.getTitleView().setText(item.title);
+		holder.getMessageView().setText(Html.fromHtml(item.message));
+		holder.getLevelView().setText(" : " + String.valueOf(item.level));
 		
 		// Resets every visibility on each call, because recycled rows keep state from earlier
 		// items.
@@ -91,28 +91,28 @@ public final class ItemAdapter extends ArrayAdapter {
 		holder.getPriceLayout().setVisibility(View.VISIBLE);
 		holder.getBuyView().setVisibility(View.VISIBLE);
 		
-		// A non-zero visibleCount is shown as a gold price; otherwise a displayOrder other than -1
+		// A non-zero gold is shown as a gold price; otherwise a cash other than -1
 		// is shown as cash; with neither, the price and buy button are hidden.
-		if (item.visibleCount != 0) {
-			holder.getPriceView().setText(" : " + String.valueOf(item.visibleCount) + activity.getString(R.string.gold));
-		} else if (item.displayOrder != -1) {
-			holder.getPriceView().setText(" : " + String.valueOf(item.displayOrder) + activity.getString(R.string.cash));
+		if (item.gold != 0) {
+			holder.getPriceView().setText(" : " + String.valueOf(item.gold) + activity.getString(R.string.gold));
+		} else if (item.cash != -1) {
+			holder.getPriceView().setText(" : " + String.valueOf(item.cash) + activity.getString(R.string.cash));
 		} else {
 			holder.getPriceLayout().setVisibility(View.INVISIBLE);
 			holder.getBuyView().setVisibility(View.INVISIBLE);
 		}
 		
-		setConditionText(holder.getCategory1View(), item.rating);
-		setConditionText(holder.getCategory2View(), item.downloads);
-		holder.getValue1View().setText(String.valueOf(item.category));
-		holder.getValue2View().setText(String.valueOf(item.priority));
+		setConditionText(holder.getCategory1View(), item.categoryOne);
+		setConditionText(holder.getCategory2View(), item.categoryTwo);
+		holder.getValue1View().setText(String.valueOf(item.valueOne));
+		holder.getValue2View().setText(String.valueOf(item.valueTwo));
 		
 		// An item owned as a dress, present or glass code shows "use" in place of the price; null
 		// names skip this check.
-		if (item.appName != null) {
-			if (MenuLockStore.indexOfDressCode(activity, item.appName) != -1
-					|| MenuLockStore.indexOfPresentCode(activity, item.appName) != -1
-					|| MenuLockStore.indexOfGlassCode(activity, item.appName) != -1) {
+		if (item.key != null) {
+			if (MenuLockStore.indexOfDressCode(activity, item.key) != -1
+					|| MenuLockStore.indexOfPresentCode(activity, item.key) != -1
+					|| MenuLockStore.indexOfGlassCode(activity, item.key) != -1) {
 				holder.getPriceLayout().setVisibility (View.GONE);
 				holder.getBuyView().setImageResource (R.drawable.style_subpage_btn_use);
 				
@@ -126,10 +126,10 @@ public final class ItemAdapter extends ArrayAdapter {
 			}
 		}
 		
-		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (item.iconUrl, null, activity.getPackageName()));
+		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (item.thumb, null, activity.getPackageName()));
 		// Some layouts have no new-badge or owned view, so those views may be null.
 		if (holder.getNewView() != null) {
-			if (item.enabled) {
+			if (item.newArrival) {
 				holder.getNewView().setVisibility (View.VISIBLE);
 			} else {
 				holder.getNewView().setVisibility (View.INVISIBLE);
