@@ -21,7 +21,7 @@ import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.RegionFlags;
 import com.elrelia.shezpet.s1.util.Region;
 import com.elrelia.shezpet.s1.data.StatChange;
-import com.elrelia.shezpet.s1.data.ItemInfo;
+import com.elrelia.shezpet.s1.data.ActionItem;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.ConditionStore;
 import com.elrelia.shezpet.s1.prefs.PendingQueue;
@@ -47,7 +47,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	private final int secondCode = 2;
 	
 	int stageType = 0;
-	ArrayList<ItemInfo> items = null;
+	ArrayList<ActionItem> items = null;
 	private GridView gridView = null;
 	
 	public ActionActivity(){
@@ -106,8 +106,8 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		ContentFetcher fetcher;
-		ItemInfo item = null;
-		items = new ArrayList<ItemInfo>();
+		ActionItem item = null;
+		items = new ArrayList<ActionItem>();
 		try {
 			
 			fetcher = ContentFetcher.forRegion(Region.getRegion());
@@ -155,41 +155,39 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	            if (parser.getEventType() == XmlPullParser.START_TAG) {
 
 	                if ( parser.getName().equals("item") ) {
-	                	item = new ItemInfo();
+	                	item = new ActionItem();
 	                }
 	                if ( parser.getName().equals("title") ) {
-                    	item.eventName = parser.nextText();
-                    }
-	                if ( parser.getName().equals("key") ) {
                     	item.title = parser.nextText();
                     }
+	                if ( parser.getName().equals("key") ) {
+                    	item.key = parser.nextText();
+                    }
                     if ( parser.getName().equals("msg") ) {
-                    	item.linkUrl = parser.nextText();
+                    	item.message = parser.nextText();
                     }
 	                if ( parser.getName().equals("thumb") ) {
-                    	item.thumbUrl = parser.nextText();
+                    	item.thumb = parser.nextText();
                     }
                     if ( parser.getName().equals("gold") ) {
-                    	// The "gold" tag feeds sequence, which hasEnoughGold compares against the
-                    	// player's gold as the price.
-                    	item.sequence = Integer.parseInt(parser.nextText());
+                    	item.gold = Integer.parseInt(parser.nextText());
                     }
 	                if ( parser.getName().equals("plusValue") ) {
-                    	item.status = Integer.parseInt(parser.nextText());
+                    	item.plusValue = Integer.parseInt(parser.nextText());
                     }
 	                if ( parser.getName().equals("minusValue") ) {
-                    	item.flags = Integer.parseInt(parser.nextText());
+                    	item.minusValue = Integer.parseInt(parser.nextText());
                     }
 	                if ( parser.getName().equals("plusCategory") ) {
-                    	// pageIndex and type hold the category codes that buildEffect switches on
-                    	// (1 to 9); status and flags hold the amounts for them.
-                    	item.pageIndex = Integer.parseInt(parser.nextText());
+                    	// plusCategory and minusCategory hold the category codes that buildEffect
+                    	// switches on (1 to 9); plusValue and minusValue hold the amounts for them.
+                    	item.plusCategory = Integer.parseInt(parser.nextText());
                     }
 	                if ( parser.getName().equals("minusCategory") ) {
-                    	item.type = Integer.parseInt(parser.nextText());
+                    	item.minusCategory = Integer.parseInt(parser.nextText());
                     }
 	                if ( parser.getName().equals("time") ) {
-                    	item.count = Integer.parseInt(parser.nextText());
+                    	item.time = Integer.parseInt(parser.nextText());
                     }
             
 	            } else if(parser.getEventType()==XmlPullParser.END_TAG){
@@ -288,10 +286,9 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	/**@func 보유 골드가 아이템 가격 이상인지 검사한다. 부족하면 안내 다이얼로그를 띄운다.
 	 * @param info 선택된 아이템
 	 * @return 골드가 충분한지 여부 */
-	boolean canAfford(ItemInfo info) {
-		// The "gold" field of the item is stored in sequence and used here as its price; equal
-		// gold is enough.
-		if (GoldStore.getGold(this) < info.sequence) {
+	boolean canAfford(ActionItem info) {
+		// The item's gold is its price; equal gold is enough.
+		if (GoldStore.getGold(this) < info.gold) {
 			AlertDialogBuilder dialog = new AlertDialogBuilder(this);
 			dialog.setTitleText(getString(R.string.msg_50));
 			dialog.setMessage(Html.fromHtml(getString(R.string.msg_47)).toString());
@@ -309,9 +306,9 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	/**@func 선택된 아이템의 효과를 적용하고 해당 동영상을 재생한다.
 	 * 레벨이 이전과 같으면 10% 확률로 보너스 동영상과 추가 효과가 적용된다.
 	 * @param info 선택된 아이템 */
-	void startStudy(ItemInfo info) {
-		String key = info.title;
-		int category = info.pageIndex;
+	void startStudy(ActionItem info) {
+		String key = info.key;
+		int category = info.plusCategory;
 		int level = LevelStore.getLevel(this);
 		int savedLevel = LevelStore.getSavedLevel(this);
 		// The current level is saved before comparing, so the next call compares against this one.
@@ -323,18 +320,18 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 			// cases when the level is unchanged, and always when the level changed.
 			if ((int) (Math.random() * 10.0) != 9) {
 				movie = key + "1";
-				PendingQueue.getInstance().add(buildEffect(info.pageIndex, info.status));
+				PendingQueue.getInstance().add(buildEffect(info.plusCategory, info.plusValue));
 			} else {
 				movie = key + "0";
-				PendingQueue.getInstance().add(buildEffect(info.pageIndex, info.status + 15));
+				PendingQueue.getInstance().add(buildEffect(info.plusCategory, info.plusValue + 15));
 			}
 		} else {
 			movie = key + "0";
-			PendingQueue.getInstance().add(buildEffect(info.pageIndex, info.status + 15));
+			PendingQueue.getInstance().add(buildEffect(info.plusCategory, info.plusValue + 15));
 		}
 		// The minus effect is queued after the plus effect on every path, so consumers see them in
 		// that order.
-		PendingQueue.getInstance().add(buildEffect(info.type, info.flags));
+		PendingQueue.getInstance().add(buildEffect(info.minusCategory, info.minusValue));
 		
 		Log.d("ROOEX", "movie : " + movie);
 		Log.d("ROOEX", "category : " + category);

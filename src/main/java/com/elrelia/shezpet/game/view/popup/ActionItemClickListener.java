@@ -40,35 +40,35 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		case R.id.btnEat:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
-				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
-				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
-				this.activity.startAction(this.activity.items.get(position).title);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).gold * -1);
+				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).plusCategory, this.activity.items.get(position).plusValue));
+				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).minusCategory, this.activity.items.get(position).minusValue));
+				this.activity.startAction(this.activity.items.get(position).key);
 			}
 		break;
 		
 		case R.id.btnWash:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
-				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
-				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
-				this.activity.startAction(this.activity.items.get(position).title);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).gold * -1);
+				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).plusCategory, this.activity.items.get(position).plusValue));
+				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).minusCategory, this.activity.items.get(position).minusValue));
+				this.activity.startAction(this.activity.items.get(position).key);
 			}
 		break;
 		
 		case R.id.btnStudy:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
+				GoldStore.addGold(this.activity, this.activity.items.get(position).gold * -1);
 				this.activity.startStudy(this.activity.items.get(position));
 			}
 		break;
 		
 		case R.id.btnWork:
-			GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
-			PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
-			PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
+			GoldStore.addGold(this.activity, this.activity.items.get(position).gold * -1);
+			PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).plusCategory, this.activity.items.get(position).plusValue));
+			PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).minusCategory, this.activity.items.get(position).minusValue));
 			switch(position) {
 			case 0: activity.startActivityForResult(new Intent(activity, OrderActivity.class), 1); break;
 			case 1: activity.startActivityForResult(new Intent(activity, PaparazzoActivity.class), 1); break;
@@ -79,9 +79,9 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		case R.id.btnPlay:
 			if (this.activity.canAfford(this.activity.items.get(position))) {
 				
-				GoldStore.addGold(this.activity, this.activity.items.get(position).sequence * -1);
-				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).pageIndex, this.activity.items.get(position).status));
-				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).type, this.activity.items.get(position).flags));
+				GoldStore.addGold(this.activity, this.activity.items.get(position).gold * -1);
+				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).plusCategory, this.activity.items.get(position).plusValue));
+				PendingQueue.getInstance().add(this.activity.buildEffect(this.activity.items.get(position).minusCategory, this.activity.items.get(position).minusValue));
 				switch(position) {
 				default: activity.startActivityForResult(new Intent(activity, CharmActivity.class), 1); break;
 				case 1: activity.startActivityForResult(new Intent(activity, RPSActivity.class), 1); break;
@@ -91,11 +91,11 @@ final class ActionItemClickListener implements AdapterView.OnItemClickListener {
 		break;
 		
 		case R.id.btnRest:
-			SleepStore.setHunger(this.activity, this.activity.items.get(position).status);
-			SleepStore.setTried(this.activity, this.activity.items.get(position).flags);
+			SleepStore.setHunger(this.activity, this.activity.items.get(position).plusValue);
+			SleepStore.setTried(this.activity, this.activity.items.get(position).minusValue);
 			
 			long now = new Date().getTime();
-			long end = now + (this.activity.items.get(position).count * 60 * 1000);
+			long end = now + (this.activity.items.get(position).time * 60 * 1000);
 			
 			Log.d("ActionActivity", "start: "+now);
 			Log.d("ActionActivity", "end: "+end);

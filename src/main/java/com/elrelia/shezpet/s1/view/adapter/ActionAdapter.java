@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.ItemInfo;
+import com.elrelia.shezpet.s1.data.ActionItem;
 
 import java.util.ArrayList;
 
@@ -42,12 +42,12 @@ public final class ActionAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		ItemInfo actionItem = (ItemInfo) items.get(position);
+		ActionItem actionItem = (ActionItem) items.get(position);
 		
-		holder.getTitleView().setText (actionItem.eventName);
-		holder.getMessageView().setText (Html.fromHtml (actionItem.linkUrl));
+		holder.getTitleView().setText (actionItem.title);
+		holder.getMessageView().setText (Html.fromHtml (actionItem.message));
 		// getIdentifier returns 0 when no resource matches the name.
-		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (actionItem.thumbUrl, null, activity.getPackageName()));
+		holder.getThumbView().setImageResource (activity.getResources().getIdentifier (actionItem.thumb, null, activity.getPackageName()));
 		return rowView;
 	}
 }
