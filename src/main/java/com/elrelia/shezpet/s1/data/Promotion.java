@@ -1,16 +1,14 @@
 package com.elrelia.shezpet.s1.data;
 
 /**
- * Promotion image information
+ * The event of a level: its title, message and gift code, and its event number, which width and
+ * height both hold
  */
 public final class Promotion 
 {
-	/**
-	 * The width and height are plain ints and are not checked against anything.
-	 */
-	public String url;
+	public String message;
 	public String title;
-	public String summary;
+	public String giftCode;
 	public int width;
 	public int height;
 	

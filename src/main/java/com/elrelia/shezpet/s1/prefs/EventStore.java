@@ -61,11 +61,11 @@ public final class EventStore {
 					item.height = Integer.parseInt(parser.nextText().trim());
 					item.width = item.height;
 				} else if (name.equals("gift_code")) {
-					item.summary = parser.nextText().trim();
+					item.giftCode = parser.nextText().trim();
 				} else if (name.equals("title")) {
 					item.title = parser.nextText();
 				} else if (name.equals("msg")) {
-					item.url = parser.nextText();
+					item.message = parser.nextText();
 				}
 			}
 		} catch (Exception e) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.Choice;
+import com.elrelia.shezpet.s1.data.MovieEntry;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,12 @@ public final class SecretMovieStore {
       dataEdit.commit();
    }
 
-   public static Choice getCurrentMovie(Context context) {
+   public static MovieEntry getCurrentMovie(Context context) {
       if(movies == null) { loadMovies(context); }
       int last = getLastIndex(context);
       // Null once every movie has been shown.
       if(movies.size() <= last) { return null; }
-      return (Choice) movies.get(last);
+      return (MovieEntry) movies.get(last);
    }
 
    /**
@@ -52,14 +52,14 @@ public final class SecretMovieStore {
 
       XmlPullParser xml = context.getResources().getXml(R.xml.movie_secret);
       try {
-         Choice data = null;
+         MovieEntry data = null;
          while (xml.getEventType() != XmlPullParser.END_DOCUMENT) {
             if (xml.getEventType() == XmlPullParser.START_TAG) { 
-               if (xml.getName().equals("item")) { data = new Choice(); }
+               if (xml.getName().equals("item")) { data = new MovieEntry(); }
                // Assumes "movie" and "thumb" appear inside an "item"; before one, data is null and
                // the exception ends parsing.
-               if (xml.getName().equals("movie")) { data.value = xml.nextText(); }
-               if (xml.getName().equals("thumb")) { data.label = xml.nextText(); }
+               if (xml.getName().equals("movie")) { data.movie = xml.nextText(); }
+               if (xml.getName().equals("thumb")) { data.thumb = xml.nextText(); }
             } else if (xml.getEventType() == XmlPullParser.END_TAG) { 
                if (xml.getName().equals("item")) { movies.add(data); }
             }

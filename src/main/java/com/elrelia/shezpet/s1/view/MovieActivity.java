@@ -29,7 +29,7 @@ import com.elrelia.shezpet.s1.api.BuyAllMovieVerifyRequest;
 import com.elrelia.shezpet.s1.api.InvoiceRequest;
 import com.elrelia.shezpet.s1.base.BaseActivity;
 import com.elrelia.shezpet.s1.util.Region;
-import com.elrelia.shezpet.s1.data.Choice;
+import com.elrelia.shezpet.s1.data.MovieEntry;
 import com.elrelia.shezpet.s1.data.MovieProduct;
 import com.elrelia.shezpet.s1.iap.ProductCode;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
@@ -60,7 +60,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 	
 	ImageButton buyAllButton = null;
 	
-	ArrayList<Choice> movieItems = null;
+	ArrayList<MovieEntry> movieItems = null;
 	
 	MovieAdapter adapter = null;
 
@@ -374,7 +374,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 		// create list of movies
 
 		if (movieItems == null) {
-			movieItems = new ArrayList<Choice>();
+			movieItems = new ArrayList<MovieEntry>();
 			adapter = new MovieAdapter(this, movieItems);
 			gridView.setAdapter(adapter);
 			gridView.setOnItemClickListener(itemClickListener);
@@ -426,20 +426,20 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 
 		try {
 			
-			Choice list = null;
+			MovieEntry list = null;
 			
 			while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
 				
 				if(parser.getEventType() == XmlPullParser.START_TAG) {
 					
 					if (parser.getName().equals("item"))
-						list = new Choice();
+						list = new MovieEntry();
 					if (parser.getName().equals("thumb")) 
-						list.label = parser.nextText();
+						list.thumb = parser.nextText();
 					if (parser.getName().equals("movie")) 
-						list.value = parser.nextText();
+						list.movie = parser.nextText();
 					if (parser.getName().equals("level"))
-						list.index = Integer.parseInt(parser.nextText());
+						list.level = Integer.parseInt(parser.nextText());
 						
 				}
 				else if(parser.getEventType() == XmlPullParser.END_TAG) {

@@ -29,33 +29,33 @@ final class MovieItemClickListener implements AdapterView.OnItemClickListener {
             case R.id.txtDate:
                 // A date clip is locked when the global unlock is off and its index exceeds the
                 // selected level.
-                if (!MenuLockStore.locked && this.activity.selectedLevel < this.activity.movieItems.get(position).index) {
+                if (!MenuLockStore.locked && this.activity.selectedLevel < this.activity.movieItems.get(position).level) {
                     (alertDialogBuilder = new AlertDialogBuilder(this.activity)).setTitleText(this.activity.getApplication().getString(R.string.menu_date));
                     alertDialogBuilder.setMessage(Html.fromHtml(this.activity.getApplication().getString(R.string.msg_42)).toString());
                     break;
                 }
-                this.activity.playMovie(this.activity.movieItems.get(position).value);
+                this.activity.playMovie(this.activity.movieItems.get(position).movie);
                 break;
 
             case R.id.txtSecret:
                 // Secret clips follow the same level rule as date clips, with their own message.
-                if (!MenuLockStore.locked && this.activity.selectedLevel < this.activity.movieItems.get(position).index) {
+                if (!MenuLockStore.locked && this.activity.selectedLevel < this.activity.movieItems.get(position).level) {
                     (alertDialogBuilder = new AlertDialogBuilder(this.activity)).setTitleText(this.activity.getApplication().getString(R.string.menu_secret));
                     alertDialogBuilder.setMessage(Html.fromHtml(this.activity.getApplication().getString(R.string.msg_43)).toString());
                     break;
                 }
-                this.activity.playMovie(this.activity.movieItems.get(position).value);
+                this.activity.playMovie(this.activity.movieItems.get(position).movie);
                 break;
 
             case R.id.txtEnding:
                 // An ending clip is locked until its code appears among the stored ending codes; a
                 // negative index means absent.
-                if (!MenuLockStore.locked && MenuLockStore.indexOfEndingCode(this.activity, this.activity.movieItems.get(position).value) < 0) {
+                if (!MenuLockStore.locked && MenuLockStore.indexOfEndingCode(this.activity, this.activity.movieItems.get(position).movie) < 0) {
                     (alertDialogBuilder = new AlertDialogBuilder(this.activity)).setTitleText(this.activity.getApplication().getString(R.string.menu_ending));
                     alertDialogBuilder.setMessage(Html.fromHtml(this.activity.getApplication().getString(R.string.msg_44)).toString());
                     break;
                 }
-                this.activity.playMovie(this.activity.movieItems.get(position).value);
+                this.activity.playMovie(this.activity.movieItems.get(position).movie);
                 break;
         }
         // Only the locked paths build a dialog; clips that play show nothing here.

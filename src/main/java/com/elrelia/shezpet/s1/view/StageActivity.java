@@ -334,7 +334,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 				}
 
 				// Promotion url text is treated as HTML, then flattened to plain text.
-				String msg = Html.fromHtml(promotion.url + levelMsg).toString();
+				String msg = Html.fromHtml(promotion.message + levelMsg).toString();
 				AlertDialogBuilder adb = new AlertDialogBuilder(this);
 				adb.disableCancel();
 				adb.setTitleText(promotion.title);
@@ -379,7 +379,7 @@ public class StageActivity extends BaseActivity implements View.OnClickListener,
 							intent.putExtra("msg", getString(R.string.popup_secret_msg));
 							intent.putExtra("img", R.drawable.cover_img_2);
 							intent.putExtra("mode", 2);
-							intent.putExtra("movie", SecretMovieStore.getCurrentMovie(this).value);
+							intent.putExtra("movie", SecretMovieStore.getCurrentMovie(this).movie);
 							intent.putExtra("cash", 100);
 							startActivity(intent);
 						} else {

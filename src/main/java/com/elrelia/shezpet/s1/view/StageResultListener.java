@@ -22,7 +22,7 @@ final class StageResultListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// Code 900 shows the promotion summary instead of opening a screen.
 		if (this.item.height == 900) {
-			this.activity.sendServerRequest(this.item.summary);
+			this.activity.sendServerRequest(this.item.giftCode);
 		} else {
 			Intent intent = null;
 			// Maps each promotion code to a screen: 100 dress room, 200 items (present tab), 300

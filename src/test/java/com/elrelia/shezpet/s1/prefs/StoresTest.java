@@ -101,7 +101,7 @@ public class StoresTest {
 		LevelStore.addExp(context, 90);
 		Promotion second = EventStore.getPromotion(context);
 		assertEquals(900, second.height);
-		assertEquals("920001", second.summary);
+		assertEquals("920001", second.giftCode);
 		assertEquals(300, EventStore.getPromotion(context).width);
 		EventStore.getPromotion(context);
 		assertNull(EventStore.getPromotion(context));

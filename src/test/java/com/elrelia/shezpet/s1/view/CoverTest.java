@@ -102,11 +102,11 @@ public class CoverTest {
 	@Test
 	public void secretAndDateCoversPlayTheirMovie() {
 		CashStore.addCash(context, 100);
-		String secret = SecretMovieStore.getCurrentMovie(context).value;
+		String secret = SecretMovieStore.getCurrentMovie(context).movie;
 		CoverActivity cover = open(2, 0, 100, secret);
 		tap(cover, R.id.btnYes);
 		assertEquals(0, CashStore.getCash(context));
-		assertNotEquals(secret, SecretMovieStore.getCurrentMovie(context).value);
+		assertNotEquals(secret, SecretMovieStore.getCurrentMovie(context).movie);
 		assertEquals(secret, shadowOf(cover).getNextStartedActivity().getStringExtra("movie"));
 
 		CoverActivity date = open(1, 0, 0, "m_date_0001");

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.Choice;
+import com.elrelia.shezpet.s1.data.MovieEntry;
 import com.elrelia.shezpet.s1.prefs.MenuLockStore;
 
 import java.util.ArrayList;
@@ -53,26 +53,26 @@ public final class MovieAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		Choice movie = (Choice) items.get(position);
+		MovieEntry movie = (MovieEntry) items.get(position);
 		// While the global lock flag is set, every thumbnail shows unlocked.
 		if (MenuLockStore.locked) {
-			holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.label, null, activity.getPackageName()));
+			holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.thumb, null, activity.getPackageName()));
 		} else {
 			if (purchaseMode) {
 				// In purchase mode, a movie is unlocked only if its code is stored as an ending
 				// code.
-				int index = MenuLockStore.indexOfEndingCode(activity, movie.value);
+				int index = MenuLockStore.indexOfEndingCode(activity, movie.movie);
 				if (index >= 0) {
-					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.label, null, activity.getPackageName()));
+					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.thumb, null, activity.getPackageName()));
 				} else {
-					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (new StringBuilder (String.valueOf(movie.label)).append ("_lock").toString(), null, activity.getPackageName()));
+					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (new StringBuilder (String.valueOf(movie.thumb)).append ("_lock").toString(), null, activity.getPackageName()));
 				}
 			} else {
 				// In level mode, a movie unlocks once the user level reaches its index.
-				if (userLevel >= movie.index) {
-					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.label, null, activity.getPackageName()));
+				if (userLevel >= movie.level) {
+					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.thumb, null, activity.getPackageName()));
 				} else {
-					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (new StringBuilder (String.valueOf(movie.label)).append ("_lock").toString(), null, activity.getPackageName()));
+					holder.getThumbView().setImageResource (activity.getResources().getIdentifier (new StringBuilder (String.valueOf(movie.thumb)).append ("_lock").toString(), null, activity.getPackageName()));
 				}
 			}
 		}
