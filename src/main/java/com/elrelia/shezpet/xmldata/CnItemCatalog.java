@@ -9,7 +9,7 @@ public final class CnItemCatalog extends ContentFetcher {
 	}
 	
 	@Override
-	public final String getGuessGameXml() {
+	public final String getPlayActionsXml() {
 		// Each getter builds one XML document with an <items> root and one <item> per entry. Every
 		// msg sits in CDATA so the <br> and <font> markup inside it does not end up as XML
 		// elements. This catalog prices its play actions in gold and gives no key.

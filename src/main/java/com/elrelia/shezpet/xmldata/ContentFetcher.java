@@ -5,7 +5,7 @@ package com.elrelia.shezpet.xmldata;
  * region, as MovieListSource does for the movie lists.
  */
 public abstract class ContentFetcher {
-	public abstract String getGuessGameXml();
+	public abstract String getPlayActionsXml();
 	public abstract String getEatItemsXml();
 	public abstract String getRestActionsXml();
 	public abstract String getStudyActionsXml();

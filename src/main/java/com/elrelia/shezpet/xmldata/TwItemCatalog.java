@@ -6,7 +6,7 @@ package com.elrelia.shezpet.xmldata;
 public final class TwItemCatalog extends ContentFetcher
 { 
 	@Override
-	public final String getGuessGameXml()
+	public final String getPlayActionsXml()
 	{
 		// Entries are appended in display order. Numeric tags such as <gold> hold plain integers
 		// with no thousands separator, while the text inside <msg> uses one for display: "1,000"

@@ -126,7 +126,7 @@ public class ActionActivity extends BaseActivity implements View.OnClickListener
 	            switch(stageType){
 	            
 	            case R.id.btnPlay:
-	            	parser.setInput(  new StringReader(fetcher.getGuessGameXml()));
+	            	parser.setInput(  new StringReader(fetcher.getPlayActionsXml()));
 	            	break;
 	            case R.id.btnStudy:
 	            	parser.setInput(  new StringReader(fetcher.getStudyActionsXml()));
