@@ -13,15 +13,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class GcmRegisterHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<BaseActivity> activityRef;
 
     GcmRegisterHandler(BaseActivity baseActivity) {
-        activityRef = new WeakReference(baseActivity);
+        activityRef = new WeakReference<>(baseActivity);
     }
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        BaseActivity baseActivity = activityRef.get();
         if (baseActivity != null)
             if (msg.arg1 == 1) {
                 Log.i("BaseActivity", "successed register at GCM");

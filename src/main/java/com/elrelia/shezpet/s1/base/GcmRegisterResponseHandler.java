@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * branch.
  */
 final class GcmRegisterResponseHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<BaseActivity> activityRef;
 
     GcmRegisterResponseHandler(BaseActivity baseActivity) {
-        activityRef = new WeakReference(baseActivity);
+        activityRef = new WeakReference<>(baseActivity);
     }
 
     public final void handleMessage(Message msg) {
-        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        BaseActivity baseActivity = activityRef.get();
         if (baseActivity != null)
             try {
                 // msg.obj must be non-null; a null obj throws and is caught by the generic

@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * Stores the server's "pre_idx" as the activity's download status.
  */
 final class InvoicePreHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<BaseActivity> activityRef;
 
     InvoicePreHandler(BaseActivity baseActivity) {
-        activityRef = new WeakReference(baseActivity);
+        activityRef = new WeakReference<>(baseActivity);
     }
 
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        BaseActivity baseActivity = activityRef.get();
         if (baseActivity != null) {
             Log.i("BaseActivity", (new StringBuilder())
                     .append("invoicePreHandler msg : ").append(message.obj).toString());

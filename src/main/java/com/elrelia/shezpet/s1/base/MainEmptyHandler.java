@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
  * Keeps the activity weakly but ignores every message.
  */
 final class MainEmptyHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<MainActivity> activityRef;
 
     MainEmptyHandler(MainActivity mainActivity) {
-        activityRef = new WeakReference(mainActivity);
+        activityRef = new WeakReference<>(mainActivity);
     }
 
     public final void handleMessage(Message msg) {

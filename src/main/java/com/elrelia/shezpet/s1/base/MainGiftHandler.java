@@ -10,15 +10,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 final class MainGiftHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<MainActivity> activityRef;
 
     MainGiftHandler(MainActivity mainActivity) {
-        activityRef = new WeakReference(mainActivity);
+        activityRef = new WeakReference<>(mainActivity);
     }
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        MainActivity mainActivity = (MainActivity) activityRef.get();
+        MainActivity mainActivity = activityRef.get();
         if (mainActivity != null)
             try {
                 JSONArray jsonArray = new JSONArray(msg.obj.toString());

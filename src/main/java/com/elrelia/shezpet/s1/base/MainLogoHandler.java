@@ -10,15 +10,15 @@ import com.elrelia.shezpet.s1.R;
 import java.lang.ref.WeakReference;
 
 final class MainLogoHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<MainActivity> activityRef;
 
     MainLogoHandler(MainActivity mainActivity) {
-        activityRef = new WeakReference(mainActivity);
+        activityRef = new WeakReference<>(mainActivity);
     }
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        MainActivity mainActivity = (MainActivity) activityRef.get();
+        MainActivity mainActivity = activityRef.get();
         // arg1 2 hides the logo and starts registration; any other value swaps the logo image.
         if (msg.arg1 == 2) {
             if (mainActivity != null) {

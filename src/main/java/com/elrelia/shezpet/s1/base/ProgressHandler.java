@@ -6,10 +6,10 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 final class ProgressHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<BaseActivity> activityRef;
 
     ProgressHandler(BaseActivity baseActivity) {
-        activityRef = new WeakReference(baseActivity);
+        activityRef = new WeakReference<>(baseActivity);
     }
 
     /**
@@ -18,7 +18,7 @@ final class ProgressHandler extends Handler {
      */
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        BaseActivity baseActivity = (BaseActivity) activityRef.get();
+        BaseActivity baseActivity = activityRef.get();
         if (baseActivity != null)
             if (msg.what == 0) {
                 baseActivity.progressDialog.setProgress(baseActivity.progressDialog.getProgress() + msg.arg1);

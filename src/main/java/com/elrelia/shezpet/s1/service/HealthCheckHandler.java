@@ -17,17 +17,17 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 
 final class HealthCheckHandler extends Handler {
-	WeakReference serviceRef;
+	WeakReference<HealthCheckService> serviceRef;
 
 	HealthCheckHandler(HealthCheckService service) {
 		super();
-		this.serviceRef = new WeakReference(service);
+		this.serviceRef = new WeakReference<>(service);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 
-		HealthCheckService service = (HealthCheckService) serviceRef.get();
+		HealthCheckService service = serviceRef.get();
 		if (service != null) {
 			String tickerText;
 			String title = service.getString(R.string.push_health_title);

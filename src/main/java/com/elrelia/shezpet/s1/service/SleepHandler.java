@@ -9,17 +9,17 @@ import java.lang.ref.WeakReference;
  * Holds the service weakly so queued messages don't keep it alive.
 */
 final class SleepHandler extends Handler {
-	WeakReference serviceRef;
+	WeakReference<SleepService> serviceRef;
 
 	SleepHandler(SleepService service) {
 		super();
-		this.serviceRef = new WeakReference(service);
+		this.serviceRef = new WeakReference<>(service);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 
-		SleepService service = (SleepService) serviceRef.get();
+		SleepService service = serviceRef.get();
 		if (service != null) {
 			service.showNotification();
 		}

@@ -17,16 +17,16 @@ import java.lang.ref.WeakReference;
  */
 final class ConditionTimerHandler extends Handler {
 
-	WeakReference activityRef;
+	WeakReference<StageActivity> activityRef;
 	
 	ConditionTimerHandler(StageActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message message) {
 		
-		StageActivity activity = (StageActivity)activityRef.get();
+		StageActivity activity = activityRef.get();
 		
 		if (activity != null) {
 			if (activity.isNavigating) {

@@ -10,16 +10,16 @@ import java.lang.ref.WeakReference;
  */
 final class CoverMessageHandler extends Handler {
 
-	WeakReference activityRef;
+	WeakReference<CoverActivity> activityRef;
 	
 	CoverMessageHandler(CoverActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
-		CoverActivity activity = (CoverActivity)activityRef.get();
+		CoverActivity activity = activityRef.get();
 		
 		if (activity != null) {
 			activity.updateRoundText();

@@ -16,16 +16,16 @@ import java.lang.ref.WeakReference;
  */
 final class GoldTimerHandler extends Handler {
 
-	WeakReference activityRef;
+	WeakReference<StageActivity> activityRef;
 	
 	GoldTimerHandler(StageActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
-		StageActivity activity = (StageActivity)activityRef.get();
+		StageActivity activity = activityRef.get();
 		
 		if (activity != null) {
 			if (activity.isNavigating) {

@@ -11,15 +11,15 @@ import java.lang.ref.WeakReference;
  */
 final class InvoiceSendHandler extends Handler {
 	
-	WeakReference activityRef;
+	WeakReference<StoreActivity> activityRef;
 	
 	InvoiceSendHandler(StoreActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message message) {
-		StoreActivity activity = (StoreActivity)activityRef.get();
+		StoreActivity activity = activityRef.get();
 		super.handleMessage(message);
 		Log.i("StoreActivity", "invoiceSendhHandler msg : " + message.obj);
 		

@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  */
 final class LaunchTaskHandler extends Handler {
 
-	WeakReference activityRef;
+	WeakReference<StageActivity> activityRef;
 	
 	LaunchTaskHandler(StageActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Handler for the buy-all reply; it only logs the message.
  */
 final class MovieBuyAllHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<MovieActivity> activityRef;
 
     MovieBuyAllHandler(final MovieActivity activity) {
         // The weak reference lets the activity be collected while messages are still pending.
@@ -20,7 +20,7 @@ final class MovieBuyAllHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         super.handleMessage(msg);
-        final MovieActivity movieActivity = (MovieActivity)this.activityRef.get();
+        final MovieActivity movieActivity = this.activityRef.get();
         if (null != movieActivity) {
             Log.i("MovieActivity", "MovieActivity buyAllMovieHandler msg : " + msg.obj);
         }

@@ -16,7 +16,7 @@ import com.elrelia.shezpet.s1.prefs.MenuLockStore;
  * Handler for the buy-all check that unlocks every movie when the reply says so.
  */
 final class MovieBuyAllVerifyHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<MovieActivity> activityRef;
 
     MovieBuyAllVerifyHandler(final MovieActivity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -25,7 +25,7 @@ final class MovieBuyAllVerifyHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         super.handleMessage(msg);
-        final MovieActivity activity = (MovieActivity)this.activityRef.get();
+        final MovieActivity activity = this.activityRef.get();
         if (null != activity) {
             Log.i("MovieActivity", "MovieActivity buyAllMovieVerifyHandler msg : " + msg.obj);
             try {

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Handler that refreshes the movie screen, unless the activity is already gone.
  */
 final class MovieRefreshHandler extends Handler {
-    WeakReference activityRef;
+    WeakReference<MovieActivity> activityRef;
 
     /**
      * A weak reference, so a pending message does not keep the activity alive.
@@ -21,7 +21,7 @@ final class MovieRefreshHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         super.handleMessage(msg);
-        final MovieActivity activity = (MovieActivity)this.activityRef.get();
+        final MovieActivity activity = this.activityRef.get();
         if (null != activity) {
             activity.resetDownloadStatus();
         }

@@ -11,15 +11,15 @@ import java.lang.ref.WeakReference;
  */
 final class PlaybackTimerHandler extends Handler {
 	
-	WeakReference activityRef;
+	WeakReference<StageActivity> activityRef;
 	
 	PlaybackTimerHandler(StageActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message message) {
-		StageActivity activity = (StageActivity)activityRef.get();
+		StageActivity activity = activityRef.get();
 		
 		if (activity != null) {
 			if (activity.isNavigating) {

@@ -16,15 +16,15 @@ final class SleepClockHandler extends Handler {
 	/**
 	 * A weak reference keeps a queued message from holding a finished activity.
 	 */
-	WeakReference activityRef;
+	WeakReference<SleepActivity> activityRef;
 
 	SleepClockHandler(SleepActivity activity) {
-		this.activityRef = new WeakReference(activity);
+		this.activityRef = new WeakReference<>(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
-		SleepActivity activity = (SleepActivity) activityRef.get();
+		SleepActivity activity = activityRef.get();
 		if (activity != null) {
 			activity.currentTime = new Date();
 			// Remaining time is sleepStartTime minus now, wrapped in a Date.

@@ -16,17 +16,17 @@ import org.json.JSONObject;
  */
 final class StatusTaskHandler extends Handler {
 
-	WeakReference activityRef;
+	WeakReference<StageActivity> activityRef;
 	
 	StatusTaskHandler(StageActivity activity) {
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
 		Log.d("StageActivity", "statusTaskHandler msg : " + message.obj);
-		StageActivity activity = (StageActivity)activityRef.get();
+		StageActivity activity = activityRef.get();
 		
         if (activity != null) {
 			try{

@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference;
  * One-second countdown; at zero it advances the level or ends the game.
  */
 final class CountdownHandler extends Handler {
-    WeakReference activity;
+    WeakReference<BalloonActivity> activity;
 
     CountdownHandler(BalloonActivity balloonActivity) {
-        activity = new WeakReference(balloonActivity);
+        activity = new WeakReference<>(balloonActivity);
     }
 
     public final void handleMessage(Message message) {
-        BalloonActivity balloonActivity = (BalloonActivity) activity.get();
+        BalloonActivity balloonActivity = activity.get();
         if (balloonActivity != null && !balloonActivity.inputLocked) {
             balloonActivity.timeLeft = balloonActivity.timeLeft - 1;
             balloonActivity.updateTimerDisplay();

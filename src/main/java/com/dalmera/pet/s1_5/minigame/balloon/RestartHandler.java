@@ -9,14 +9,14 @@ import java.lang.ref.WeakReference;
  * Starts the next level after the level-up pause unless the activity is paused.
  */
 final class RestartHandler extends Handler {
-    WeakReference activity;
+    WeakReference<BalloonActivity> activity;
 
     RestartHandler(BalloonActivity balloonActivity) {
-        activity = new WeakReference(balloonActivity);
+        activity = new WeakReference<>(balloonActivity);
     }
 
     public final void handleMessage(Message message) {
-        BalloonActivity balloonActivity = (BalloonActivity) activity.get();
+        BalloonActivity balloonActivity = activity.get();
         if (balloonActivity != null && !balloonActivity.paused) {
             balloonActivity.combo = 0;
             balloonActivity.finished = false;

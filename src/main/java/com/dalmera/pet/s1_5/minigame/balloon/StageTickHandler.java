@@ -9,15 +9,15 @@ import java.lang.ref.WeakReference;
  * Per-tick game step that is skipped entirely while input is locked.
  */
 final class StageTickHandler extends Handler {
-    WeakReference activity;
+    WeakReference<BalloonActivity> activity;
 
     StageTickHandler(BalloonActivity balloonActivity) {
-        activity = new WeakReference(balloonActivity);
+        activity = new WeakReference<>(balloonActivity);
     }
 
     public final void handleMessage(Message message) {
         // The weak reference is dereferenced without a null check.
-        BalloonActivity balloonActivity = (BalloonActivity) activity.get();
+        BalloonActivity balloonActivity = activity.get();
         if (balloonActivity != null && !balloonActivity.inputLocked) {
             balloonActivity.tickCount = 1 + balloonActivity.tickCount;
             // Spawn rate grows with the level.

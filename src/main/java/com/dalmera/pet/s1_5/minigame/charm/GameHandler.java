@@ -23,17 +23,17 @@ final class GameHandler extends Handler {
 	/**
 	 * Weak reference keeps queued messages from holding the activity.
 	 */
-	WeakReference activityRef;
+	WeakReference<CharmActivity> activityRef;
 
 	GameHandler(CharmActivity activity) {
 
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message message) {
 
-		CharmActivity activity = ((CharmActivity)activityRef.get());
+		CharmActivity activity = activityRef.get();
 
 		if (activity != null && !activity.paused) {
 

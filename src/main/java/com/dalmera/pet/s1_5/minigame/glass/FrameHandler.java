@@ -19,17 +19,17 @@ import java.lang.ref.WeakReference;
  */
 final class FrameHandler extends Handler
 {
-  WeakReference activityRef;
+  WeakReference<GlassActivity> activityRef;
 
   FrameHandler(GlassActivity activity)
   {
-    this.activityRef = new WeakReference(activity);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override
   public final void handleMessage(Message message)
   {
-	GlassActivity activity = (GlassActivity)this.activityRef.get();
+	GlassActivity activity = this.activityRef.get();
     // The weak reference may be cleared once the activity is collected; the tick is then dropped.
     if (activity != null && !activity.paused)
     {

@@ -16,17 +16,17 @@ import java.lang.ref.WeakReference;
  */
 final class TimeHandler extends Handler
 {
-  WeakReference activityRef;
+  WeakReference<GlassActivity> activityRef;
 
   TimeHandler(GlassActivity activity)
   {
-    this.activityRef = new WeakReference(activity);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override
   public final void handleMessage(Message message)
   {
-	GlassActivity activity = (GlassActivity)this.activityRef.get();
+	GlassActivity activity = this.activityRef.get();
     if (activity != null && !activity.countdownPaused)
     {
       activity.timeLeft = (-1 + activity.timeLeft);

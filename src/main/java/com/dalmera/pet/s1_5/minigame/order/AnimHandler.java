@@ -16,17 +16,17 @@ import java.lang.ref.WeakReference;
  * next item in the order.
  */
 final class AnimHandler extends Handler {
-	WeakReference activityRef;
+	WeakReference<OrderActivity> activityRef;
 
 	AnimHandler(OrderActivity activity) {
-		activityRef=new WeakReference(activity);
+		activityRef=new WeakReference<>(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		// A weak reference lets the activity be collected while ticks are still queued. Ticks
 		// after that are dropped.
-		OrderActivity activity=(OrderActivity)activityRef.get();
+		OrderActivity activity=activityRef.get();
 		if (activity!=null) {
 			if(!activity.inputLocked){
 				activity.stage.invalidate();

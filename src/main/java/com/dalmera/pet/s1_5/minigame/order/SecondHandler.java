@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference;
  * and holds the result effect before the next order.
  */
 final class SecondHandler extends Handler {
-	WeakReference activityRef;
+	WeakReference<OrderActivity> activityRef;
 
 	SecondHandler(OrderActivity activity) {
-		activityRef=new WeakReference(activity);
+		activityRef=new WeakReference<>(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
-		OrderActivity activity=(OrderActivity)activityRef.get();
+		OrderActivity activity=activityRef.get();
 		if (activity!=null){
 			if (!activity.timersPaused) {
 				activity.timeLeft = activity.timeLeft -1;

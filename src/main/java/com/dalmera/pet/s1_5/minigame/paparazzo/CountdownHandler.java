@@ -10,16 +10,16 @@ import com.dalmera.pet.s1.resources.Strings;
 import java.lang.ref.WeakReference;
 
 final class CountdownHandler extends Handler {
-	WeakReference activityRef;
+	WeakReference<PaparazzoActivity> activityRef;
 
 	CountdownHandler(PaparazzoActivity activity) {
 		super();
-		activityRef = new WeakReference(activity);
+		activityRef = new WeakReference<>(activity);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
-		PaparazzoActivity activity = (PaparazzoActivity) activityRef.get();
+		PaparazzoActivity activity = activityRef.get();
 		if (activity == null) {
 			return;
 		}

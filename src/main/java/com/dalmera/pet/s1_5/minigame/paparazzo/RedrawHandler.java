@@ -6,16 +6,16 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 final class RedrawHandler extends Handler{
-	WeakReference activityRef;
+	WeakReference<PaparazzoActivity> activityRef;
 	
 	RedrawHandler(PaparazzoActivity activity){
 		super();
-		activityRef=new WeakReference(activity);
+		activityRef=new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message msg){
-		PaparazzoActivity activity=(PaparazzoActivity)activityRef.get();
+		PaparazzoActivity activity=activityRef.get();
 		// Redraws stop while input is locked, which freezes the stage.
 		if(activity!=null && !activity.inputLocked){
 			activity.stage.invalidate();

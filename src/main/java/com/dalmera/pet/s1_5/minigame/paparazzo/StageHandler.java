@@ -6,16 +6,16 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 final class StageHandler extends Handler{
-	WeakReference activityRef;
+	WeakReference<PaparazzoActivity> activityRef;
 	
 	StageHandler(PaparazzoActivity activity){
 		super();
-		activityRef=new WeakReference(activity);
+		activityRef=new WeakReference<>(activity);
 	}
 	
 	@Override
 	public final void handleMessage(Message msg){
-		PaparazzoActivity activity=(PaparazzoActivity)activityRef.get();
+		PaparazzoActivity activity=activityRef.get();
 		// Does nothing while in the background.
 		if(activity!=null && !activity.inBackground){
 			activity.nextPhoto();

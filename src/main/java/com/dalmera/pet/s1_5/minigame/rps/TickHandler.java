@@ -15,17 +15,17 @@ final class TickHandler
   /**
    * Weak reference, so pending ticks do not keep the activity alive.
    */
-  WeakReference activityRef;
+  WeakReference<RPSActivity> activityRef;
   
   TickHandler(RPSActivity activity)
   {
-    this.activityRef = new WeakReference(activity);
+    this.activityRef = new WeakReference<>(activity);
   }
   
   @Override
   public final void handleMessage(Message msg)
   {
-    RPSActivity rpsActivity = (RPSActivity)this.activityRef.get();
+    RPSActivity rpsActivity = this.activityRef.get();
     if ((rpsActivity == null) || (rpsActivity.paused) || (rpsActivity.finished)) {
       return;
     }
