@@ -24,7 +24,7 @@ public final class AuthAllTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		BaseResponse response = null;
 		
 		String requestString = XmlRequestBuilder.buildAuthAllXml(context, userId);

@@ -46,7 +46,7 @@ public final class BuyCheckTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		BaseResponse response = null;
 		
 		// Only appId and userId go into the request; itemId and itemName are used only for the

@@ -77,7 +77,7 @@ public final class BuyConfirmTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return requestBuyConfirm();
 	}
 	

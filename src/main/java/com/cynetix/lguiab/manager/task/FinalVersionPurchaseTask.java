@@ -80,7 +80,7 @@ public final class FinalVersionPurchaseTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return requestFinalVersion();
 	}
 	

@@ -29,7 +29,7 @@ public final class ProductInfoTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		BaseResponse response = null;
 		
 		String requestString = XmlRequestBuilder.buildProductInfoXml(context, appId, itemId);
