@@ -10,7 +10,7 @@ public final class PendingQueue {
 	private static final PendingQueue instance;
 
 	/** Requested items so far */
-	private ArrayList items = new ArrayList();
+	private ArrayList<StatChange> items = new ArrayList<StatChange>();
 
 	static {
 		// A QueueInitializer is constructed before the singleton on class load.
@@ -34,7 +34,7 @@ public final class PendingQueue {
 	public final StatChange takeNext() {
 		StatChange item = null;
 		if (items.size() != 0) {
-			item = (StatChange) items.get(0);
+			item = items.get(0);
 			items.remove(0);
 		}
 		return item;

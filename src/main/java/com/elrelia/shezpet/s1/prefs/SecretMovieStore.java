@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class SecretMovieStore {
-   private static ArrayList movies = null;
+   private static ArrayList<MovieEntry> movies = null;
 
    /**
     * Loads the list as a side effect but reads the index from preferences; 0 when never advanced.
@@ -41,14 +41,14 @@ public final class SecretMovieStore {
       int last = getLastIndex(context);
       // Null once every movie has been shown.
       if(movies.size() <= last) { return null; }
-      return (MovieEntry) movies.get(last);
+      return movies.get(last);
    }
 
    /**
     * Runs once per process; any later change to the XML resource is not reread.
     */
    private static void loadMovies(Context context) {
-      movies = new ArrayList();
+      movies = new ArrayList<MovieEntry>();
 
       XmlPullParser xml = context.getResources().getXml(R.xml.movie_secret);
       try {

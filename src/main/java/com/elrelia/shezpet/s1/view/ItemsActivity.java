@@ -39,7 +39,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class ItemsActivity extends BaseActivity implements View.OnClickListener {
 	
 	private ListView listView = null;
-	ArrayList items = null;
+	ArrayList<ShopItem> items = null;
 	ItemAdapter adapter = null;
 	int type = -1;
 	ImageButton allBuyButton = null;
@@ -99,7 +99,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 
 
             for(int i = 0 ; i < totCount ; i++){
-                ShopItem info = ((ShopItem)items.get(i));
+                ShopItem info = items.get(i);
                 boolean bBought = false;
 
                 switch (type) {
@@ -285,11 +285,11 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
                 int goldSum = 0;
                 String priceCodes = "";
                 for(int i = 0 ; i < totCount ; i++){
-                    if(MenuLockStore.indexOfPresentCode(this, ((ShopItem)items.get(i)).key) != -1) continue;
-                    cashSum = cashSum + ((ShopItem)items.get(i)).cash;
-                    goldSum = goldSum + ((ShopItem)items.get(i)).gold;
+                    if(MenuLockStore.indexOfPresentCode(this, items.get(i).key) != -1) continue;
+                    cashSum = cashSum + items.get(i).cash;
+                    goldSum = goldSum + items.get(i).gold;
                     // Keys are joined with no separator and passed on as one string.
-                    priceCodes = priceCodes + (((ShopItem)items.get(i)).key);
+                    priceCodes = priceCodes + (items.get(i).key);
                 }
 
 
@@ -346,7 +346,7 @@ public class ItemsActivity extends BaseActivity implements View.OnClickListener 
 				break;
 		}
 		
-		items = new ArrayList();				
+		items = new ArrayList<ShopItem>();				
 		
 		ContentFetcher mContentFetcher = ContentFetcher.forRegion(Region.getRegion());
 		

@@ -25,11 +25,11 @@ final class ItemsItemClickListener implements AdapterView.OnItemClickListener {
             case R.id.btnGlass:
                 // Position indexes the activity's items list, so it must stay in step with the
                 // adapter.
-                ItemsActivity.buyWithGold(this.activity, (ShopItem) this.activity.items.get(position));
+                ItemsActivity.buyWithGold(this.activity, this.activity.items.get(position));
                 break;
 
             case R.id.btnPresent:
-                ItemsActivity.buyWithCash(this.activity, (ShopItem) this.activity.items.get(position));
+                ItemsActivity.buyWithCash(this.activity, this.activity.items.get(position));
                 break;
 
             default:

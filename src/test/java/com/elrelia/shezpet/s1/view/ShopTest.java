@@ -18,7 +18,6 @@ import android.provider.Settings;
 import android.widget.AdapterView;
 import com.elrelia.shezpet.s1.AppTestRunner;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.ShopItem;
 import com.elrelia.shezpet.s1.data.StatChange;
 import com.elrelia.shezpet.s1.prefs.LevelStore;
 import com.elrelia.shezpet.s1.prefs.CashStore;
@@ -135,7 +134,7 @@ public class ShopTest {
 		ItemsActivity present = open(ItemsActivity.class, "type", R.id.btnPresent);
 		int total = 0;
 		for (int i = 1; i < present.items.size(); i++) {
-			total += ((ShopItem) present.items.get(i)).cash;
+			total += present.items.get(i).cash;
 		}
 		present.findViewById(R.id.btnAllBuy).performClick();
 		yes();

@@ -66,7 +66,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 	ImageView timeGageBg = null;
 	ImageView timeGage = null;
 	
-	private List backgroundIds=new ArrayList();
+	private List<Integer> backgroundIds=new ArrayList<Integer>();
 	
 	CountdownHandler countdownHandler=new CountdownHandler(this);
 	RedrawHandler redrawHandler=new RedrawHandler(this);
@@ -278,7 +278,7 @@ public class PaparazzoActivity extends BaseActivity implements View.OnClickListe
 				next=(int)(Math.random()*backgroundIds.size())+1;
 			}while(next==currentPhoto);
 			currentPhoto=next%backgroundIds.size();
-			stage.setImageResource(((Integer)backgroundIds.get(currentPhoto)).intValue());
+			stage.setImageResource(backgroundIds.get(currentPhoto));
 		}
 		stage.setEnabled(true);
 	}

@@ -32,7 +32,7 @@ public class MoreAppActivity extends Activity implements View.OnClickListener {
 	private MoreAppsAdapter adapter = null;
 	
 	//list
-	ArrayList items = null;
+	ArrayList<EventMessage> items = null;
 	
 	ImageButton btnClose;
 	
@@ -74,7 +74,7 @@ public class MoreAppActivity extends Activity implements View.OnClickListener {
 		btnClose.setOnClickListener(this);
 		
 		
-		items = new ArrayList();
+		items = new ArrayList<EventMessage>();
 		String json = PatchFileUtil.readMoreAppsData(this.getApplicationContext());
 		
 		

@@ -27,7 +27,7 @@ final class MoreAppItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SoundManager.getInstance().playSound(activity, R.raw.click);
-		this.activity.selectedItem = (EventMessage)this.activity.items.get(position);
+		this.activity.selectedItem = this.activity.items.get(position);
 		
 		if(this.activity.selectedItem != null){
 			MarketingEvent event = 

@@ -25,7 +25,7 @@ public class RankingActivity extends Activity implements View.OnClickListener {
 	
 	RankingAdapter rankingAdapter = null;
 	
-	ArrayList rankings = new ArrayList();
+	ArrayList<CharSequence> rankings = new ArrayList<CharSequence>();
 	
 	AdapterView.OnItemClickListener itemClickListener =  new RankingItemClickListener(this);
 	

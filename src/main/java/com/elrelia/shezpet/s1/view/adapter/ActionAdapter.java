@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public final class ActionAdapter extends ArrayAdapter {
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<ActionItem> items;
 
-	public ActionAdapter (Activity activity, ArrayList items) {
+	public ActionAdapter (Activity activity, ArrayList<ActionItem> items) {
 		super (activity, R.layout.adapter_action, items);
 		this.activity = activity;
 		this.items = items;
@@ -42,7 +42,7 @@ public final class ActionAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		ActionItem actionItem = (ActionItem) items.get(position);
+		ActionItem actionItem = items.get(position);
 		
 		holder.getTitleView().setText (actionItem.title);
 		holder.getMessageView().setText (Html.fromHtml (actionItem.message));

@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public final class AppPortalAdapter extends ArrayAdapter {
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<AppPortalItem> items;
 	
-	public AppPortalAdapter (Activity activity, ArrayList items) {
+	public AppPortalAdapter (Activity activity, ArrayList<AppPortalItem> items) {
 		super (activity, R.layout.adapter_app_portals, items);
 		this.activity = activity;
 		this.items = items;
@@ -33,7 +33,7 @@ public final class AppPortalAdapter extends ArrayAdapter {
 	public final View getView (final int position, View convertView, ViewGroup parent) {
 		View rowView = convertView;
 		ImageView banner;
-		AppPortalItem item = (AppPortalItem) items.get (position);
+		AppPortalItem item = items.get (position);
 		
 		if (rowView == null) {
 			LayoutInflater inflater = activity.getLayoutInflater();

@@ -19,10 +19,10 @@ import java.util.ArrayList;
  */
 public final class ItemAdapter extends ArrayAdapter {
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<ShopItem> items;
 	private final int layoutId;
 	
-	public ItemAdapter(Activity activity, int layoutId, ArrayList items) {
+	public ItemAdapter(Activity activity, int layoutId, ArrayList<ShopItem> items) {
 		super(activity, layoutId, items);
 		this.activity = activity;
 		this.layoutId = layoutId;
@@ -79,7 +79,7 @@ public final class ItemAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		ShopItem item = (ShopItem) items.get(position);
+		ShopItem item = items.get(position);
 		
 		holder.getTitleView().setText(item.title);
 		holder.getMessageView().setText(Html.fromHtml(item.message));

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public final class MoreAppsAdapter extends ArrayAdapter {
 	
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<EventMessage> items;
 	
-	public MoreAppsAdapter (Activity act, ArrayList data) {
+	public MoreAppsAdapter (Activity act, ArrayList<EventMessage> data) {
 		// The adapter is built with the store layout id, but rows are inflated from the more-apps
 		// layout.
 		super(act, R.layout.adapter_store, data);
@@ -33,7 +33,7 @@ public final class MoreAppsAdapter extends ArrayAdapter {
 	public final View getView (int position, View convertView, ViewGroup parent) {
 		View rowView = convertView;
 		TextView msgView;
-		EventMessage msg = (EventMessage) items.get(position);
+		EventMessage msg = items.get(position);
 		
 		if (rowView == null) {
 			LayoutInflater inflater = activity.getLayoutInflater();

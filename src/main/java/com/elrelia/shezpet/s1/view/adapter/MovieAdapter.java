@@ -17,14 +17,14 @@ import java.util.ArrayList;
  */
 public final class MovieAdapter extends ArrayAdapter {
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<MovieEntry> items;
 	/**
 	 * -1 hides every movie in level mode until a level is set.
 	 */
 	private int userLevel = -1;
 	private boolean purchaseMode = false;
 	
-	public MovieAdapter (Activity activity, ArrayList items) {
+	public MovieAdapter (Activity activity, ArrayList<MovieEntry> items) {
 		super (activity, R.layout.adapter_movie, items);
 		this.activity = activity;
 		this.items = items;
@@ -53,7 +53,7 @@ public final class MovieAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		MovieEntry movie = (MovieEntry) items.get(position);
+		MovieEntry movie = items.get(position);
 		// While the global lock flag is set, every thumbnail shows unlocked.
 		if (MenuLockStore.locked) {
 			holder.getThumbView().setImageResource (activity.getResources().getIdentifier (movie.thumb, null, activity.getPackageName()));

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class RankingAdapter extends ArrayAdapter {
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<CharSequence> items;
 	
-	public RankingAdapter (Activity activity, ArrayList items) {
+	public RankingAdapter (Activity activity, ArrayList<CharSequence> items) {
 		super(activity, R.layout.adapter_ranking, items);
 		this.activity = activity;
 		this.items = items;
@@ -38,7 +38,7 @@ public final class RankingAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		CharSequence text = (CharSequence) items.get(position);
+		CharSequence text = items.get(position);
 		
 		holder.getMessageView().setText (text);
 		

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public final class StoreAdapter extends ArrayAdapter {
 	private Activity activity = null;
-	private final ArrayList items;
+	private final ArrayList<MovieProduct> items;
 	
-	public StoreAdapter (Activity act, ArrayList data) {
+	public StoreAdapter (Activity act, ArrayList<MovieProduct> data) {
 		super(act, R.layout.adapter_store, data);
 		activity = act;
 		items = data;
@@ -41,7 +41,7 @@ public final class StoreAdapter extends ArrayAdapter {
 			holder = (ItemViewHolder) rowView.getTag();
 		} 
 		
-		MovieProduct product = (MovieProduct) items.get(position);
+		MovieProduct product = items.get(position);
 		
 		holder.getTitleView().setText (product.title);
 		holder.getMessageView().setText (Html.fromHtml (product.msg));
