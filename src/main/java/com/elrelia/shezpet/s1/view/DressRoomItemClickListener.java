@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.ShopItem;
 
 /**
  * A tap plays a click sound, then shows the details of the tapped item.

@@ -1,6 +1,5 @@
 package com.elrelia.shezpet.s1.view;
 
-import com.elrelia.shezpet.s1.data.ShopItem;
 import android.view.View;
 import android.widget.AdapterView;
 

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
-import com.elrelia.shezpet.s1.data.MovieProduct;
 
 /**
  * Maps a tapped row to an action that depends on the active tab.

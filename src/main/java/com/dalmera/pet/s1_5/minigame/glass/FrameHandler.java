@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 
 import com.common.util.SoundManager;
 import com.dalmera.pet.s1.resources.Raw;

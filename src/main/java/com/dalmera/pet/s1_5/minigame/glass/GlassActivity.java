@@ -1,7 +1,6 @@
 package com.dalmera.pet.s1_5.minigame.glass;
 
 import android.view.Gravity;
-import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;

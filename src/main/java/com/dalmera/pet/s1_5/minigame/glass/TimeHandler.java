@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
 
 import com.dalmera.pet.s1.resources.Drawables;
 

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.common.util.SoundManager;
 import com.elrelia.shezpet.s1.R;
 import com.elrelia.shezpet.s1.util.Region;
-import com.elrelia.shezpet.s1.data.EventMessage;
 import com.elrelia.shezpet.s1.marketing.MarketingEvent;
 import com.elrelia.shezpet.s1.prefs.DeviceInfo;
 
