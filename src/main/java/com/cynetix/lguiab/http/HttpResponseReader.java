@@ -13,7 +13,6 @@ public final class HttpResponseReader {
 		String line = null;
 		boolean bExistContentLength = false;
 		boolean bChunked = false;
-		int chunked_data_len = 0;
 		int chunkedIdx = 0;
 		int contentLength = -1;
 
@@ -43,7 +42,6 @@ public final class HttpResponseReader {
 					/* a chunk: its length in hex, that many bytes, then a line break */
 					if (!line.trim().equalsIgnoreCase("0")) {
 						int chunkLen = Integer.valueOf(line.trim(), 16);
-						chunked_data_len += chunkLen;
 						byte[] lineBytes = readFully(in, chunkLen);
 						result = ensureCapacity(result, chunkedIdx, lineBytes.length);
 						System.arraycopy(lineBytes, 0, result, chunkedIdx, lineBytes.length);
